@@ -1,0 +1,17 @@
+package analytics;
+
+import android.app.Application;
+
+import ld.MixpanelAPI;
+
+/**
+ * The constructor leaves mixpanel null; it must be set before AnalyticsTracker uses it.
+ */
+public final class MixpanelHolder {
+   public MixpanelAPI mixpanel;
+   public final Application application;
+
+   public MixpanelHolder(Application application) {
+      this.application = application;
+   }
+}

@@ -1,0 +1,9 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Declares no members of its own beyond the RecyclerView adapter base.
+ */
+public abstract class BaseViewHolderAdapter<T, VH> extends RecyclerView.e_2<VH> {
+}

@@ -1,0 +1,65 @@
+package app.core.ext;
+
+import androidx.fragment.app.s0_2;
+import ni.DefaultConstructorMarker;
+
+public abstract class ConnectionState {
+
+    public ConnectionState() {
+    }
+
+    public ConnectionState(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    public static final class Connected extends ConnectionState {
+
+        public final int type;
+
+        public Connected(int type) {
+            super(null);
+            // Rejects a type value that fails the null check before it is stored.
+            s0_2.g(type, "type");
+            this.type = type;
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (!(object instanceof Connected)) {
+                return false;
+            }
+            Connected connection = (Connected) object;
+            // Two Connected values are equal only when their type matches, in line with hashCode.
+            if (type != connection.type) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return u.f_2.d(type);
+        }
+
+        @Override
+        public String toString() {
+            return "Connection(type=" + lm.c_2.f(type) + ')';
+        }
+    }
+
+    public static final class Disconnected extends ConnectionState {
+
+        /**
+         * Disconnected has no state, so this shared instance is meant to be used in place of new
+         * ones.
+         */
+        public static final Disconnected instance = new Disconnected();
+
+        public Disconnected() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.core.ext;
+
+import android.os.Build;
+
+import df.JsonAdapter;
+import df.JsonUtf8Writer;
+import df.Moshi;
+import zl.Buffer;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import ni.Intrinsics;
+
+public final class JsonUtils {
+
+    public static final int sdkVersion;
+    public static final Moshi moshi;
+
+    static {
+        sdkVersion = Build.VERSION.SDK_INT;
+        Intrinsics.checkNotNull(Build.VERSION.RELEASE);
+        // The Moshi instance is built once at class load and shared by every toJson call.
+        Moshi.Builder newMoshiBuilder = a5.c_2.u();
+        moshi = new Moshi(newMoshiBuilder);
+    }
+
+    // Pretty-prints the value as JSON with a four-space indent; returns "" on any failure.
+    public static final String toJson(Object any) {
+        try {
+            // Adapting Object.class makes Moshi pick a serializer from the runtime type of the
+            // value.
+            JsonAdapter<Object> adapter = moshi.adapter(Object.class);
+            Objects.requireNonNull(adapter);
+            Buffer buffer = new Buffer();
+
+            try {
+                JsonUtf8Writer writer = new JsonUtf8Writer(buffer);
+                // The indent is restored in finally so an exception while writing still leaves the
+                // writer as it was.
+                String indentBackup = writer.indent;
+                if (indentBackup == null) {
+                    indentBackup = "";
+                }
+                writer.setIndent("    ");
+                try {
+                    adapter.toJson(writer, any);
+                } finally {
+                    writer.setIndent(indentBackup);
+                }
+            } catch (IOException e) {
+                // Writing to an in-memory Buffer is not expected to raise IOException, so one is
+                // turned into an error.
+                throw new AssertionError(e);
+            }
+            return buffer.readUtf8();
+        } catch (Exception e) {
+            // Every failure, including an unsupported type, yields an empty string and never
+            // throws.
+            return "";
+        }
+    }
+
+    public static final String simpleClassName(Object receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        return receiver.getClass().getSimpleName();
+    }
+}

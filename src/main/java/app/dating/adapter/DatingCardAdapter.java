@@ -1,0 +1,234 @@
+package app.dating.adapter;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torletia.base.mvvm.model.data.rate.Character;
+import com.obtefen.desla.databinding.HolderDatingCardBinding;
+import com.obtefen.desla.databinding.ViewHobbyTagBinding;
+import com.obtefen.desla.mvvm.model.data.DatingActionData;
+import com.obtefen.desla.mvvm.model.data.DatingTagData;
+import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile;
+import com.obtefen.spacexl.R;
+
+import di.t_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.dating2.DatingCardHolder;
+import app.dating2.PhotoPageListener;
+import app.dating2.SaveProfileAction;
+import app.dating2.MatchingUserPhotoViewHolder;
+import core.ui.CoreActivity;
+import core.ui.ImageLoaderKt;
+import dating.DatingStore;
+import dating2.DatingUserInfo;
+import dating2.DatingUserUtilsKt;
+import dating2.UserStatus;
+import app.notify.FrameStyle;
+
+/**
+ * Swipeable dating cards; binding resets every per-card view, so recycled holders show no stale
+ * state.
+ */
+public final class DatingCardAdapter extends ListAdapter {
+    public static final class DiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean areContentsTheSame(Object obj, Object obj2) {
+            DatingUserInfo oldItem = (DatingUserInfo) obj;
+            DatingUserInfo newItem = (DatingUserInfo) obj2;
+            ni.i_2.f(oldItem, "oldItem");
+            ni.i_2.f(newItem, "newItem");
+            return ni.i_2.a(oldItem.getUserId(), newItem.getUserId()) && ni.i_2.a(oldItem.getName(), newItem.getName()) && oldItem.getBirthday() == newItem.getBirthday() && oldItem.getGender() == newItem.getGender() && ni.i_2.a(oldItem.getSelfTags(), newItem.getSelfTags()) && ni.i_2.a(oldItem.getIdealTags(), newItem.getIdealTags()) && ni.i_2.a(oldItem.getMedias(), newItem.getMedias()) && oldItem.getJob() == newItem.getJob() && ni.i_2.a(oldItem.getIntro(), newItem.getIntro());
+        }
+
+        @Override
+        public boolean areItemsTheSame(Object obj, Object obj2) {
+            DatingUserInfo oldItem = (DatingUserInfo) obj;
+            DatingUserInfo newItem = (DatingUserInfo) obj2;
+            ni.i_2.f(oldItem, "oldItem");
+            ni.i_2.f(newItem, "newItem");
+            return ni.i_2.a(oldItem.getUserId(), newItem.getUserId());
+        }
+    }
+
+    public DatingCardAdapter() {
+        super(new DiffCallback());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ni.i_2.f(parent, "parent");
+        return new DatingCardHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final DatingCardHolder holder = (DatingCardHolder) viewHolder;
+        ni.i_2.f(holder, "holder");
+        Object item = getItem(position);
+        ni.i_2.e(item, "getItem(position)");
+        DatingUserInfo user = (DatingUserInfo) item;
+        HolderDatingCardBinding binding = holder.binding;
+        CoreActivity activity = holder.getActivity();
+        // The holder must be attached to an activity; every string, color and inflater below needs
+        // it.
+        ni.i_2.c(activity);
+        binding.tvUserName.setText(user.getName());
+        binding.tvUserAge.setText(DatingUserUtilsKt.getAge(user, activity));
+        View llUserJob = binding.llUserJob;
+        ni.i_2.e(llUserJob, "llUserJob");
+        String jobType = DatingUserUtilsKt.getJobType(user, activity);
+        // A null or empty job type hides the job row.
+        boolean hasJobType = false;
+        if (jobType != null) {
+            hasJobType = jobType.length() != 0;
+        }
+        llUserJob.setVisibility(hasJobType ? 0 : 8);
+        Character character = user.getCharacter();
+        // Falls back to the bundled work icon when the user has no character image.
+        if ((character == null ? null : character.getImg()) == null) {
+            ImageView ivIconWork = binding.ivIconWork;
+            ni.i_2.e(ivIconWork, "ivIconWork");
+            ImageLoaderKt.loadImageRes(holder, ivIconWork, R.drawable.icon_work, 0, 0, 0, false, null, null, null, null, 510, null);
+        } else {
+            ImageView ivIconWork2 = binding.ivIconWork;
+            ni.i_2.e(ivIconWork2, "ivIconWork");
+            Character character2 = user.getCharacter();
+            ImageLoaderKt.loadImage(holder, ivIconWork2, character2 == null ? null : character2.getImg(), 0, 0, 0, false, null, null, null, null, 510, null);
+        }
+        binding.tvUserJob.setText(DatingUserUtilsKt.getJobType(user, activity));
+        binding.tvUserZodiacSign.setText(DatingUserUtilsKt.getZodiacSign(user).getDisplayName(activity));
+        binding.tvUserDistance.setText(DatingUserUtilsKt.getDisplayDistance(user, activity));
+        binding.tvUserIntro.setText(user.getIntro());
+        FrameStyle frameStyle = FrameStyle.Companion.from(user.getCardFrame());
+        // Frame None hides the frame view; any other style loads its big frame and shows it,
+        // undoing an earlier hide on reuse.
+        if (frameStyle == FrameStyle.None) {
+            View ivCardFrame = binding.ivCardFrame;
+            ni.i_2.e(ivCardFrame, "ivCardFrame");
+            ivCardFrame.setVisibility(8);
+        } else {
+            ImageView ivCardFrame2 = binding.ivCardFrame;
+            ni.i_2.e(ivCardFrame2, "ivCardFrame");
+            ImageLoaderKt.loadImageRes(holder, ivCardFrame2, frameStyle.getBigFrame(), 0, 0, 0, false, null, null, null, null, 510, null);
+            View ivCardFrame3 = binding.ivCardFrame;
+            ni.i_2.e(ivCardFrame3, "ivCardFrame");
+            ivCardFrame3.setVisibility(0);
+        }
+        UserStatus status = DatingUserUtilsKt.getUserStatus(user);
+        View llUserStatus = binding.llUserStatus;
+        ni.i_2.e(llUserStatus, "llUserStatus");
+        // The status row shows only for online users, though tint and text are set for every
+        // status.
+        llUserStatus.setVisibility(status == UserStatus.Online ? 0 : 8);
+        ImageView ivUserStatus = binding.ivUserStatus;
+        Activity activity2 = holder.getActivity();
+        ni.i_2.c(activity2);
+        ivUserStatus.setBackgroundTintList(activity2.getColorStateList(status.getColor()));
+        TextView tvUserStatus = binding.tvUserStatus;
+        Activity activity3 = holder.getActivity();
+        ni.i_2.c(activity3);
+        tvUserStatus.setText(activity3.getString(status.getRes()));
+        View ivUserDetailProfile = binding.ivUserDetailProfile;
+        ni.i_2.e(ivUserDetailProfile, "ivUserDetailProfile");
+        ImageLoaderKt.setOnClickListener(holder, ivUserDetailProfile, 0L, 0, false, new SaveProfileAction(holder, user), 7, null);
+        Iterable<String> selfTags = user.getSelfTags();
+        ((HolderDatingCardBinding) holder.binding).flSelfTags.removeAllViews();
+        MyDatingUserProfile myDatingUserProfile = ((DatingStore) holder.datingStore.getValue()).userProfile;
+        List<String> selfTags2 = myDatingUserProfile == null ? null : myDatingUserProfile.getSelfTags();
+        // Without a loaded own profile, no tag is marked as shared.
+        if (selfTags2 == null) {
+            selfTags2 = t_2.w;
+        }
+        if (selfTags != null) {
+            for (String str : selfTags) {
+                Activity activity4 = holder.getActivity();
+                ni.i_2.c(activity4);
+                ViewHobbyTagBinding view = ViewHobbyTagBinding.inflate(activity4.getLayoutInflater());
+                // Tags the viewer also has are drawn selected: blue text on white instead of white
+                // text on a translucent fill.
+                boolean isHobbySelected = selfTags2.contains(str);
+                TextView tvTagName = view.tvTagName;
+                // Linear search of all loaded tags for a matching key, repeated for each self tag.
+                Iterator<DatingTagData.TagType.Tag> it = ((DatingStore) holder.datingStore.getValue()).loadTags().iterator();
+                Object obj = null;
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Object next = it.next();
+                    if (ni.i_2.a(((DatingTagData.TagType.Tag) next).getKey(), str)) {
+                        obj = next;
+                        break;
+                    }
+                }
+                DatingTagData.TagType.Tag tag = (DatingTagData.TagType.Tag) obj;
+                String displayName;
+                if (tag == null || (displayName = tag.getDisplayName()) == null) {
+                    // An unknown tag key shows as blank text rather than being skipped.
+                    displayName = "";
+                }
+                tvTagName.setText(displayName);
+                TextView tagText = view.tvTagName;
+                Activity activity5 = holder.getActivity();
+                ni.i_2.c(activity5);
+                tagText.setTextColor(ColorStateList.valueOf(activity5.getColor(isHobbySelected ? R.color.color_2e6cb7 : android.R.color.white)));
+                LinearLayout llRoot = view.llRoot;
+                Activity activity6 = holder.getActivity();
+                ni.i_2.c(activity6);
+                llRoot.setBackgroundTintList(ColorStateList.valueOf(activity6.getColor(isHobbySelected ? android.R.color.white : R.color.color_4cffffff)));
+                ((HolderDatingCardBinding) holder.binding).flSelfTags.addView(view.getRoot());
+            }
+        }
+        DatingActionData actionData = user.getAction();
+        HolderDatingCardBinding holderDatingCardBinding = (HolderDatingCardBinding) holder.binding;
+        // Each overlay is set only when its action exists; a missing side keeps whatever text and
+        // color were bound last.
+        DatingActionData.Action left = actionData.getLeft();
+        if (left != null) {
+            holderDatingCardBinding.tvLeftOverlay.setText(left.getFeelingMsgTw());
+            // The action color must be a parseable color string, or Color.parseColor throws.
+            holderDatingCardBinding.tvLeftOverlay.setTextColor(ColorStateList.valueOf(Color.parseColor(left.getColor())));
+        }
+        DatingActionData.Action right = actionData.getRight();
+        if (right != null) {
+            holderDatingCardBinding.tvRightOverlay.setText(right.getFeelingMsgTw());
+            holderDatingCardBinding.tvRightOverlay.setTextColor(ColorStateList.valueOf(Color.parseColor(right.getColor())));
+        }
+        DatingActionData.Action top = actionData.getTop();
+        if (top != null) {
+            holderDatingCardBinding.tvTopOverlay.setText(top.getFeelingMsgTw());
+            holderDatingCardBinding.tvTopOverlay.setTextColor(ColorStateList.valueOf(Color.parseColor(top.getColor())));
+        }
+        DatingActionData.Action bottom = actionData.getBottom();
+        if (bottom != null) {
+            holderDatingCardBinding.tvBottomOverlay.setText(bottom.getFeelingMsgTw());
+            holderDatingCardBinding.tvBottomOverlay.setTextColor(ColorStateList.valueOf(Color.parseColor(bottom.getColor())));
+        }
+        // Kept on the holder so swipe and page logic can reach the current card's listener.
+        PhotoPageListener photoPageListener = new PhotoPageListener(user, holder);
+        holder.photoPageListener = photoPageListener;
+        ListAdapter<String, MatchingUserPhotoViewHolder> photoAdapter = new MatchingUserPhotoAdapter(photoPageListener);
+        binding.vp2Photos.setAdapter(photoAdapter);
+        // Paging by touch is off; the photo page changes only through code.
+        binding.vp2Photos.setUserInputEnabled(false);
+        photoAdapter.submitList(DatingUserUtilsKt.getAllMedias(user));
+        binding.datingPhotoIndicatorView.setCount(DatingUserUtilsKt.getAllMedias(user).size());
+        ((HolderDatingCardBinding) holder.binding).vp2Photos.setCurrentItem(0);
+        ((HolderDatingCardBinding) holder.binding).datingPhotoIndicatorView.setSelected(0);
+        // Section visibility matches page 0 to stay in step with the reset above.
+        holder.bindSectionVisibility(user, 0);
+    }
+}

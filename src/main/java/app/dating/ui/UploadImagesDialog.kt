@@ -1,0 +1,94 @@
+package app.dating.ui
+
+import android.net.Uri
+import base.BaseDialog
+import com.torletia.core.databinding.DialogUploadImagesBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import util.getScreenHeight
+import util.getScreenWidth
+import app.dating3.DatingAccountViewModel
+
+class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
+
+
+    private lateinit var viewModel: DatingAccountViewModel
+    private var selectedUris: List<Uri> = listOf()
+    /**
+     * Index into selectedUris of the next image to upload.
+     */
+    private var currentIndex = INITIAL_INDEX
+    private var onResult: ((List<String>) -> Unit)? = null
+    private var resultPaths: MutableList<String> = mutableListOf()
+
+    override fun getDialogStyle(): Int {
+        return 2
+    }
+
+    override fun initDialog() {
+        isCancelable = false
+        viewModel = baseActivity!!.getViewModel()
+    }
+
+    override fun isFullscreen(): Boolean {
+        return false
+    }
+
+    override fun onDismiss() {
+        // empty
+    }
+
+    override fun bindClickListeners() {
+        // empty
+    }
+
+    override fun getExpandedHeight(): Int? {
+        // Multiplies before dividing, so a 1080-pixel width gives 360.
+        return hostActivity!!.getScreenWidth() * 1 / 3
+    }
+
+    override fun getPeekHeight(): Int? {
+        return hostActivity!!.getScreenHeight() * 1 / 5
+    }
+
+    override fun updateViews() {
+        // empty
+    }
+
+    override fun observeData() {
+        viewModel.userListResult.observe(baseActivity!!) { _ ->
+        }
+    }
+
+    fun setOnResultListener(listener: (List<String>) -> Unit) {
+        this.onResult = listener
+    }
+
+    fun setImages(images: List<Uri>) {
+        // Showing the dialog starts the upload run through initData.
+        this.selectedUris = images
+        showDialog()
+    }
+
+    private fun uploadNext() {
+        // Once the index reaches the list size, the collected paths go to the listener and the
+        // dialog closes. An empty list does this right away with an empty result.
+        if (currentIndex < selectedUris.size) {
+            viewModel.uploadImage(baseActivity!!, selectedUris[currentIndex])
+        } else {
+            onResult?.invoke(resultPaths)
+            callOnPositive()
+        }
+    }
+
+    override fun initData() {
+        // Both are reset so that showing the dialog again starts from the first image with no
+        // paths kept from a previous run.
+        currentIndex = INITIAL_INDEX
+        resultPaths = mutableListOf()
+        uploadNext()
+    }
+
+    private companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,28 @@
+package app.dating2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowTagsAction extends Lambda implements Function0 {
+   public final List<String> tags;
+   public final ReceivedChatMessageHolder holder;
+
+   @Override
+   public Object invoke() {
+      List<String> tags = this.tags;
+      // Null tags make this a no-op. Otherwise the tags are shown starting at index 0.
+      if (tags != null) {
+         this.holder.callback.showTags(tags, 0);
+      }
+      return Unit.INSTANCE;
+   }
+
+   public ShowTagsAction(List<String> tags, ReceivedChatMessageHolder holder) {
+      super(0);
+      this.tags = tags;
+      this.holder = holder;
+   }
+}

@@ -1,0 +1,26 @@
+package app.dating3
+
+import app.state.ChatState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads the character list.
+ */
+class CharacterListLoader(
+    private val viewModel: DatingViewModel,
+) {
+    suspend fun load() {
+        // The repository flow is collected to completion; one collector serves one load call.
+        val characterList = viewModel.userRepository.getCharacterList()
+        characterList.collect(CharacterListCollector(viewModel))
+    }
+
+    class CharacterListCollector(
+        private val viewModel: DatingViewModel,
+    ) : FlowCollector<ChatState<CharacterListModel>> {
+        override suspend fun emit(value: ChatState<CharacterListModel>) {
+            // Every emitted state goes to characterListResult, in emission order, through .j.
+            viewModel.characterListResult.j(value)
+        }
+    }
+}

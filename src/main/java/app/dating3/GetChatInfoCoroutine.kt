@@ -1,0 +1,10 @@
+package app.dating3
+
+suspend fun getChatInfoCoroutine(
+    viewModel: DatingChatViewModel,
+    chatroomId: String
+) {
+    val call = viewModel.repository.getChatInfo(chatroomId)
+    // Every emission replaces chatInfoState in order; returns once the flow completes.
+    call.collect(viewModel.chatInfoState::set)
+}

@@ -1,0 +1,14 @@
+package app.dating3
+
+import state.ChatState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emission overwrites restorePurchaseState; only the latest restore state is kept.
+ */
+public class RestorePurchaseCollector(private val viewModel: DatingPaymentViewModel): FlowCollector<ChatState> {
+
+    override suspend fun emit(value: ChatState) {
+        viewModel.restorePurchaseState.value = value
+    }
+}

@@ -1,0 +1,14 @@
+package app.dating3
+
+import state.ChatState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emission overwrites sendUserMessageState; earlier states are replaced, not queued.
+ */
+public class SendUserMessageCollector(private val viewModel: DatingChatViewModel2): FlowCollector<ChatState> {
+
+    override suspend fun emit(value: ChatState) {
+        viewModel.sendUserMessageState.value = value
+    }
+}

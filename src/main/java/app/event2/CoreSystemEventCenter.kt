@@ -1,0 +1,66 @@
+package app.event2
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import app.core.ext.ConnectionState
+import app.util.ToastUtils
+import cl.j0_2
+import k4.k_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * 网络变化监听器
+ */
+open class CoreSystemEventCenter(private val application: Application) {
+    /**
+     * 是否连接实例状态
+     */
+    private val statusFlow: MutableSharedFlow<ConnectionState> = MutableSharedFlow()
+
+    private val eventBus = ConnectivityCallback(statusFlow)
+
+    private val scope = k_2.c(k_2.d() + j0_2.a)
+
+    var connected = false
+
+    /**
+     * 网络变化回调
+     */
+    inner class ConnectivityCallback(private val statusFlow: MutableSharedFlow<ConnectionState>) : ConnectivityManager.NetworkCallback() {
+        private var lastStatus: ConnectionState? = null
+
+        /**
+         * Runs on the ConnectivityManager callback thread for every network callback, including
+         * onLost, so it re-probes the network instead of trusting the callback kind.
+         */
+        private fun updateInternetStatus(network: Network) {
+            val ping = ToastUtils.checkConnection(application, network)
+            // A probe result of zero counts as disconnected; any other value is kept inside
+            // Connected.
+            val status = if (ping != 0) {
+                ConnectionState.Connected(ping)
+            } else {
+                ConnectionState.Disconnected
+            }
+            // Relies on ConnectionState equality, so two Connected values with different ping
+            // results still count as a change and are emitted.
+            if (status == lastStatus) {
+                return // 仅当状态变化时，才发送状态
+            }
+            lastStatus = status
+            // Emission happens off the callback thread because emit may suspend while collectors
+            // are busy; the order of two quick emissions is not guaranteed.
+            GlobalScope.launch {
+                statusFlow.emit(status)
+            }
+        }
+
+        override fun onAvailable(network: Network) { updateInternetStatus(network) }
+        override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) { updateInternetStatus(network) }
+        override fun onLost(network: Network) { updateInternetStatus(network) }
+    }
+}

@@ -1,0 +1,44 @@
+package app.model;
+
+import ni.DefaultConstructorMarker;
+
+public enum ReviewStatus {
+    InReview("inreview"),
+    Passed("passed"),
+    Rejected("rejected");
+
+    private final String value;
+
+    ReviewStatus(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    public static final class ReviewStatusParser {
+        public ReviewStatusParser(DefaultConstructorMarker marker) {
+        }
+
+        public ReviewStatusParser() {
+        }
+
+        /**
+         * Only exact "passed" or "rejected" map to those values; null or any other string counts
+         * as InReview.
+         */
+        public final ReviewStatus from(String s) {
+            ReviewStatus reviewStatus = ReviewStatus.Passed;
+            if (ni.Intrinsics.areEqual(s, reviewStatus.getValue())) {
+                return reviewStatus;
+            } else {
+                reviewStatus = ReviewStatus.Rejected;
+                return ni.Intrinsics.areEqual(s, reviewStatus.getValue()) ? reviewStatus : ReviewStatus.InReview;
+            }
+
+        }
+    }
+
+    public static final ReviewStatusParser Companion = new ReviewStatusParser();
+}

@@ -1,0 +1,92 @@
+package app.notify;
+
+import android.content.Context;
+
+import com.airbnb.epoxy.x_2;
+import com.obtefen.spacexl.R;
+
+import ni.DefaultConstructorMarker;
+import ni.Intrinsics;
+
+/**
+ * Blood type options; each value is the key that Lookup.from matches.
+ */
+public enum BloodType implements TitledValue {
+    A("blood_type_a"),
+    B("blood_type_b"),
+    O("blood_type_o"),
+    AB("blood_type_ab");
+
+    private final String value;
+
+    BloodType(String str) {
+        this.value = str;
+    }
+
+    public String getTitle(Context context) {
+        int i;
+        Intrinsics.f(context, "context");
+        // Each constant maps to its own string resource; a constant without a case throws in the
+        // default branch.
+        switch (this) {
+            case A:
+                i = R.string.dating_info_blood_type_a;
+                break;
+            case B:
+                i = R.string.dating_info_blood_type_b;
+                break;
+            case O:
+                i = R.string.dating_info_blood_type_o;
+                break;
+            case AB:
+                i = R.string.dating_info_blood_type_ab;
+                break;
+            default:
+                throw new x_2(3);
+        }
+        String string = context.getString(i);
+        Intrinsics.e(string, "context.getString(res)");
+        return string;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    /**
+     * Shared instance through which callers reach from().
+     */
+    public static final Lookup Companion = new Lookup(null);
+
+    public static final class Lookup {
+        public Lookup() {
+        }
+
+        public Lookup(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Exact match on value in declaration order; null or unrecognised input returns null.
+         */
+        public final BloodType from(String str) {
+            BloodType bloodType = A;
+            if (Intrinsics.a(str, bloodType.getValue())) {
+                return bloodType;
+            }
+            BloodType bloodType2 = B;
+            if (Intrinsics.a(str, bloodType2.getValue())) {
+                return bloodType2;
+            }
+            BloodType bloodType3 = O;
+            if (Intrinsics.a(str, bloodType3.getValue())) {
+                return bloodType3;
+            }
+            BloodType bloodType4 = AB;
+            if (Intrinsics.a(str, bloodType4.getValue())) {
+                return bloodType4;
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.verify
+
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import app.ui.base.BaseBindingFragment
+import com.obtefen.desla.databinding.FragmentDatingVerifyCodeBinding
+import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
+import com.obtefen.spacexl.R
+import dating.DatingStore
+import dialog.LoadingDialog
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.component.inject
+import profile.DatingNavigator
+import app.dating3.DatingUserProfileViewModel
+
+/**
+ * Steps the user through entering a six-digit code split across six single-character fields, and
+ * moves to character selection once the shared view model reports a successful verification.
+ */
+class VerifyCodeFragment : BaseBindingFragment<FragmentDatingVerifyCodeBinding>() {
+
+    /**
+     * Shared with the host activity's other fragments, so a verifyResult set before this view
+     * exists is delivered as soon as observation starts.
+     */
+    private val viewModel: DatingUserProfileViewModel by sharedViewModel()
+    private val navigator: DatingNavigator by sharedViewModel()
+
+    private val store: DatingStore by inject()
+
+    private lateinit var loadingDialog: LoadingDialog
+
+    var pendingMessage: String? = null
+    var onCompleteCallback: (() -> Unit)? = null
+
+    override fun initLoadingDialog() {
+        val activity = getHostActivity() as DatingVerifyCharacterActivity
+        loadingDialog = activity.loadingDialog
+    }
+
+    override fun setupListeners() {
+        binding.ivBack.setOnClickAction {
+            navigator.navigateBack()
+        }
+    }
+
+    override fun observeViewModel() {
+        viewModel.verifyResult.observe(viewLifecycleOwner) {
+            if (it) {
+                // The lookup runs on the current destination's id, so a null current destination
+                // throws here instead of being skipped.
+                if (findNavController().findDestination(findNavController().currentDestination!!.id) != null) {
+                    val openLoginAfterCode = viewModel.navModel?.openLoginAfterCode == true
+                    val action =
+                        VerifyCodeFragmentDirections.actionVerifyCodeFragmentToSelectCharacterFragment(
+                            true,
+                            openLoginAfterCode
+                        )
+
+                    // When openLoginAfterCode is set, verifyCharacterFragment2 and everything
+                    // above it are popped (inclusive), so back does not return to the verification
+                    // flow.
+                    if (openLoginAfterCode) {
+                        findNavController().navigate(
+                            action,
+                            NavOptions.Builder()
+                                .setPopUpTo(R.id.verifyCharacterFragment2, true)
+                                .build()
+                        )
+                    } else {
+                        findNavController().navigate(action)
+                    }
+                }
+            }
+        }
+        // Any non-empty error shows the fixed wrong-code text, not the message itself; a null or
+        // empty message hides and clears the label.
+        viewModel.verifyError.observe(viewLifecycleOwner) { message ->
+            if (!message.isNullOrEmpty()) {
+                binding.tvVerifyErrorMessage.visibility = View.VISIBLE
+                binding.tvVerifyErrorMessage.text = getString(R.string.wrong_verify_code)
+            } else {
+                binding.tvVerifyErrorMessage.visibility = View.GONE
+                binding.tvVerifyErrorMessage.text = null
+            }
+        }
+    }
+
+    override fun setupCodeInputs() = with(binding) {
+        etCodeOne.addCodeTextWatcher(etCodeTwo)
+        etCodeTwo.addCodeTextWatcher(etCodeThree)
+        etCodeThree.addCodeTextWatcher(etCodeFour)
+        etCodeFour.addCodeTextWatcher(etCodeFive)
+        etCodeFive.addCodeTextWatcher(etCodeSix)
+
+        // Only the last field finishes the code; it has no next field to move focus to.
+        etCodeSix.addCodeTextWatcher(onComplete = onComplete@{
+            val fullCode = listOf(
+                etCodeOne, etCodeTwo, etCodeThree,
+                etCodeFour, etCodeFive, etCodeSix
+            ).joinToString("") { it.text.toString() }
+
+            // Skips the check when an earlier field is still empty, since the joined text is then
+            // shorter than six characters.
+            if (fullCode.length != 6) return@onComplete
+
+            viewModel.verifyMyCode(fullCode)
+
+            // Clears the fields right after the code is sent, so a rejected code has to be typed
+            // again in full.
+            resetCodeInputs()
+        })
+
+        // Backspace links run from the second field on; the first has no earlier field to go back
+        // to.
+        etCodeTwo.linkBackspaceFocus(etCodeOne)
+        etCodeThree.linkBackspaceFocus(etCodeTwo)
+        etCodeFour.linkBackspaceFocus(etCodeThree)
+        etCodeFive.linkBackspaceFocus(etCodeFour)
+        etCodeSix.linkBackspaceFocus(etCodeFive)
+    }
+
+    private fun EditText.addCodeTextWatcher(
+        nextInput: EditText? = null,
+        onComplete: (() -> Unit)? = null,
+    ) {
+        addTextChangedListener(CodeTextWatcher(nextInput, onComplete, this))
+    }
+
+    private fun EditText.linkBackspaceFocus(prev: EditText) {
+        this.setOnKeyListener(CodeKeyListener(prev, this))
+    }
+
+    private fun resetCodeInputs() = with(binding) {
+        // Clear and disable all code fields, then re-enable the first one
+        listOf(
+            etCodeOne, etCodeTwo, etCodeThree,
+            etCodeFour, etCodeFive, etCodeSix
+        ).forEach { it.clearCodeField() }
+
+        // The fields are disabled while being cleared; only the first is turned back on here, and
+        // the runnable posted for 500 ms does the rest of the reset.
+        etCodeOne.isEnabled = true
+        etCodeOne.postDelayed(CodeResetRunnable(binding, this@VerifyCodeFragment), 500)
+
+        // Hide error
+        tvVerifyErrorMessage.visibility = View.GONE
+        tvVerifyErrorMessage.text = null
+    }
+
+    private fun EditText.clearCodeField() {
+        this.isEnabled = false
+        this.text = null
+    }
+
+    override fun onReleaseResources() {
+    }
+
+    /**
+     * Leaving the screen wipes any partly typed code, so it never shows again when the user
+     * returns.
+     */
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        if (!isVisible) {
+            resetCodeInputs()
+        }
+    }
+
+    companion object {
+        private const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,17 @@
+package billing;
+
+import com.torletia.base.mvvm.model.data.payment.IapProduct;
+
+import app.billing.ProductInfo;
+
+import ni.Intrinsics;
+
+/**
+ * Builds a ProductInfo from an IapProduct's product id and billing product type.
+ */
+public final class ProductInfoKt {
+    public static final ProductInfo toProductInfo(IapProduct iapProduct) {
+        Intrinsics.f(iapProduct, "<this>");
+        return new ProductInfo(iapProduct.getProductId(), iapProduct.getBillingClientProductType());
+    }
+}

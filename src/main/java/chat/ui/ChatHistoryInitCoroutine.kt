@@ -1,0 +1,17 @@
+package chat.ui
+
+import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
+import kotlinx.coroutines.flow.collect
+
+class ChatHistoryInitCoroutine(private val activity: DatingChatroomActivity) {
+
+    suspend fun run() {
+        // Collection never ends while the flow is live; each new PagingData replaces the adapter's
+        // current data.
+        activity.chatViewModel.repository.getChatMessages(activity.chatViewModel.chatId)
+            .collect {messages ->
+                activity.chatMessagePagingAdapter.submitData(messages)
+            }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.obtefen.desla.mvvm.model.data
+
+import json.JsonName
+
+/**
+ * Request body for posting a feel; the value is sent as a plain string under "feel".
+ */
+data class PostUserFeelReqBody(
+    @JsonName(name = "feel")
+    val feel: String
+)

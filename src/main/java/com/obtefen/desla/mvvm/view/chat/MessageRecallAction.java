@@ -1,0 +1,45 @@
+package com.obtefen.desla.mvvm.view.chat;
+
+import com.obtefen.desla.mvvm.model.data.DatingMessageInfo;
+
+import java.util.Objects;
+
+import app.dating3.DatingChatViewModel2;
+import app.dating3.UnsendMessageCoroutine;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action that starts an UnsendMessageCoroutine for this message in the chat view model's coroutine
+ * scope.
+ */
+public final class MessageRecallAction extends Lambda implements Function0 {
+    public final DatingChatroomActivity activity;
+    public final DatingMessageInfo info;
+
+    public MessageRecallAction(DatingChatroomActivity datingChatroomActivity, DatingMessageInfo datingMessageInfo) {
+        super(0);
+        this.activity = datingChatroomActivity;
+        this.info = datingMessageInfo;
+    }
+
+    @Override
+    public Object invoke() {
+        DatingChatroomActivity datingChatroomActivity = this.activity;
+        // Reads a static field of the activity; the value is unused.
+        int flag = DatingChatroomActivity.staticFlag;
+        DatingChatViewModel2 chatViewModel = datingChatroomActivity.getChatViewModel();
+        String messageId = this.info.getMessageId();
+        // The view model and message id are checked for null before the coroutine is built, so a
+        // null fails here and not inside the coroutine.
+        Objects.requireNonNull(chatViewModel);
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        f.b_2.M(q8.a_2.p(chatViewModel), null, 0, new UnsendMessageCoroutine(chatViewModel, messageId, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

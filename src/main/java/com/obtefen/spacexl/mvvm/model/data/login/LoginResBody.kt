@@ -1,0 +1,14 @@
+package com.obtefen.spacexl.mvvm.model.data.login
+
+import com.torletia.base.mvvm.model.data.rate.Character
+import com.torletia.base.mvvm.model.data.user.UserDetailInfo
+import com.squareup.moshi.Json
+
+data class LoginResBody(
+    @Json(name = "data")
+    val data: UserDetailInfo?,
+    @Json(name = "in_review_android")
+    val inReviewAndroid: String?,
+    @Json(name = "company")
+    val company: Character?,
+)

@@ -1,0 +1,33 @@
+package com.obtefen.spacexl.mvvm.view.logout
+
+import android.os.Bundle
+import app.account.AccountViewModel
+import app.base.BaseActivity
+import com.torletia.core.databinding.ActivityEmptyBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class LogoutActivity : BaseActivity<ActivityEmptyBinding>() {
+
+    //region properties
+    private val viewModel by viewModel<AccountViewModel>()
+    //endregion
+
+    //region lifecycle
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Logout starts as soon as the screen is created; this activity shows nothing of its own.
+        viewModel.performLogout()
+    }
+    //endregion
+
+    //region abstract
+    override fun observeViewModel() {
+        // Any emission of the logout state closes the screen, whatever its value.
+        viewModel.logoutState.observe(this) { finish() }
+    }
+    //endregion
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.torletia.base.mvvm.model.data.verify
+
+import df.p_2
+
+/**
+ * Holds only the email address being verified.
+ */
+data class VerifyEmailReqBody(
+        @p_2(name = "email")
+        val email: String,
+)

@@ -1,0 +1,11 @@
+package com.torletia.base.mvvm.model.data.verify
+
+import df.p_2
+
+/**
+ * Holds only the code entered for verification.
+ */
+data class VerifyMyCodeReqBody(
+        @p_2(name = "code")
+        val code: String,
+)

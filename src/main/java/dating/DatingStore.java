@@ -1,0 +1,191 @@
+package dating;
+
+import a5.ReaderUtils;
+
+import al.Charsets;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.android.billingclient.api.Purchase;
+import com.google.common.collect.k0_2;
+import com.obtefen.desla.mvvm.model.data.DatingTagData;
+import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile;
+
+import app.collections.CollectionsKt;
+import app.collections.EmptyList;
+
+import im.Koin;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import jm.KoinComponent;
+
+import app.core.ext.JsonUtils;
+
+import dating2.DatingUserUtilsKt;
+
+import app.notify.JobApp;
+
+/**
+ * Holds dating session state in memory and keeps the user's location in the SharedPreferences file
+ * named by PREFS_NAME.
+ */
+public final class DatingStore implements KoinComponent {
+   public static final String EXPIRED_AT_KEY = k0_2.J("get_matching_users_expired_at");
+   public static final String LATITUDE_KEY = k0_2.J("user_latitude");
+   public static final String LONGITUDE_KEY = k0_2.J("user_longitude");
+   public static final String PREFS_NAME = k0_2.J("dating");
+   public final Context context;
+   public Purchase boostPurchase;
+   public String cachedToken;
+   public String lastFilter;
+   public String lastSearchQuery;
+   public final JobApp product;
+   public String pendingSync;
+   public final SharedPreferences sharedPreferences;
+   public Purchase subscriptionPurchase;
+   public long syncedAt;
+   public MyDatingUserProfile userProfile;
+
+   public DatingStore(Context context, JobApp product) {
+      this.context = context;
+      this.product = product;
+      // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+      this.sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+      this.pendingSync = "";
+      this.lastSearchQuery = "";
+   }
+
+   /**
+    * Flattens the items of every tag type into one list. Unparsable JSON or missing data gives an
+    * empty list; an I/O failure is rethrown unchecked.
+    */
+   public final List<DatingTagData.TagType.Tag> loadTags() {
+      try {
+         InputStream stream = this.context.getAssets().open("desla_tags.json");
+         Charset charset = Charsets.UTF_8;
+         InputStreamReader streamReader = new InputStreamReader(stream, charset);
+         BufferedReader reader;
+         // An InputStreamReader is never a BufferedReader, so this always wraps it with an
+         // 8192-char buffer.
+         if((Object)streamReader instanceof BufferedReader) {
+            reader = (BufferedReader)(Object)streamReader;
+         } else {
+            reader = new BufferedReader(streamReader, 8192);
+         }
+
+         String json;
+         try {
+            json = ReaderUtils.readText(reader);
+         } catch (Throwable e) {
+            k0_2.q(reader, e);
+            throw e;
+         }
+
+         // Reached only when readText succeeds; the failure path makes the same call with the
+         // exception, then rethrows.
+         k0_2.q(reader, null);
+         Object parsed = null;
+
+         try {
+            parsed = JsonUtils.moshi.adapter(DatingTagData.class).fromJson(json);
+         } catch (Exception e) {
+            // unparsable tag data falls back to an empty list
+         }
+
+         DatingTagData result = (DatingTagData)parsed;
+         List<DatingTagData.TagType.Tag> tags = null;
+         if(result != null) {
+            Iterable types = result.getData();
+            if(types != null) {
+               tags = new ArrayList<>();
+               for(DatingTagData.TagType type : (Iterable<DatingTagData.TagType>)types) {
+                  CollectionsKt.addAll(tags, type.getItems());
+               }
+            }
+         }
+
+         if(tags != null) {
+            return tags;
+         } else {
+            return (List)EmptyList.INSTANCE;
+         }
+      } catch (Throwable thrown) {
+         // sneakyThrow never returns; the throw only satisfies the compiler.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Stored as a float, so 37.7749295 reads back near 37.77493. Returns 0.0 before any value is
+    * saved.
+    */
+   public final double getLatitude() {
+      return this.sharedPreferences.getFloat(LATITUDE_KEY, 0.0F);
+   }
+
+   public final double getLongitude() {
+      return this.sharedPreferences.getFloat(LONGITUDE_KEY, 0.0F);
+   }
+
+   /**
+    * Always true for Nstation. Otherwise true only with a current VIP expiry, a subscription
+    * purchase or a boost purchase.
+    */
+   public final boolean shouldShowPaywall() {
+      if(this.product != JobApp.Nstation) {
+         MyDatingUserProfile it = this.userProfile;
+         long vipExpiredAt = 0L;
+         if(it != null) {
+            Long expiredAt = it.getVipExpiredAt();
+            if(expiredAt != null) {
+               vipExpiredAt = expiredAt;
+            }
+         }
+
+         // VIP expiry is compared in seconds
+         long nowSeconds = Calendar.getInstance(TimeZone.getTimeZone(DatingUserUtilsKt.getZoneId())).getTimeInMillis() / 1000;
+         // A missing profile or expiry counts as 0. Expiry 1000 against now 1001 is inactive
+         // unless subscriptionPurchase is set.
+         boolean vipActive = !(vipExpiredAt <= nowSeconds && this.subscriptionPurchase == null);
+         boolean boosted = this.boostPurchase != null;
+         if(!vipActive && !boosted) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   public final void setLatitude(double latitude) {
+      SharedPreferences.Editor editor = this.sharedPreferences.edit();
+      editor.putFloat(LATITUDE_KEY, (float)latitude);
+      // commit writes synchronously on the calling thread; its result is ignored.
+      editor.commit();
+   }
+
+   public final void setLongitude(double longitude) {
+      SharedPreferences.Editor editor = this.sharedPreferences.edit();
+      editor.putFloat(LONGITUDE_KEY, (float)longitude);
+      editor.commit();
+   }
+
+   @Override
+   public Koin getKoin() {
+      return KoinComponent.DefaultImpls.getKoin(this);
+   }
+
+   // rethrows checked exceptions without declaring them
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

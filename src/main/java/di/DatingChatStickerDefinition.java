@@ -1,0 +1,28 @@
+package di;
+
+import chat.DatingChatStickerViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creates a fresh sticker view model on each request, matching its registration as a factory.
+ */
+public final class DatingChatStickerDefinition extends Lambda implements Function2<tm.a_2, qm.a_2, DatingChatStickerViewModel> {
+
+    public static final DatingChatStickerDefinition INSTANCE = new DatingChatStickerDefinition();
+
+    public DatingChatStickerDefinition() {
+        super(2);
+    }
+
+    @Override
+    public DatingChatStickerViewModel invoke(tm.a_2 factory, qm.a_2 it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        // Takes nothing from the container, so the view model starts empty on every call.
+        return new DatingChatStickerViewModel();
+    }
+
+}

@@ -1,0 +1,73 @@
+package dialog
+
+import app.util.ToastUtils
+import com.torletia.core.databinding.DialogLoadingBinding
+import core.ui.BaseDialogFragment
+
+class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
+
+    init {
+        // Called in the constructor, so the flag is set before any lifecycle callback runs.
+        dialog(false)
+    }
+
+    override fun setupViews() {
+
+    }
+
+    override fun onDataReceived(
+        chatId: String,
+        userName: String
+    ) {
+
+    }
+
+    override fun onResume() {
+
+    }
+
+    override fun onStarted() {
+
+    }
+
+    override fun onStopped() {
+
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onDismiss() {
+
+    }
+
+    override fun onDestroyView() {
+
+    }
+
+    override fun onInit() {
+
+    }
+
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+
+    override fun getStyleId2(): Int {
+        return 2
+    }
+
+    override fun getCustomHeight(): Int? {
+        // Height is a third of the screen height; the multiply runs before the integer divide, so
+        // a 2400 px screen gives 800.
+        return (ToastUtils.getScreenHeight(baseActivity!!) * 1 / 3)
+    }
+
+    override fun getCustomWidth(): Int? {
+        // Width is a fifth of the screen width, so a 1080 px screen gives 216; baseActivity must
+        // be non-null when this is called.
+        return (ToastUtils.getScreenWidth(baseActivity!!) * 1 / 5)
+    }
+
+}

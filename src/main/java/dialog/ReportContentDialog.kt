@@ -1,0 +1,75 @@
+package dialog
+
+import app.model.BadContentOne
+import app.model.BadContentThree
+import app.model.BadContentTwo
+import app.model.ContentStatus
+import app.model.GarbageContent
+import app.ui.base.BaseContentDialog
+import com.torletia.core.databinding.DialogReportContentBinding
+
+class ReportContentDialog : BaseContentDialog<DialogReportContentBinding>() {
+
+    /**
+     * Receives the chosen reason; left null, a tap still closes the dialog through callOnPositive.
+     */
+    var onReasonSelected: ((ContentStatus) -> Unit)? = null
+
+    override fun onInit() {
+
+    }
+
+    override fun setupViews() {
+        // Each reason row reports its ContentStatus first and only then closes the dialog, so the
+        // listener runs before callOnPositive.
+        binding.llGarbageContent.setOnClickAction {
+            onReasonSelected?.invoke(GarbageContent)
+            callOnPositive()
+        }
+
+        binding.llBadContentOne.setOnClickAction {
+            onReasonSelected?.invoke(BadContentOne)
+            callOnPositive()
+        }
+
+        binding.llBadContentTwo.setOnClickAction {
+            onReasonSelected?.invoke(BadContentTwo)
+            callOnPositive()
+        }
+
+        binding.llBadContentThree.setOnClickAction {
+            onReasonSelected?.invoke(BadContentThree)
+            callOnPositive()
+        }
+
+        // Cancel skips onReasonSelected, so no reason is reported.
+        binding.llCancel.setOnClickAction {
+            callOnNegative()
+        }
+    }
+
+    override fun getStyleId2(): Int {
+        return 2
+    }
+
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+
+    override fun onResume() {
+
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onDismiss() {
+
+    }
+
+    override fun onDestroyView() {
+
+    }
+
+}

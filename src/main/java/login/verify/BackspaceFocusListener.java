@@ -1,0 +1,50 @@
+package login.verify;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackspaceFocusListener implements View.OnKeyListener {
+
+  public final EditText backTo;
+
+  public final EditText from;
+
+  public BackspaceFocusListener(EditText backTo, EditText from) {
+    this.backTo = backTo;
+    this.from = from;
+  }
+
+  @Override
+  public final boolean onKey(View v, int keyCode, KeyEvent event)
+  {
+    EditText backTo = this.backTo;
+    EditText from = this.from;
+
+    Intrinsics.f(backTo, "$backTo");
+    Intrinsics.f(from, "$from");
+
+    if(event != null)
+    {
+      // 67 is KeyEvent.KEYCODE_DEL. The action isn't checked, so both the key down and key up
+      // events trigger this.
+      boolean isBackSpace = (event.getKeyCode() == 67);
+
+      if (isBackSpace)
+      {
+        // Focus moves back to the previous box and clears it, then this box is locked.
+        backTo.setEnabled(true);
+        backTo.requestFocus();
+        backTo.setText(null);
+        from.setEnabled(false);
+        from.clearFocus();
+      }
+    }
+
+    // Returning false lets the default key handling still run.
+    return false;
+  }
+
+}
