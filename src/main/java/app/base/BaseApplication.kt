@@ -8,9 +8,11 @@ import app.event2.GeneralFlowBus
 import app.event2.InitActionCoroutine
 import app.event2.SystemEventListener
 import com.torletia.core.component.application.`CoreApplication$initLifecycle$1`
-import f.b_2
-import fl.x_2
+import app.core.ext.ConnectionState
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 abstract class BaseApplication : Application(), SystemEventListener {
     override fun onCreate() {
@@ -25,9 +27,10 @@ abstract class BaseApplication : Application(), SystemEventListener {
                 isRegistered = true
                 (context.getSystemService("connectivity") as ConnectivityManager)
                     .registerDefaultNetworkCallback(networkCallback)
-                // Status changes pass through the b_2 helpers with a 500 ms argument before
-                // collection; the flow runs in the monitor's scope.
-                x_2(b_2.w(b_2.f(networkStatus), 500L), InitActionCoroutine(null))
+                // Status changes are de-duplicated and debounced by 500 ms before collection; the
+                // flow runs in the monitor's scope.
+                @Suppress("UNCHECKED_CAST")
+                networkStatus.distinctUntilChanged().debounce(500L).onEach(InitActionCoroutine(null) as suspend (ConnectionState) -> Unit)
                     .launchIn(scope)
             }
         }

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class CloseEvent extends events.Event {
+public final class CloseEvent extends app.core.event.GeneralEvent {
     /**
      * Shared instance; the event carries no data, so one object serves every publish.
      */

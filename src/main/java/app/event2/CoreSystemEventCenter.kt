@@ -6,8 +6,9 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import app.core.ext.ConnectionState
 import app.util.ToastUtils
-import cl.j0_2
-import k4.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -15,17 +16,17 @@ import kotlinx.coroutines.launch
 /**
  * 网络变化监听器
  */
-open class CoreSystemEventCenter(private val application: Application) {
+open class CoreSystemEventCenter(val context: Application) {
     /**
      * 是否连接实例状态
      */
-    private val statusFlow: MutableSharedFlow<ConnectionState> = MutableSharedFlow()
+    val networkStatus: MutableSharedFlow<ConnectionState> = MutableSharedFlow()
 
-    private val eventBus = ConnectivityCallback(statusFlow)
+    val networkCallback = ConnectivityCallback(networkStatus)
 
-    private val scope = k_2.c(k_2.d() + j0_2.a)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    var connected = false
+    var isRegistered = false
 
     /**
      * 网络变化回调
@@ -38,13 +39,13 @@ open class CoreSystemEventCenter(private val application: Application) {
          * onLost, so it re-probes the network instead of trusting the callback kind.
          */
         private fun updateInternetStatus(network: Network) {
-            val ping = ToastUtils.checkConnection(application, network)
+            val ping = ToastUtils.checkConnection(context, network)
             // A probe result of zero counts as disconnected; any other value is kept inside
             // Connected.
             val status = if (ping != 0) {
                 ConnectionState.Connected(ping)
             } else {
-                ConnectionState.Disconnected
+                ConnectionState.Disconnected.instance
             }
             // Relies on ConnectionState equality, so two Connected values with different ping
             // results still count as a change and are emitted.

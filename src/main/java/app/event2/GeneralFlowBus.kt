@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * 所有事件的汇总，通过collect后匹配来区分
  */
-object CoreGeneralFlowBus {
+object GeneralFlowBus {
     /**
      * Default MutableSharedFlow has no replay and no buffer, so an event emitted while no listener
      * is collecting is dropped, and emit suspends until every current collector has taken it.

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class IdleEvent extends events.Event {
+public final class IdleEvent extends app.core.event.GeneralEvent {
     /**
      * Shared instance; the event carries no data, so one object serves every publish.
      */

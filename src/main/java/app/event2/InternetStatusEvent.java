@@ -2,7 +2,7 @@ package app.event2;
 
 import app.core.ext.ConnectionState;
 
-public final class InternetStatusEvent extends events.Event {
+public final class InternetStatusEvent extends app.core.event.GeneralEvent {
     public final ConnectionState internetStatus;
 
     /**
@@ -11,7 +11,7 @@ public final class InternetStatusEvent extends events.Event {
      */
     public InternetStatusEvent(ConnectionState internetStatus) {
         super(null);
-        ni.i_2.f(internetStatus, "internetStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(internetStatus, "internetStatus");
         this.internetStatus = internetStatus;
     }
 }

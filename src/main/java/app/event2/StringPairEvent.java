@@ -3,7 +3,7 @@ package app.event2;
 /**
  * Event carrying two strings; either may be null, since neither is checked.
  */
-public final class StringPairEvent extends events.Event {
+public final class StringPairEvent extends app.core.event.GeneralEvent {
     public final String first;
     public final String second;
 

@@ -1,7 +1,6 @@
 package app.core.ext;
 
-import androidx.fragment.app.s0_2;
-import ni.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ConnectionState {
 
@@ -18,8 +17,6 @@ public abstract class ConnectionState {
 
         public Connected(int type) {
             super(null);
-            // Rejects a type value that fails the null check before it is stored.
-            s0_2.g(type, "type");
             this.type = type;
         }
 
@@ -41,12 +38,12 @@ public abstract class ConnectionState {
 
         @Override
         public int hashCode() {
-            return u.f_2.d(type);
+            return Integer.hashCode(type);
         }
 
         @Override
         public String toString() {
-            return "Connection(type=" + lm.c_2.f(type) + ')';
+            return "Connection(type=" + type + ')';
         }
     }
 

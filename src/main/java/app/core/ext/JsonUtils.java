@@ -2,15 +2,15 @@ package app.core.ext;
 
 import android.os.Build;
 
-import df.JsonAdapter;
-import df.JsonUtf8Writer;
-import df.Moshi;
-import zl.Buffer;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonUtils {
 
@@ -21,8 +21,8 @@ public final class JsonUtils {
         sdkVersion = Build.VERSION.SDK_INT;
         Intrinsics.checkNotNull(Build.VERSION.RELEASE);
         // The Moshi instance is built once at class load and shared by every toJson call.
-        Moshi.Builder newMoshiBuilder = a5.c_2.u();
-        moshi = new Moshi(newMoshiBuilder);
+        Moshi.Builder newMoshiBuilder = new Moshi.Builder();
+        moshi = newMoshiBuilder.build();
     }
 
     // Pretty-prints the value as JSON with a four-space indent; returns "" on any failure.
@@ -35,10 +35,10 @@ public final class JsonUtils {
             Buffer buffer = new Buffer();
 
             try {
-                JsonUtf8Writer writer = new JsonUtf8Writer(buffer);
+                JsonWriter writer = JsonWriter.of(buffer);
                 // The indent is restored in finally so an exception while writing still leaves the
                 // writer as it was.
-                String indentBackup = writer.indent;
+                String indentBackup = writer.getIndent();
                 if (indentBackup == null) {
                     indentBackup = "";
                 }

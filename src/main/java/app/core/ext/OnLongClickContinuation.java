@@ -1,17 +1,18 @@
 package app.core.ext;
 
-import ci.Unit;
-import gi.Continuation;
-import ii.DebugMetadata;
-import ii.SuspendLambda;
-import mi.Function0;
-import mi.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend body run on long click; it calls the callback once and never suspends.
  */
 @DebugMetadata(c = "com.torletia.core.extension.CoreViewExtensionKt$onLongClick$1", f = "CoreViewExtension.kt", l = {}, m = "invokeSuspend")
-public final class OnLongClickContinuation extends SuspendLambda implements Function2 {
+public final class OnLongClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0<Unit> callback;
 
@@ -22,7 +23,7 @@ public final class OnLongClickContinuation extends SuspendLambda implements Func
         new OnLongClickContinuation(callback, (Continuation) object2);
         obj = Unit.INSTANCE;
         // Rethrows if the incoming value is a failure, so the callback never runs after an error.
-        a5.c_2.o0(obj);
+        ResultKt.throwOnFailure(obj);
         callback.invoke();
         return obj;
 
@@ -41,7 +42,7 @@ public final class OnLongClickContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object object) {
-        a5.c_2.o0(object);
+        ResultKt.throwOnFailure(object);
         callback.invoke();
         return Unit.INSTANCE;
     }

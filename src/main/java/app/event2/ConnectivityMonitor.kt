@@ -1,0 +1,4 @@
+package app.event2
+
+/** The application's network monitor is the system event center. */
+typealias ConnectivityMonitor = CoreSystemEventCenter
