@@ -2,30 +2,28 @@ package perf;
 
 import android.util.Log;
 
-import com.google.common.collect.k0_2;
+import datamatrix.LookAhead;
 
 import datamatrix.Codec;
 import datamatrix.EncoderContext;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import flags.Encoder;
-import flags.Logger;
-import flags.Loggers;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import load.EncodeStrategy;
-import load.Options;
-import load.ResourceEncoder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import settings.Config;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public class GifEncoder implements ResourceEncoder, Codec, Encoder {
 
@@ -42,7 +40,7 @@ public class GifEncoder implements ResourceEncoder, Codec, Encoder {
 		GifDrawable drawable = (GifDrawable) ((Resource) o).get();
 		boolean success = true;
 		try {
-			ByteBuffer byteBuffer = drawable.state.frameLoader.gifDecoder.getData().asReadOnlyBuffer();
+			ByteBuffer byteBuffer = drawable.getBuffer().asReadOnlyBuffer();
 			ByteBufferUtil.toFile(byteBuffer, file);
 		} catch (IOException e) {
 			if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -114,7 +112,7 @@ public class GifEncoder implements ResourceEncoder, Codec, Encoder {
 			int newMinSize = available + (buffer.length() / 3 << 1);
 
 			context.updateSymbolInfo(newMinSize);
-			int remaining = context.symbolInfo.dataCapacity - newMinSize;
+			int remaining = context.symbolInfo.getDataCapacity() - newMinSize;
 			if (!context.hasMoreCharacters()) {
 				// at the end of the input, give back trailing characters that do not fit
 				StringBuilder removedFromSB = new StringBuilder();
@@ -132,7 +130,7 @@ public class GifEncoder implements ResourceEncoder, Codec, Encoder {
 			}
 			// after a complete triple, switch back when another mode is selected
 			if (buffer.length() % 3 == 0) {
-				if (k0_2.f0(context.msg, context.pos, getSchemeVersion()) != getSchemeVersion()) {
+				if (LookAhead.test(context.msg, context.pos, getSchemeVersion()) != getSchemeVersion()) {
 					context.newEncoding = 0;
 					break;
 				}
@@ -145,7 +143,7 @@ public class GifEncoder implements ResourceEncoder, Codec, Encoder {
 		int available = context.getCodewordCount();
 		int newMinSize = ((buffer.length() / 3) << 1) + available;
 		context.updateSymbolInfo(newMinSize);
-		int remaining = context.symbolInfo.dataCapacity - newMinSize;
+		int remaining = context.symbolInfo.getDataCapacity() - newMinSize;
 		int size = buffer.length() % 3;
 		if (size == 0) {
 			while (buffer.length() >= 3) {
@@ -193,7 +191,7 @@ public class GifEncoder implements ResourceEncoder, Codec, Encoder {
 
 	@Override
 	public Object get() {
-		Logger logger = Loggers.current;
+		PerfLogger logger = PerfLogger.instance;
 		return Config.instance.get().value();
 	}
 }

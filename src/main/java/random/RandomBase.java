@@ -2,9 +2,8 @@ package random;
 
 import java.io.Serializable;
 
-import ji.PlatformImplementationsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import internal.DefaultConstructorMarker;
 
 public abstract class RandomBase {
    public static final RandomBase.DefaultRandom Default;
@@ -12,7 +11,7 @@ public abstract class RandomBase {
 
    static {
       Default = new RandomBase.DefaultRandom((DefaultConstructorMarker)null);
-      defaultImpl = PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
+      defaultImpl = new ThreadLocalRandom();
    }
 
    /**

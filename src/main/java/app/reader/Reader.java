@@ -1,6 +1,8 @@
 package app.reader;
 
-import ed.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -10,6 +12,6 @@ public interface Reader {
    * Decodes the content using the given format, counts and options, and throws ReaderException
    * when decoding fails.
    */
-  b_2 decode(String content, Format image, int onlyLineCount,
-          int raw, Map<OptionKey,?> formatMap) throws ReaderException;
+  BitMatrix decode(String content, BarcodeFormat image, int onlyLineCount,
+          int raw, Map<EncodeHintType,?> formatMap) throws ReaderException;
 }

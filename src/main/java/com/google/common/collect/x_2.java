@@ -14,10 +14,10 @@ import java.util.SortedSet;
  * Immutable hashed set; the static factories return the shared empty set, a one-element set, or a
  * table-backed set, depending on how many distinct elements remain.
  */
-public abstract class x_2<E> extends q_2<E> implements Set<E> {
+public abstract class x_2<E> extends ImmutableSet<E> implements Set<E> {
     public static final int y;
     @RetainedWith
-    public transient s_2<E> x;
+    public transient ImmutableList<E> x;
 
     public static class a_2 implements Serializable {
         public final Object[] w;
@@ -58,13 +58,13 @@ public abstract class x_2<E> extends q_2<E> implements Set<E> {
 
     // Drops duplicates from the first n elements and builds a hashed set from the rest
     @SuppressWarnings("unchecked")
-    public static <E> x_2<E> r(int n, Object... elements) {
+    public static <E> ImmutableSet<E> r(int n, Object... elements) {
         Object element;
         if (n != 0) {
             if (n == 1) {
                 element = elements[0];
                 Objects.requireNonNull(element);
-                return new v0_2<>((E) element);
+                return new SingletonImmutableSet<>((E) element);
             }
             // Only the first n entries are read. Distinct elements are packed to the front of the
             // same array, in first-seen order.
@@ -76,9 +76,9 @@ public abstract class x_2<E> extends q_2<E> implements Set<E> {
             for (int index = 0; index < n; index++) {
                 Object candidate = elements[index];
                 // Each element is checked before hashing, and its index is passed along.
-                k0_2.j(candidate, index);
+                ObjectArrays.checkElementNotNull(candidate, index);
                 int hash = candidate.hashCode();
-                int slot = c0.c(hash);
+                int slot = Hashing.smear(hash);
                 while (true) {
                     // Linear probing: the slot keeps growing and is masked into range each time,
                     // so it wraps around the table.
@@ -105,7 +105,7 @@ public abstract class x_2<E> extends q_2<E> implements Set<E> {
             if (uniques == 1) {
                 element = elements[0];
                 Objects.requireNonNull(element);
-                return new v0_2<>((E) element);
+                return new SingletonImmutableSet<>((E) element);
             }
             // If duplicates left the table more than twice as large as needed, the set is rebuilt
             // from the distinct prefix with a smaller table.
@@ -116,19 +116,19 @@ public abstract class x_2<E> extends q_2<E> implements Set<E> {
             // The array is trimmed only when less than three quarters of it is used. For a length
             // of 8, fewer than 6 distinct elements means a copy is made.
             Object[] copyOf = uniques < (length >> 1) + (length >> 2) ? Arrays.copyOf(elements, uniques) : elements;
-            return new o0_2<>(copyOf, hashSum, hashTable, mask, uniques);
+            return new RegularImmutableSet<>(copyOf, hashSum, hashTable, mask, uniques);
         }
         // With n equal to zero, the shared empty instance is returned.
-        return (x_2<E>) o0_2.F;
+        return (ImmutableSet<E>) RegularImmutableSet.EMPTY;
     }
 
     @SuppressWarnings("unchecked")
-    public static <E> x_2<E> t(Collection<? extends E> collection) {
+    public static <E> ImmutableSet<E> t(Collection<? extends E> collection) {
         // An existing instance of this set type is reused as is, unless it is a sorted set or n()
         // returns true.
-        if (!(!(collection instanceof x_2) || (collection instanceof SortedSet))) {
-            x_2<E> set = (x_2<E>) collection;
-            if (!set.n()) {
+        if (!(!(collection instanceof ImmutableSet) || (collection instanceof SortedSet))) {
+            ImmutableSet<E> set = (ImmutableSet<E>) collection;
+            if (!set.isPartialView()) {
                 return set;
             }
         }
@@ -138,7 +138,7 @@ public abstract class x_2<E> extends q_2<E> implements Set<E> {
     }
 
     @SuppressWarnings("unchecked")
-    public static <E> x_2<E> w(E[] elements) {
+    public static <E> ImmutableSet<E> w(E[] elements) {
         int length = elements.length;
         if (length != 0) {
             if (length != 1) {
@@ -147,12 +147,12 @@ public abstract class x_2<E> extends q_2<E> implements Set<E> {
                 return r(elements.length, (Object[]) elements.clone());
             }
             E element = elements[0];
-            return new v0_2<>(element);
+            return new SingletonImmutableSet<>(element);
         }
-        return (x_2<E>) o0_2.F;
+        return (ImmutableSet<E>) RegularImmutableSet.EMPTY;
     }
 
-    public static <E> x_2<E> y(E first, E second, E third) {
+    public static <E> ImmutableSet<E> y(E first, E second, E third) {
         return r(3, first, second, third);
     }
 
@@ -163,29 +163,29 @@ public abstract class x_2<E> extends q_2<E> implements Set<E> {
         }
         // Two table-backed sets with different hash codes cannot be equal, so the full element
         // comparison is skipped.
-        if ((other instanceof x_2) && (this instanceof o0_2)) {
+        if ((other instanceof x_2) && isHashCodeFast()) {
             x_2<?> that = (x_2<?>) other;
             Objects.requireNonNull(that);
-            if (that instanceof o0_2 && hashCode() != other.hashCode()) {
+            if (that.isHashCodeFast() && hashCode() != other.hashCode()) {
                 return false;
             }
         }
-        return u0_2.a(this, other);
+        return Sets.equalsImpl(this, other);
     }
 
-    public s_2<E> x() {
-        return s_2.q(toArray());
+    public ImmutableList<E> x() {
+        return ImmutableList.asImmutableList(toArray());
     }
 
     @Override
     public int hashCode() {
-        return u0_2.c(this);
+        return Sets.hashCodeImpl(this);
     }
 
     @Override
-    public s_2<E> a() {
+    public ImmutableList<E> asList() {
         // The list view is built once and cached. A race between threads at most builds it twice.
-        s_2<E> list = this.x;
+        ImmutableList<E> list = this.x;
         if (list != null) {
             return list;
         }
@@ -195,9 +195,7 @@ public abstract class x_2<E> extends q_2<E> implements Set<E> {
     }
 
     @Override
-    public Iterator iterator() {
-        return o_3();
-    }
+    public abstract UnmodifiableIterator<E> iterator();
 
     @Override
     public Object writeReplace() {

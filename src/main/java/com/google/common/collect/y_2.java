@@ -2,9 +2,9 @@ package com.google.common.collect;
 
 import java.util.Iterator;
 
-import wa.Predicate;
+import com.google.common.base.Predicate;
 
-public class y_2 extends b_2<Object> {
+public class y_2 extends AbstractIterator<Object> {
     /**
      * Iterator that yields only the elements of y for which z holds.
      */
@@ -17,7 +17,7 @@ public class y_2 extends b_2<Object> {
     }
 
     @Override
-    public Object a() {
+    protected Object computeNext() {
         // Non-matching elements are used up here, and they are not given back.
         while (this.y.hasNext()) {
             Object next = this.y.next();
@@ -26,7 +26,7 @@ public class y_2 extends b_2<Object> {
             }
         }
         // nothing left that matches
-        this.w = 3;
+        endOfData();
         return null;
     }
 }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Iterator over exactly one value. The flag w records whether that value has already been
  * returned.
  */
-public class z_2 extends x0<Object> {
+public class z_2 extends UnmodifiableIterator<Object> {
     public boolean w;
     public final Object x;
 
