@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.spacexl.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the blocked-users screen: app bar, back icon and the list of blocked users. All three are
@@ -40,15 +40,15 @@ public final class ActivityDatingBlockedUsersBinding implements ViewBinding {
         // The ID is set before every lookup so the thrown message reports the view that was
         // missing; for example, if ivBack is absent it names ivBack, not appBarLayout.
         int i = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(rootView, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
         if (appBarLayout != null) {
             i = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivBack);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
             if (ivBack != null) {
                 // rvBlockedUsers is checked last, so it is reported only when both views before it
                 // were found.
                 i = R.id.rvBlockedUsers;
-                RecyclerView rvBlockedUsers = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.rvBlockedUsers);
+                RecyclerView rvBlockedUsers = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvBlockedUsers);
                 if (rvBlockedUsers != null) {
                     return new ActivityDatingBlockedUsersBinding((LinearLayout) rootView, appBarLayout, ivBack, rvBlockedUsers);
                 }

@@ -18,7 +18,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.obtefen.desla.mvvm.view.chat.DatingChatStickerView;
 import com.obtefen.spacexl.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dating chat room screen, with 24 required child views covering the app bar, message
@@ -98,90 +98,90 @@ public final class ActivityDatingChatroomBinding implements ViewBinding {
         // view in the order below. Example: with llReplyMessage and tvUserName both missing, the
         // message names llReplyMessage only, because the lookups stop there.
         int i = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(rootView, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
         if (appBarLayout != null) {
             i = R.id.babCommentSection;
-            BottomAppBar babCommentSection = (BottomAppBar) ViewLookup.findChildViewById(rootView, R.id.babCommentSection);
+            BottomAppBar babCommentSection = (BottomAppBar) ViewBindings.findChildViewById(rootView, R.id.babCommentSection);
             if (babCommentSection != null) {
                 i = R.id.chatStickerView;
                 // DatingChatStickerView is a custom class; the layout must declare exactly that
                 // type under this ID, or the cast throws ClassCastException instead of the
                 // missing-view error.
-                DatingChatStickerView chatStickerView = (DatingChatStickerView) ViewLookup.findChildViewById(rootView, R.id.chatStickerView);
+                DatingChatStickerView chatStickerView = (DatingChatStickerView) ViewBindings.findChildViewById(rootView, R.id.chatStickerView);
                 if (chatStickerView != null) {
                     i = R.id.clComment;
-                    ConstraintLayout clComment = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.clComment);
+                    ConstraintLayout clComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clComment);
                     if (clComment != null) {
                         i = R.id.etComment;
                         // The lookup returns whatever view has this ID; the cast requires it to be
                         // an EditText or a subclass of it.
-                        EditText etComment = (EditText) ViewLookup.findChildViewById(rootView, R.id.etComment);
+                        EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, R.id.etComment);
                         if (etComment != null) {
                             i = R.id.ivBack;
-                            ImageView ivBack = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivBack);
+                            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
                             if (ivBack != null) {
                                 i = R.id.ivCancelReplyMessage;
-                                ImageView ivCancelReplyMessage = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivCancelReplyMessage);
+                                ImageView ivCancelReplyMessage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCancelReplyMessage);
                                 if (ivCancelReplyMessage != null) {
                                     i = R.id.ivOptions;
-                                    ImageView ivOptions = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivOptions);
+                                    ImageView ivOptions = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivOptions);
                                     if (ivOptions != null) {
                                         i = R.id.ivQuestion;
-                                        ImageView ivQuestion = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivQuestion);
+                                        ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivQuestion);
                                         if (ivQuestion != null) {
                                             i = R.id.ivSend;
-                                            ImageView ivSend = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivSend);
+                                            ImageView ivSend = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSend);
                                             if (ivSend != null) {
                                                 // Two sticker icons are bound separately as
                                                 // ivSticker1 and ivSticker2; their IDs are distinct,
                                                 // so each must exist in the layout.
                                                 i = R.id.ivSticker1;
-                                                ImageView ivSticker1 = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivSticker1);
+                                                ImageView ivSticker1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSticker1);
                                                 if (ivSticker1 != null) {
                                                     i = R.id.ivSticker2;
-                                                    ImageView ivSticker2 = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivSticker2);
+                                                    ImageView ivSticker2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSticker2);
                                                     if (ivSticker2 != null) {
                                                         i = R.id.ivUploadImage;
-                                                        ImageView ivUploadImage = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivUploadImage);
+                                                        ImageView ivUploadImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivUploadImage);
                                                         if (ivUploadImage != null) {
                                                             i = R.id.ivUserAvatar;
-                                                            ImageView ivUserAvatar = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivUserAvatar);
+                                                            ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivUserAvatar);
                                                             if (ivUserAvatar != null) {
                                                                 i = R.id.llCommentSection;
-                                                                LinearLayout llCommentSection = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llCommentSection);
+                                                                LinearLayout llCommentSection = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llCommentSection);
                                                                 if (llCommentSection != null) {
                                                                     i = R.id.llImageAndSticker;
-                                                                    LinearLayout llImageAndSticker = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llImageAndSticker);
+                                                                    LinearLayout llImageAndSticker = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llImageAndSticker);
                                                                     if (llImageAndSticker != null) {
                                                                         i = R.id.llImageUploaded;
-                                                                        LinearLayout llImageUploaded = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llImageUploaded);
+                                                                        LinearLayout llImageUploaded = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llImageUploaded);
                                                                         if (llImageUploaded != null) {
                                                                             i = R.id.llReplyMessage;
-                                                                            LinearLayout llReplyMessage = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llReplyMessage);
+                                                                            LinearLayout llReplyMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llReplyMessage);
                                                                             if (llReplyMessage != null) {
                                                                                 // nsvSticker and chatStickerView are separate
                                                                                 // required views; removing either from the layout
                                                                                 // breaks bind even when the sticker panel is hidden.
                                                                                 i = R.id.nsvSticker;
-                                                                                NestedScrollView nsvSticker = (NestedScrollView) ViewLookup.findChildViewById(rootView, R.id.nsvSticker);
+                                                                                NestedScrollView nsvSticker = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nsvSticker);
                                                                                 if (nsvSticker != null) {
                                                                                     i = R.id.rvChatMessages;
-                                                                                    RecyclerView rvChatMessages = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.rvChatMessages);
+                                                                                    RecyclerView rvChatMessages = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvChatMessages);
                                                                                     if (rvChatMessages != null) {
                                                                                         // Two RecyclerViews are bound: rvChatMessages for
                                                                                         // messages and rvImageUploaded for the image strip.
                                                                                         // Each needs its own adapter set by the caller.
                                                                                         i = R.id.rvImageUploaded;
-                                                                                        RecyclerView rvImageUploaded = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.rvImageUploaded);
+                                                                                        RecyclerView rvImageUploaded = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvImageUploaded);
                                                                                         if (rvImageUploaded != null) {
                                                                                             i = R.id.tvReplyMessageContent;
-                                                                                            TextView tvReplyMessageContent = (TextView) ViewLookup.findChildViewById(rootView, R.id.tvReplyMessageContent);
+                                                                                            TextView tvReplyMessageContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReplyMessageContent);
                                                                                             if (tvReplyMessageContent != null) {
                                                                                                 i = R.id.tvReplyUserName;
-                                                                                                TextView tvReplyUserName = (TextView) ViewLookup.findChildViewById(rootView, R.id.tvReplyUserName);
+                                                                                                TextView tvReplyUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReplyUserName);
                                                                                                 if (tvReplyUserName != null) {
                                                                                                     i = R.id.tvUserName;
-                                                                                                    TextView tvUserName = (TextView) ViewLookup.findChildViewById(rootView, R.id.tvUserName);
+                                                                                                    TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUserName);
                                                                                                     if (tvUserName != null) {
                                                                                                         // Reached only after all 24 lookups succeed; the
                                                                                                         // root cast to LinearLayout happens last, after

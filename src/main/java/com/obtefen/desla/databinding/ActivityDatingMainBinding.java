@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtefen.spacexl.R;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_dating_main; every field is non-null once bind() returns, since
@@ -104,55 +104,55 @@ public final class ActivityDatingMainBinding implements ViewBinding {
     // constructor, so the error below names the first missing view in lookup order.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) k4_2.l(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.flUserAvatar;
-      FrameLayout flUserAvatar = (FrameLayout) k4_2.l(rootView, id);
+      FrameLayout flUserAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) k4_2.l(rootView, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      FloatingActionButton ivBack = (FloatingActionButton) k4_2.l(rootView, id);
+      FloatingActionButton ivBack = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivFilter;
-      ImageView ivFilter = (ImageView) k4_2.l(rootView, id);
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.ivPro;
-      ImageView ivPro = (ImageView) k4_2.l(rootView, id);
+      ImageView ivPro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPro == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivVipUserFrame;
-      ImageView ivVipUserFrame = (ImageView) k4_2.l(rootView, id);
+      ImageView ivVipUserFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipUserFrame == null) {
         break missingId;
       }
 
       id = R.id.tvUserExposure;
-      TextView tvUserExposure = (TextView) k4_2.l(rootView, id);
+      TextView tvUserExposure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserExposure == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.obtefen.spacexl.R;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_dating_payment; bind() either returns a binding with all nineteen
@@ -148,110 +148,110 @@ public final class ActivityDatingPaymentBinding implements ViewBinding {
     // first view not found; views after it are never looked up.
     missingId: {
       id = R.id.clProductArea;
-      ConstraintLayout clProductArea = (ConstraintLayout) k4_2.l(rootView, id);
+      ConstraintLayout clProductArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProductArea == null) {
         break missingId;
       }
 
       id = R.id.exoPlayerView;
-      PlayerView exoPlayerView = (PlayerView) k4_2.l(rootView, id);
+      PlayerView exoPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }
 
       id = R.id.llFirstProduct;
-      LinearLayout llFirstProduct = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llFirstProduct = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFirstProduct == null) {
         break missingId;
       }
 
       id = R.id.llSecondProduct;
-      LinearLayout llSecondProduct = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llSecondProduct = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecondProduct == null) {
         break missingId;
       }
 
       id = R.id.progressBarPayment;
-      ProgressBar progressBarPayment = (ProgressBar) k4_2.l(rootView, id);
+      ProgressBar progressBarPayment = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarPayment == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TextView tvClose = (TextView) k4_2.l(rootView, id);
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tvFirstDailyPrice;
-      TextView tvFirstDailyPrice = (TextView) k4_2.l(rootView, id);
+      TextView tvFirstDailyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstDailyPrice == null) {
         break missingId;
       }
 
       id = R.id.tvFirstDiscount;
-      TextView tvFirstDiscount = (TextView) k4_2.l(rootView, id);
+      TextView tvFirstDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvFirstDuration;
-      TextView tvFirstDuration = (TextView) k4_2.l(rootView, id);
+      TextView tvFirstDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstDuration == null) {
         break missingId;
       }
 
       id = R.id.tvFirstOriginalPrice;
-      TextView tvFirstOriginalPrice = (TextView) k4_2.l(rootView, id);
+      TextView tvFirstOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvFirstSubtitle;
-      TextView tvFirstSubtitle = (TextView) k4_2.l(rootView, id);
+      TextView tvFirstSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvRestorePurchases;
-      TextView tvRestorePurchases = (TextView) k4_2.l(rootView, id);
+      TextView tvRestorePurchases = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestorePurchases == null) {
         break missingId;
       }
 
       id = R.id.tvSecondDailyPrice;
-      TextView tvSecondDailyPrice = (TextView) k4_2.l(rootView, id);
+      TextView tvSecondDailyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondDailyPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSecondDiscount;
-      TextView tvSecondDiscount = (TextView) k4_2.l(rootView, id);
+      TextView tvSecondDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvSecondDuration;
-      TextView tvSecondDuration = (TextView) k4_2.l(rootView, id);
+      TextView tvSecondDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSecondOriginalPrice;
-      TextView tvSecondOriginalPrice = (TextView) k4_2.l(rootView, id);
+      TextView tvSecondOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSecondSubtitle;
-      TextView tvSecondSubtitle = (TextView) k4_2.l(rootView, id);
+      TextView tvSecondSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondSubtitle == null) {
         break missingId;
       }
 
       id = R.id.view;
       // Typed as plain View, so no cast is needed and any widget class under this id is accepted.
-      View view = k4_2.l(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_dating_registration; holds only the root and one fragment
@@ -61,7 +61,7 @@ public final class ActivityDatingRegistrationBinding implements ViewBinding {
     // A missing container breaks out with id set, skipping construction.
     missingId: {
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) k4_2.l(rootView, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }

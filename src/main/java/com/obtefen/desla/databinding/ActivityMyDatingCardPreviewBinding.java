@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtefen.spacexl.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_my_dating_card_preview layout. It holds the root and the three views
@@ -74,19 +74,19 @@ public final class ActivityMyDatingCardPreviewBinding implements ViewBinding {
     // the exception, so later ones may also be missing.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) k4_2.l(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cardStackView;
-      CardStackView cardStackView = (CardStackView) k4_2.l(rootView, id);
+      CardStackView cardStackView = (CardStackView) ViewBindings.findChildViewById(rootView, id);
       if (cardStackView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      FloatingActionButton ivBack = (FloatingActionButton) k4_2.l(rootView, id);
+      FloatingActionButton ivBack = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }

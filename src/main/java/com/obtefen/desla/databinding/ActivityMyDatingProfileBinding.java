@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.obtefen.spacexl.R;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_my_dating_profile. All six child views must be present, or bind throws
@@ -89,37 +89,37 @@ public final class ActivityMyDatingProfileBinding implements ViewBinding {
     // from appBarLayout to tvPreview, and the first null ends the search.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) k4_2.l(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) k4_2.l(rootView, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.ivSettings;
-      ImageView ivSettings = (ImageView) k4_2.l(rootView, id);
+      ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) k4_2.l(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvComplete;
-      TextView tvComplete = (TextView) k4_2.l(rootView, id);
+      TextView tvComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
       id = R.id.tvPreview;
-      TextView tvPreview = (TextView) k4_2.l(rootView, id);
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_verify_character. Its only required child is the fragment container.
@@ -61,7 +61,7 @@ public final class ActivityVerifyCharacterBinding implements ViewBinding {
     // Even with one lookup, id is kept so the error can name the missing view.
     missingId: {
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) k4_2.l(rootView, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_chat_message_actions, with four action rows that are all LinearLayouts.
@@ -74,25 +74,25 @@ public final class DialogChatMessageActionsBinding implements ViewBinding {
     // error.
     missingId: {
       id = R.id.llCancel;
-      LinearLayout llCancel = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.llDeleteMessage;
-      LinearLayout llDeleteMessage = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llDeleteMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeleteMessage == null) {
         break missingId;
       }
 
       id = R.id.llReplyMessage;
-      LinearLayout llReplyMessage = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llReplyMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReplyMessage == null) {
         break missingId;
       }
 
       id = R.id.llUnsendMessage;
-      LinearLayout llUnsendMessage = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llUnsendMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnsendMessage == null) {
         break missingId;
       }

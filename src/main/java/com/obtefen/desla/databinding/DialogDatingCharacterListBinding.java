@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_dating_character_list. Unlike the others, its root is a ConstraintLayout.
@@ -73,19 +73,19 @@ public final class DialogDatingCharacterListBinding implements ViewBinding {
     // reported by its resource name.
     missingId: {
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) k4_2.l(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) k4_2.l(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rvCharacter;
-      RecyclerView rvCharacter = (RecyclerView) k4_2.l(rootView, id);
+      RecyclerView rvCharacter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCharacter == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import dating.DatingLayout;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same four action rows as DialogChatMessageActionsBinding. The layout comes from DatingLayout,
@@ -62,7 +61,7 @@ public final class DialogDatingChatMessageActionsBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout resource is DatingLayout's, but the lookups below use R.id values, so that layout
     // must use those same IDs or bind throws.
-    View root = inflater.inflate(DatingLayout.dialog_dating_chat_message_actions, parent, false);
+    View root = inflater.inflate(R.layout.dialog_dating_chat_message_actions, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class DialogDatingChatMessageActionsBinding implements ViewBinding 
     // The first row that comes back null stops the search, and its ID is reported.
     missingId: {
       id = R.id.llCancel;
-      LinearLayout llCancel = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.llDeleteMessage;
-      LinearLayout llDeleteMessage = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llDeleteMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeleteMessage == null) {
         break missingId;
       }
 
       id = R.id.llReplyMessage;
-      LinearLayout llReplyMessage = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llReplyMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReplyMessage == null) {
         break missingId;
       }
 
       id = R.id.llUnsendMessage;
-      LinearLayout llUnsendMessage = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llUnsendMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnsendMessage == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.spacexl.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_dating_filter; every field is resolved once in bind and never
  * reassigned, so each reference is tied to the view tree it was bound from.
  */
-public final class DialogDatingFilterBinding implements RootHolder {
+public final class DialogDatingFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -154,115 +154,115 @@ public final class DialogDatingFilterBinding implements RootHolder {
       id = R.id.appBarLayout;
       // The cast assumes the layout declares this id with a matching type; a different widget type
       // fails with ClassCastException rather than the missing-view exception.
-      AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.flGender;
-      FlexboxLayout flGender = (FlexboxLayout) ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout flGender = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGender == null) {
         break missingId;
       }
 
       id = R.id.flJobs;
-      FlexboxLayout flJobs = (FlexboxLayout) ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout flJobs = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flJobs == null) {
         break missingId;
       }
 
       id = R.id.llAge;
-      LinearLayout llAge = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llAge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAge == null) {
         break missingId;
       }
 
       id = R.id.llDistance;
-      LinearLayout llDistance = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llDistance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDistance == null) {
         break missingId;
       }
 
       id = R.id.llGender;
-      LinearLayout llGender = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llGender = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
       id = R.id.llJob;
-      LinearLayout llJob = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llJob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llJob == null) {
         break missingId;
       }
 
       id = R.id.sbDistance;
-      SeekBar sbDistance = (SeekBar) ViewLookup.findChildViewById(rootView, id);
+      SeekBar sbDistance = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbDistance == null) {
         break missingId;
       }
 
       id = R.id.sbrvAge;
-      SeekBarRangedView sbrvAge = (SeekBarRangedView) ViewLookup.findChildViewById(rootView, id);
+      SeekBarRangedView sbrvAge = (SeekBarRangedView) ViewBindings.findChildViewById(rootView, id);
       if (sbrvAge == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tvAgeRange;
-      TextView tvAgeRange = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvAgeRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgeRange == null) {
         break missingId;
       }
 
       id = R.id.tvAnyJob;
-      TextView tvAnyJob = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvAnyJob = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnyJob == null) {
         break missingId;
       }
 
       id = R.id.tvAnyone;
-      TextView tvAnyone = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvAnyone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnyone == null) {
         break missingId;
       }
 
       id = R.id.tvBeautyScoreSubtitle;
-      TextView tvBeautyScoreSubtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBeautyScoreSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyScoreSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvComplete;
-      TextView tvComplete = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvFemale;
-      TextView tvFemale = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvFemale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFemale == null) {
         break missingId;
       }
 
       id = R.id.tvFilterResult;
-      TextView tvFilterResult = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvFilterResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterResult == null) {
         break missingId;
       }
 
       id = R.id.tvMale;
-      TextView tvMale = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvMale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMale == null) {
         break missingId;
       }

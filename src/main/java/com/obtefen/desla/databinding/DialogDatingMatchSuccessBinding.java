@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtefen.spacexl.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_dating_match_success. ivContent is typed as a TextView despite
  * its prefix, because the cast in bind decides the type.
  */
-public final class DialogDatingMatchSuccessBinding implements RootHolder {
+public final class DialogDatingMatchSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class DialogDatingMatchSuccessBinding implements RootHolder {
     missingId: {
       id = R.id.ivContent;
       // This lookup must find a TextView, or the cast throws ClassCastException.
-      TextView ivContent = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView ivContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.ivMatchedUserAvatar;
-      ImageView ivMatchedUserAvatar = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivMatchedUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMatchedUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.rvChatQuestions;
-      RecyclerView rvChatQuestions = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvChatQuestions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChatQuestions == null) {
         break missingId;
       }
 
       id = R.id.tvContinue;
-      TextView tvContinue = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.spacexl.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_dating_settings with six required children, all resolved once
  * in bind.
  */
-public final class DialogDatingSettingsBinding implements RootHolder {
+public final class DialogDatingSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class DialogDatingSettingsBinding implements RootHolder {
     // The return inside this block runs only when no lookup broke out of it.
     missingId: {
       id = R.id.llBlackList;
-      LinearLayout llBlackList = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llBlackList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBlackList == null) {
         break missingId;
       }
 
       id = R.id.llContactUs;
-      LinearLayout llContactUs = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llContactUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContactUs == null) {
         break missingId;
       }
 
       id = R.id.llLogout;
-      LinearLayout llLogout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLogout == null) {
         break missingId;
       }
 
       id = R.id.llShareTheApp;
-      LinearLayout llShareTheApp = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llShareTheApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareTheApp == null) {
         break missingId;
       }
 
       id = R.id.llTermsOfUse;
-      LinearLayout llTermsOfUse = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llTermsOfUse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tvVersionInfo;
-      TextView tvVersionInfo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvVersionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersionInfo == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.obtefen.spacexl.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_dating_user_card, holding its card stack and back button.
  */
-public final class DialogDatingUserCardBinding implements RootHolder {
+public final class DialogDatingUserCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class DialogDatingUserCardBinding implements RootHolder {
     // Both children are required, and the first one that is missing ends the block.
     missingId: {
       id = R.id.cardStackView;
-      CardStackView cardStackView = (CardStackView) ViewLookup.findChildViewById(rootView, id);
+      CardStackView cardStackView = (CardStackView) ViewBindings.findChildViewById(rootView, id);
       if (cardStackView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }

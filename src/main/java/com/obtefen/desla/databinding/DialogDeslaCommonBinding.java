@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obtefen.spacexl.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_desla_common. llRoot and the private root refer to the same
  * LinearLayout.
  */
-public final class DialogDeslaCommonBinding implements RootHolder {
+public final class DialogDeslaCommonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,13 +98,13 @@ public final class DialogDeslaCommonBinding implements RootHolder {
     // Every listed child except llRoot must exist; the first one that is missing ends the block.
     missingId: {
       id = R.id.clImage;
-      ConstraintLayout clImage = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class DialogDeslaCommonBinding implements RootHolder {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvNegative;
-      TextView tvNegative = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tvPositive;
-      TextView tvPositive = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class DialogDeslaCommonBinding implements RootHolder {
       id = R.id.vDividerHorizontal;
       // The dividers are kept as plain View, so no cast is needed and any view type with this id
       // is accepted.
-      View vDividerHorizontal = ViewLookup.findChildViewById(rootView, id);
+      View vDividerHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (vDividerHorizontal == null) {
         break missingId;
       }
 
       id = R.id.vDividerVertical;
-      View vDividerVertical = ViewLookup.findChildViewById(rootView, id);
+      View vDividerVertical = ViewBindings.findChildViewById(rootView, id);
       if (vDividerVertical == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.spacexl.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_fullscreen_promotion, whose root is a FrameLayout rather than a
  * LinearLayout.
  */
-public final class DialogFullscreenPromotionBinding implements RootHolder {
+public final class DialogFullscreenPromotionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class DialogFullscreenPromotionBinding implements RootHolder {
     // All three children are required, and the first one that is missing ends the block.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivPromotionImage;
-      ImageView ivPromotionImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivPromotionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPromotionImage == null) {
         break missingId;
       }
 
       id = R.id.tvRemainingTime;
-      TextView tvRemainingTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvRemainingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingTime == null) {
         break missingId;
       }

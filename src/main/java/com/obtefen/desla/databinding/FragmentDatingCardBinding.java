@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.obtefen.spacexl.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.fragment_dating_card, whose only required child is the card stack.
  */
-public final class FragmentDatingCardBinding implements RootHolder {
+public final class FragmentDatingCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentDatingCardBinding implements RootHolder {
     // A missing cardStackView breaks out of the block and ends in the exception below.
     missingId: {
       id = R.id.cardStackView;
-      CardStackView cardStackView = (CardStackView) ViewLookup.findChildViewById(rootView, id);
+      CardStackView cardStackView = (CardStackView) ViewBindings.findChildViewById(rootView, id);
       if (cardStackView == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.obtefen.spacexl.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dating_chat_list, looked up once in bind so callers reach each child
@@ -139,85 +139,85 @@ public final class FragmentDatingChatListBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewLookup.findChild(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomAppBar;
-      BottomAppBar bottomAppBar = ViewLookup.findChild(rootView, id);
+      BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.ivFilter;
-      ImageView ivFilter = ViewLookup.findChild(rootView, id);
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = ViewLookup.findChild(rootView, id);
+      ImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.llEmpty;
-      LinearLayout llEmpty = ViewLookup.findChild(rootView, id);
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = R.id.llGetMatchingUsers;
-      LinearLayout llGetMatchingUsers = ViewLookup.findChild(rootView, id);
+      LinearLayout llGetMatchingUsers = ViewBindings.findChildViewById(rootView, id);
       if (llGetMatchingUsers == null) {
         break missingId;
       }
 
       id = R.id.llMatchingUsers;
-      LinearLayout llMatchingUsers = ViewLookup.findChild(rootView, id);
+      LinearLayout llMatchingUsers = ViewBindings.findChildViewById(rootView, id);
       if (llMatchingUsers == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = ViewLookup.findChild(rootView, id);
+      LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewLookup.findChild(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvMessages;
-      RecyclerView rvMessages = ViewLookup.findChild(rootView, id);
+      RecyclerView rvMessages = ViewBindings.findChildViewById(rootView, id);
       if (rvMessages == null) {
         break missingId;
       }
 
       id = R.id.rvNewMatch;
-      RecyclerView rvNewMatch = ViewLookup.findChild(rootView, id);
+      RecyclerView rvNewMatch = ViewBindings.findChildViewById(rootView, id);
       if (rvNewMatch == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewLookup.findChild(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvGetMatchingUsers;
-      TextView tvGetMatchingUsers = ViewLookup.findChild(rootView, id);
+      TextView tvGetMatchingUsers = ViewBindings.findChildViewById(rootView, id);
       if (tvGetMatchingUsers == null) {
         break missingId;
       }
 
       id = R.id.tvGetMatchingUsersCountdown;
-      TextView tvGetMatchingUsersCountdown = ViewLookup.findChild(rootView, id);
+      TextView tvGetMatchingUsersCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvGetMatchingUsersCountdown == null) {
         break missingId;
       }

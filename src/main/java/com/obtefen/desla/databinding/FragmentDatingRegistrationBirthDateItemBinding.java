@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.spacexl.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dating_registration_birth_date_item; all four children are required
@@ -79,25 +79,25 @@ public final class FragmentDatingRegistrationBirthDateItemBinding implements Vie
     // id is updated before each lookup so the failure branch below can name the missing view.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewLookup.findChild(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.etBirthDate;
-      EditText etBirthDate = ViewLookup.findChild(rootView, id);
+      EditText etBirthDate = ViewBindings.findChildViewById(rootView, id);
       if (etBirthDate == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewLookup.findChild(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvBtnNext;
-      TextView tvBtnNext = ViewLookup.findChild(rootView, id);
+      TextView tvBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNext == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.spacexl.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dating_registration_dating_info_item; bind fails fast if any of the
@@ -106,55 +106,55 @@ public final class FragmentDatingRegistrationDatingInfoItemBinding implements Vi
     // with id still set.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewLookup.findChild(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewLookup.findChild(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewLookup.findChild(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llEditingButtons;
-      LinearLayout llEditingButtons = ViewLookup.findChild(rootView, id);
+      LinearLayout llEditingButtons = ViewBindings.findChildViewById(rootView, id);
       if (llEditingButtons == null) {
         break missingId;
       }
 
       id = R.id.rvInfo;
-      RecyclerView rvInfo = ViewLookup.findChild(rootView, id);
+      RecyclerView rvInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvBtnClear;
-      TextView tvBtnClear = ViewLookup.findChild(rootView, id);
+      TextView tvBtnClear = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnClear == null) {
         break missingId;
       }
 
       id = R.id.tvBtnNext;
-      TextView tvBtnNext = ViewLookup.findChild(rootView, id);
+      TextView tvBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNext == null) {
         break missingId;
       }
 
       id = R.id.tvBtnOk;
-      TextView tvBtnOk = ViewLookup.findChild(rootView, id);
+      TextView tvBtnOk = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnOk == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewLookup.findChild(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

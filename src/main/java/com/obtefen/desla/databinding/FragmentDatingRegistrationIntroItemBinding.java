@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.spacexl.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dating_registration_intro_item; all four children are required.
@@ -78,25 +78,25 @@ public final class FragmentDatingRegistrationIntroItemBinding implements ViewBin
     // Each lookup sets id first so the error path knows which child was missing.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewLookup.findChild(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.etIntro;
-      EditText etIntro = ViewLookup.findChild(rootView, id);
+      EditText etIntro = ViewBindings.findChildViewById(rootView, id);
       if (etIntro == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewLookup.findChild(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvBtnNext;
-      TextView tvBtnNext = ViewLookup.findChild(rootView, id);
+      TextView tvBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNext == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.obtefen.desla.mvvm.view.profile.DatingMandatoryPhotoView;
 import com.obtefen.desla.mvvm.view.profile.DatingPhotoView;
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_my_dating_profile_photo_item layout, one final field per
  * required id. Instances come only from bind, so every field is non-null once constructed.
  */
-public final class FragmentMyDatingProfilePhotoItemBinding implements a_2 {
+public final class FragmentMyDatingProfilePhotoItemBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -104,55 +104,55 @@ public final class FragmentMyDatingProfilePhotoItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.datingMandatoryPhotoView;
-      DatingMandatoryPhotoView datingMandatoryPhotoView = (DatingMandatoryPhotoView) k4_2.l(rootView, id);
+      DatingMandatoryPhotoView datingMandatoryPhotoView = (DatingMandatoryPhotoView) ViewBindings.findChildViewById(rootView, id);
       if (datingMandatoryPhotoView == null) {
         break missingId;
       }
 
       id = R.id.datingPhotoView;
-      DatingPhotoView datingPhotoView = (DatingPhotoView) k4_2.l(rootView, id);
+      DatingPhotoView datingPhotoView = (DatingPhotoView) ViewBindings.findChildViewById(rootView, id);
       if (datingPhotoView == null) {
         break missingId;
       }
 
       id = R.id.llCardFrame;
-      LinearLayout llCardFrame = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llCardFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCardFrame == null) {
         break missingId;
       }
 
       id = R.id.llMyCardFrame;
-      LinearLayout llMyCardFrame = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llMyCardFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyCardFrame == null) {
         break missingId;
       }
 
       id = R.id.llMyPhotos;
-      LinearLayout llMyPhotos = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llMyPhotos = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyPhotos == null) {
         break missingId;
       }
 
       id = R.id.llRealPhotoHint;
-      LinearLayout llRealPhotoHint = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llRealPhotoHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRealPhotoHint == null) {
         break missingId;
       }
 
       id = R.id.rvCardFrame;
-      RecyclerView rvCardFrame = (RecyclerView) k4_2.l(rootView, id);
+      RecyclerView rvCardFrame = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCardFrame == null) {
         break missingId;
       }
 
       id = R.id.tvInfoCompletionDescription;
-      TextView tvInfoCompletionDescription = (TextView) k4_2.l(rootView, id);
+      TextView tvInfoCompletionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoCompletionDescription == null) {
         break missingId;
       }
 
       id = R.id.tvInfoCompletionTitle;
-      TextView tvInfoCompletionTitle = (TextView) k4_2.l(rootView, id);
+      TextView tvInfoCompletionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoCompletionTitle == null) {
         break missingId;
       }

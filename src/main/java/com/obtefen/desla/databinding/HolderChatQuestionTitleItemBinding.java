@@ -11,15 +11,15 @@ import androidx.cardview.widget.CardView;
 
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_chat_question_title_item. The root CardView doubles as llRoot, so both fields
  * refer to the same view.
  */
-public final class HolderChatQuestionTitleItemBinding implements a_2 {
+public final class HolderChatQuestionTitleItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -68,7 +68,7 @@ public final class HolderChatQuestionTitleItemBinding implements a_2 {
       CardView llRoot = (CardView) rootView;
 
       id = R.id.tvQuestionTitle;
-      TextView tvQuestionTitle = (TextView) k4_2.l(rootView, id);
+      TextView tvQuestionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }

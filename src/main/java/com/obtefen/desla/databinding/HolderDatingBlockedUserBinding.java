@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_dating_blocked_user. All three children are required, and bind fails on the
  * first one absent.
  */
-public final class HolderDatingBlockedUserBinding implements a_2 {
+public final class HolderDatingBlockedUserBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class HolderDatingBlockedUserBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.llUnblockUser;
-      LinearLayout llUnblockUser = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llUnblockUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnblockUser == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) k4_2.l(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

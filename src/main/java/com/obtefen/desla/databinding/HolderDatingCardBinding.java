@@ -17,15 +17,15 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.obtefen.desla.mvvm.view.profile.DatingPhotoIndicatorView;
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_dating_card, with thirty children plus the root. flRoot is the root CardView
  * itself, not a separate child.
  */
-public final class HolderDatingCardBinding implements a_2 {
+public final class HolderDatingCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -197,13 +197,13 @@ public final class HolderDatingCardBinding implements a_2 {
       // The overlay ids use snake_case (bottom_overlay, left_overlay, right_overlay, top_overlay)
       // while the fields are camelCase. Renaming either side breaks this lookup.
       id = R.id.bottom_overlay;
-      FrameLayout bottomOverlay = (FrameLayout) k4_2.l(rootView, id);
+      FrameLayout bottomOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
         break missingId;
       }
 
       id = R.id.datingPhotoIndicatorView;
-      DatingPhotoIndicatorView datingPhotoIndicatorView = (DatingPhotoIndicatorView) k4_2.l(rootView, id);
+      DatingPhotoIndicatorView datingPhotoIndicatorView = (DatingPhotoIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (datingPhotoIndicatorView == null) {
         break missingId;
       }
@@ -213,163 +213,163 @@ public final class HolderDatingCardBinding implements a_2 {
       CardView flRoot = (CardView) rootView;
 
       id = R.id.flSelfTags;
-      FlexboxLayout flSelfTags = (FlexboxLayout) k4_2.l(rootView, id);
+      FlexboxLayout flSelfTags = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSelfTags == null) {
         break missingId;
       }
 
       id = R.id.ivCardFrame;
-      ImageView ivCardFrame = (ImageView) k4_2.l(rootView, id);
+      ImageView ivCardFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardFrame == null) {
         break missingId;
       }
 
       id = R.id.ivIconWork;
-      ImageView ivIconWork = (ImageView) k4_2.l(rootView, id);
+      ImageView ivIconWork = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconWork == null) {
         break missingId;
       }
 
       id = R.id.ivUserDetailProfile;
-      ImageView ivUserDetailProfile = (ImageView) k4_2.l(rootView, id);
+      ImageView ivUserDetailProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserDetailProfile == null) {
         break missingId;
       }
 
       id = R.id.ivUserStatus;
-      ImageView ivUserStatus = (ImageView) k4_2.l(rootView, id);
+      ImageView ivUserStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserStatus == null) {
         break missingId;
       }
 
       id = R.id.left_overlay;
-      FrameLayout leftOverlay = (FrameLayout) k4_2.l(rootView, id);
+      FrameLayout leftOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
       id = R.id.llBasicInfo;
-      LinearLayout llBasicInfo = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llBasicInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBasicInfo == null) {
         break missingId;
       }
 
       id = R.id.llDistance;
-      LinearLayout llDistance = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llDistance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDistance == null) {
         break missingId;
       }
 
       id = R.id.llUserIntro;
-      LinearLayout llUserIntro = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llUserIntro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserIntro == null) {
         break missingId;
       }
 
       id = R.id.llUserJob;
-      LinearLayout llUserJob = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llUserJob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserJob == null) {
         break missingId;
       }
 
       id = R.id.llUserSelfTags;
-      LinearLayout llUserSelfTags = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llUserSelfTags = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserSelfTags == null) {
         break missingId;
       }
 
       id = R.id.llUserStatus;
-      LinearLayout llUserStatus = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llUserStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserStatus == null) {
         break missingId;
       }
 
       id = R.id.llZodiacSign;
-      LinearLayout llZodiacSign = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llZodiacSign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llZodiacSign == null) {
         break missingId;
       }
 
       id = R.id.right_overlay;
-      FrameLayout rightOverlay = (FrameLayout) k4_2.l(rootView, id);
+      FrameLayout rightOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
       id = R.id.top_overlay;
-      FrameLayout topOverlay = (FrameLayout) k4_2.l(rootView, id);
+      FrameLayout topOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvBottomOverlay;
-      TextView tvBottomOverlay = (TextView) k4_2.l(rootView, id);
+      TextView tvBottomOverlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvLeftOverlay;
-      TextView tvLeftOverlay = (TextView) k4_2.l(rootView, id);
+      TextView tvLeftOverlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvRightOverlay;
-      TextView tvRightOverlay = (TextView) k4_2.l(rootView, id);
+      TextView tvRightOverlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvTopOverlay;
-      TextView tvTopOverlay = (TextView) k4_2.l(rootView, id);
+      TextView tvTopOverlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvUserAge;
-      TextView tvUserAge = (TextView) k4_2.l(rootView, id);
+      TextView tvUserAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAge == null) {
         break missingId;
       }
 
       id = R.id.tvUserDistance;
-      TextView tvUserDistance = (TextView) k4_2.l(rootView, id);
+      TextView tvUserDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserDistance == null) {
         break missingId;
       }
 
       id = R.id.tvUserIntro;
-      TextView tvUserIntro = (TextView) k4_2.l(rootView, id);
+      TextView tvUserIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserIntro == null) {
         break missingId;
       }
 
       id = R.id.tvUserJob;
-      TextView tvUserJob = (TextView) k4_2.l(rootView, id);
+      TextView tvUserJob = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserJob == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) k4_2.l(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tvUserStatus;
-      TextView tvUserStatus = (TextView) k4_2.l(rootView, id);
+      TextView tvUserStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserStatus == null) {
         break missingId;
       }
 
       id = R.id.tvUserZodiacSign;
-      TextView tvUserZodiacSign = (TextView) k4_2.l(rootView, id);
+      TextView tvUserZodiacSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserZodiacSign == null) {
         break missingId;
       }
 
       id = R.id.vp2Photos;
-      ViewPager2 vp2Photos = (ViewPager2) k4_2.l(rootView, id);
+      ViewPager2 vp2Photos = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp2Photos == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_dating_card_frame. llRoot is the root FrameLayout itself despite its ll
  * prefix.
  */
-public final class HolderDatingCardFrameBinding implements a_2 {
+public final class HolderDatingCardFrameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,25 +77,25 @@ public final class HolderDatingCardFrameBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivCardFrame;
-      ImageView ivCardFrame = (ImageView) k4_2.l(rootView, id);
+      ImageView ivCardFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardFrame == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      ImageView ivCheck = (ImageView) k4_2.l(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.ivCheckActive;
-      ImageView ivCheckActive = (ImageView) k4_2.l(rootView, id);
+      ImageView ivCheckActive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckActive == null) {
         break missingId;
       }
 
       id = R.id.ivLock;
-      ImageView ivLock = (ImageView) k4_2.l(rootView, id);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }

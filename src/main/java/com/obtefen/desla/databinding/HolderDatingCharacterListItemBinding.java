@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one character list row; every field is non-null because bind throws before
  * construction if any child is absent.
  */
-public final class HolderDatingCharacterListItemBinding implements a_2 {
+public final class HolderDatingCharacterListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivCompanyImage;
@@ -69,25 +69,25 @@ public final class HolderDatingCharacterListItemBinding implements a_2 {
     // that was missing.
     missingId: {
       id = R.id.ivCompanyImage;
-      ImageView ivCompanyImage = (ImageView) k4_2.l(rootView, id);
+      ImageView ivCompanyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompanyImage == null) {
         break missingId;
       }
 
       id = R.id.tvCharacterEmailDomain;
-      TextView tvCharacterEmailDomain = (TextView) k4_2.l(rootView, id);
+      TextView tvCharacterEmailDomain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharacterEmailDomain == null) {
         break missingId;
       }
 
       id = R.id.tvCharacterName;
-      TextView tvCharacterName = (TextView) k4_2.l(rootView, id);
+      TextView tvCharacterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharacterName == null) {
         break missingId;
       }
 
       id = R.id.tvCharacterType;
-      TextView tvCharacterType = (TextView) k4_2.l(rootView, id);
+      TextView tvCharacterType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharacterType == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat header; all fields are set only after every lookup below has
  * succeeded.
  */
-public final class HolderDatingChatHeaderBinding implements a_2 {
+public final class HolderDatingChatHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FlexboxLayout flSelfTags;
@@ -72,31 +72,31 @@ public final class HolderDatingChatHeaderBinding implements a_2 {
       id = R.id.flSelfTags;
       // The cast is unchecked against the layout; a view with this id of another type throws
       // ClassCastException rather than the missing-view error.
-      FlexboxLayout flSelfTags = (FlexboxLayout) k4_2.l(rootView, id);
+      FlexboxLayout flSelfTags = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSelfTags == null) {
         break missingId;
       }
 
       id = R.id.ivMyAvatar;
-      ImageView ivMyAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivMyAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvMatchingDate;
-      TextView tvMatchingDate = (TextView) k4_2.l(rootView, id);
+      TextView tvMatchingDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMatchingDate == null) {
         break missingId;
       }
 
       id = R.id.tvSameHobbyTitle;
-      TextView tvSameHobbyTitle = (TextView) k4_2.l(rootView, id);
+      TextView tvSameHobbyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSameHobbyTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one chat list entry; llRoot and the root are the same LinearLayout instance.
  */
-public final class HolderDatingChatInfoBinding implements a_2 {
+public final class HolderDatingChatInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout flUserAvatar;
@@ -85,31 +85,31 @@ public final class HolderDatingChatInfoBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.flUserAvatar;
-      FrameLayout flUserAvatar = (FrameLayout) k4_2.l(rootView, id);
+      FrameLayout flUserAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivOnlineBadge;
-      ImageView ivOnlineBadge = (ImageView) k4_2.l(rootView, id);
+      ImageView ivOnlineBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineBadge == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivVipBadge;
-      ImageView ivVipBadge = (ImageView) k4_2.l(rootView, id);
+      ImageView ivVipBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipBadge == null) {
         break missingId;
       }
 
       id = R.id.ivVipUserFrame;
-      ImageView ivVipUserFrame = (ImageView) k4_2.l(rootView, id);
+      ImageView ivVipUserFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipUserFrame == null) {
         break missingId;
       }
@@ -119,26 +119,26 @@ public final class HolderDatingChatInfoBinding implements a_2 {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) k4_2.l(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateTime;
-      TextView tvUpdateTime = (TextView) k4_2.l(rootView, id);
+      TextView tvUpdateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) k4_2.l(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.vBadge;
       // vBadge is kept as a plain View, so any view type with this id is accepted.
-      View vBadge = k4_2.l(rootView, id);
+      View vBadge = ViewBindings.findChildViewById(rootView, id);
       if (vBadge == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a two-choice question message; construction happens only once all twelve
  * children are found, so no field is ever null.
  */
-public final class HolderDatingChatQuestionBinding implements a_2 {
+public final class HolderDatingChatQuestionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivFirstMyAvatar;
@@ -95,74 +95,74 @@ public final class HolderDatingChatQuestionBinding implements a_2 {
       id = R.id.ivFirstMyAvatar;
       // The cast trusts the layout; a different view type under this id throws ClassCastException
       // instead of the missing-view message.
-      ImageView ivFirstMyAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivFirstMyAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFirstMyAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivFirstUserAvatar;
-      ImageView ivFirstUserAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivFirstUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFirstUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivSecondMyAvatar;
-      ImageView ivSecondMyAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivSecondMyAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSecondMyAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivSecondUserAvatar;
-      ImageView ivSecondUserAvatar = (ImageView) k4_2.l(rootView, id);
+      ImageView ivSecondUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSecondUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.llFirstChoice;
-      LinearLayout llFirstChoice = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llFirstChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFirstChoice == null) {
         break missingId;
       }
 
       id = R.id.llSecondChoice;
-      LinearLayout llSecondChoice = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llSecondChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecondChoice == null) {
         break missingId;
       }
 
       // Distinct from llSecondChoice; both must exist as separate ids for binding to succeed.
       id = R.id.llSecondChoiceUsers;
-      LinearLayout llSecondChoiceUsers = (LinearLayout) k4_2.l(rootView, id);
+      LinearLayout llSecondChoiceUsers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecondChoiceUsers == null) {
         break missingId;
       }
 
       id = R.id.tvFirstChoice;
-      TextView tvFirstChoice = (TextView) k4_2.l(rootView, id);
+      TextView tvFirstChoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstChoice == null) {
         break missingId;
       }
 
       id = R.id.tvMessageDate;
-      TextView tvMessageDate = (TextView) k4_2.l(rootView, id);
+      TextView tvMessageDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageDate == null) {
         break missingId;
       }
 
       id = R.id.tvQuestionContent;
-      TextView tvQuestionContent = (TextView) k4_2.l(rootView, id);
+      TextView tvQuestionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionContent == null) {
         break missingId;
       }
 
       id = R.id.tvQuestionResult;
-      TextView tvQuestionResult = (TextView) k4_2.l(rootView, id);
+      TextView tvQuestionResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionResult == null) {
         break missingId;
       }
 
       id = R.id.tvSecondChoice;
-      TextView tvSecondChoice = (TextView) k4_2.l(rootView, id);
+      TextView tvSecondChoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondChoice == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.obtefen.spacexl.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import y8.k4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one info item; llRoot is the root view itself, so only tvTitle is looked up.
  */
-public final class HolderDatingInfoItemBinding implements a_2 {
+public final class HolderDatingInfoItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llRoot;
@@ -56,7 +56,7 @@ public final class HolderDatingInfoItemBinding implements a_2 {
     LinearLayout llRoot = (LinearLayout) rootView;
 
     int id = R.id.tvTitle;
-    TextView tvTitle = (TextView) k4_2.l(rootView, id);
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     // The single required child; when absent the error names its resource id.
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tvTitle);

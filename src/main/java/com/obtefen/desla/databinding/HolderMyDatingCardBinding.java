@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.obtefen.desla.mvvm.view.profile.DatingPhotoIndicatorView;
 import com.obtefen.spacexl.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for holder_my_dating_card; each public field is a child view that bind checks
@@ -160,7 +160,7 @@ public final class HolderMyDatingCardBinding implements ViewBinding {
     // names the first missing view in this order.
     missingId: {
       id = R.id.datingPhotoIndicatorView;
-      DatingPhotoIndicatorView datingPhotoIndicatorView = (DatingPhotoIndicatorView) ViewFinder.findChildViewById(rootView, id);
+      DatingPhotoIndicatorView datingPhotoIndicatorView = (DatingPhotoIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (datingPhotoIndicatorView == null) {
         break missingId;
       }
@@ -170,109 +170,109 @@ public final class HolderMyDatingCardBinding implements ViewBinding {
       CardView flRoot = (CardView) rootView;
 
       id = R.id.flSelfTags;
-      FlexboxLayout flSelfTags = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout flSelfTags = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSelfTags == null) {
         break missingId;
       }
 
       id = R.id.ivCardFrame;
-      ImageView ivCardFrame = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCardFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardFrame == null) {
         break missingId;
       }
 
       id = R.id.ivIconWork;
-      ImageView ivIconWork = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIconWork = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconWork == null) {
         break missingId;
       }
 
       id = R.id.ivUserDetailProfile;
-      ImageView ivUserDetailProfile = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUserDetailProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserDetailProfile == null) {
         break missingId;
       }
 
       id = R.id.ivUserStatus;
-      ImageView ivUserStatus = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUserStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserStatus == null) {
         break missingId;
       }
 
       id = R.id.llBasicInfo;
-      LinearLayout llBasicInfo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBasicInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBasicInfo == null) {
         break missingId;
       }
 
       id = R.id.llUserIntro;
-      LinearLayout llUserIntro = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llUserIntro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserIntro == null) {
         break missingId;
       }
 
       id = R.id.llUserJob;
-      LinearLayout llUserJob = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llUserJob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserJob == null) {
         break missingId;
       }
 
       id = R.id.llUserSelfTags;
-      LinearLayout llUserSelfTags = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llUserSelfTags = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserSelfTags == null) {
         break missingId;
       }
 
       id = R.id.llUserStatus;
-      LinearLayout llUserStatus = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llUserStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserStatus == null) {
         break missingId;
       }
 
       id = R.id.llZodiacSign;
-      LinearLayout llZodiacSign = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llZodiacSign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llZodiacSign == null) {
         break missingId;
       }
 
       id = R.id.tvUserAge;
-      TextView tvUserAge = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAge == null) {
         break missingId;
       }
 
       id = R.id.tvUserIntro;
-      TextView tvUserIntro = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserIntro == null) {
         break missingId;
       }
 
       id = R.id.tvUserJob;
-      TextView tvUserJob = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserJob = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserJob == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tvUserStatus;
-      TextView tvUserStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserStatus == null) {
         break missingId;
       }
 
       id = R.id.tvUserZodiacSign;
-      TextView tvUserZodiacSign = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserZodiacSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserZodiacSign == null) {
         break missingId;
       }
 
       id = R.id.vp2Photos;
-      ViewPager2 vp2Photos = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vp2Photos = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp2Photos == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for holder_my_liked_me_dating_user; the root is a LinearLayout and all four
@@ -78,25 +78,25 @@ public final class HolderMyLikedMeDatingUserBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.cvPhoto;
-      CardView cvPhoto = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cvPhoto = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivPhoto;
-      ImageView ivPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvUserCount;
-      TextView tvUserCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserCount == null) {
         break missingId;
       }
 
       id = R.id.tvUserTag;
-      TextView tvUserTag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;
       }

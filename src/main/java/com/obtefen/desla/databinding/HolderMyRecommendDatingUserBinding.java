@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for holder_my_recommend_dating_user; like the liked-me holder but with no count
@@ -71,19 +71,19 @@ public final class HolderMyRecommendDatingUserBinding implements ViewBinding {
     // Children are checked in order; id keeps the first missing one for the message below.
     missingId: {
       id = R.id.cvPhoto;
-      CardView cvPhoto = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cvPhoto = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivPhoto;
-      ImageView ivPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvUserTag;
-      TextView tvUserTag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for view_dating_chat_sticker; a LinearLayout root holding a frame, its image and
@@ -73,19 +73,19 @@ public final class ViewDatingChatStickerBinding implements ViewBinding {
     // The first lookup that returns null breaks out, and its id becomes the reported name.
     missingId: {
       id = R.id.flLineLink;
-      FrameLayout flLineLink = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flLineLink = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLineLink == null) {
         break missingId;
       }
 
       id = R.id.ivStickerLineLink;
-      ImageView ivStickerLineLink = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivStickerLineLink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStickerLineLink == null) {
         break missingId;
       }
 
       id = R.id.rvStickers;
-      RecyclerView rvStickers = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvStickers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStickers == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for view_dating_mandatory_photo: three groups of container, photo, background and
@@ -113,73 +113,73 @@ public final class ViewDatingMandatoryPhotoBinding implements ViewBinding {
     // before any image inside it.
     missingId: {
       id = R.id.clDailyPhoto;
-      ConstraintLayout clDailyPhoto = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clDailyPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDailyPhoto == null) {
         break missingId;
       }
 
       id = R.id.clHobbyPhoto;
-      ConstraintLayout clHobbyPhoto = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clHobbyPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHobbyPhoto == null) {
         break missingId;
       }
 
       id = R.id.clWorkPhoto;
-      ConstraintLayout clWorkPhoto = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clWorkPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWorkPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivDailyPhoto;
-      ImageView ivDailyPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDailyPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDailyPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivDailyPhotoBackground;
-      ImageView ivDailyPhotoBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDailyPhotoBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDailyPhotoBackground == null) {
         break missingId;
       }
 
       id = R.id.ivHobbyPhoto;
-      ImageView ivHobbyPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivHobbyPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivHobbyPhotoBackground;
-      ImageView ivHobbyPhotoBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivHobbyPhotoBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyPhotoBackground == null) {
         break missingId;
       }
 
       id = R.id.ivUploadDailyPhoto;
-      ImageView ivUploadDailyPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUploadDailyPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadDailyPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivUploadHobbyPhoto;
-      ImageView ivUploadHobbyPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUploadHobbyPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadHobbyPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivUploadWorkPhoto;
-      ImageView ivUploadWorkPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUploadWorkPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadWorkPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivWorkPhoto;
-      ImageView ivWorkPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWorkPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWorkPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivWorkPhotoBackground;
-      ImageView ivWorkPhotoBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWorkPhotoBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWorkPhotoBackground == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.spacexl.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only required view is its LinearLayout root.

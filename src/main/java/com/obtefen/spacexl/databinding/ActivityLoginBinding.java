@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.obtefen.spacexl.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that requires a fragment container under a LinearLayout root.
@@ -63,7 +63,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     missingId: {
       id = R.id.fragmentContainerView;
       // Only the subtree under rootView is searched; a view with this id elsewhere does not count.
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewLookup.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }

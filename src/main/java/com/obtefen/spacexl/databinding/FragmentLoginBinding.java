@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.obtefen.spacexl.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login fragment layout, exposing its login row and terms text.
@@ -65,13 +65,13 @@ public final class FragmentLoginBinding implements ViewBinding {
     // half-filled binding.
     missingId: {
       id = R.id.llFacebookLogin;
-      LinearLayout llFacebookLogin = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llFacebookLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFacebookLogin == null) {
         break missingId;
       }
 
       id = R.id.tvTermsOfUse;
-      TextView tvTermsOfUse = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTermsOfUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.spacexl.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the six-field code entry screen; every listed view must exist under the root or bind
@@ -125,7 +125,7 @@ public final class FragmentLoginVerifyCodeBinding implements ViewBinding {
     // and later views are not checked.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -133,79 +133,79 @@ public final class FragmentLoginVerifyCodeBinding implements ViewBinding {
       // The six code fields are looked up five, four, one, six, three, two; a missing field is
       // reported in this order, not by digit position.
       id = R.id.etCodeFive;
-      EditText etCodeFive = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etCodeFive = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCodeFive == null) {
         break missingId;
       }
 
       id = R.id.etCodeFour;
-      EditText etCodeFour = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etCodeFour = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCodeFour == null) {
         break missingId;
       }
 
       id = R.id.etCodeOne;
-      EditText etCodeOne = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etCodeOne = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCodeOne == null) {
         break missingId;
       }
 
       id = R.id.etCodeSix;
-      EditText etCodeSix = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etCodeSix = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCodeSix == null) {
         break missingId;
       }
 
       id = R.id.etCodeThree;
-      EditText etCodeThree = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etCodeThree = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCodeThree == null) {
         break missingId;
       }
 
       id = R.id.etCodeTwo;
-      EditText etCodeTwo = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etCodeTwo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCodeTwo == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCompanyImage;
-      ImageView ivCompanyImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivCompanyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompanyImage == null) {
         break missingId;
       }
 
       id = R.id.tvCompanyName;
-      TextView tvCompanyName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView tvEmail = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tvSendCodeAgain;
-      TextView tvSendCodeAgain = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvSendCodeAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendCodeAgain == null) {
         break missingId;
       }
 
       id = R.id.tvSendCodeAgainCounter;
-      TextView tvSendCodeAgainCounter = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvSendCodeAgainCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendCodeAgainCounter == null) {
         break missingId;
       }
 
       id = R.id.tvVerifyErrorMessage;
-      TextView tvVerifyErrorMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvVerifyErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyErrorMessage == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.spacexl.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the email entry screen; all ten child views are required.
@@ -104,31 +104,31 @@ public final class FragmentLoginVerifyEmailBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      EditText etEmail = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.llButtonArea;
-      LinearLayout llButtonArea = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llButtonArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButtonArea == null) {
         break missingId;
       }
 
       id = R.id.llCharacterList;
-      LinearLayout llCharacterList = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llCharacterList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCharacterList == null) {
         break missingId;
       }
@@ -136,31 +136,31 @@ public final class FragmentLoginVerifyEmailBinding implements ViewBinding {
       id = R.id.llVerifyErrorSection;
       // All three LinearLayout lookups cast; a view with this id of another type throws
       // ClassCastException, not the missing-view error.
-      LinearLayout llVerifyErrorSection = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llVerifyErrorSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVerifyErrorSection == null) {
         break missingId;
       }
 
       id = R.id.tvBtnNext;
-      TextView tvBtnNext = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBtnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNext == null) {
         break missingId;
       }
 
       id = R.id.tvChangeCompany;
-      TextView tvChangeCompany = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvChangeCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCompany == null) {
         break missingId;
       }
 
       id = R.id.tvContactUs;
-      TextView tvContactUs = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
       id = R.id.tvVerifyErrorMessage;
-      TextView tvVerifyErrorMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvVerifyErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyErrorMessage == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.obtefen.spacexl.R;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a LinearLayout and has no child views with IDs.

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.obtefen.spacexl.R;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Facebook login button layout; the icon view is required.
@@ -27,7 +27,7 @@ public final class ButtonFacebookLoginBinding implements ViewBinding {
     public static ButtonFacebookLoginBinding bind(View view) {
         // Lookup starts from the root view. If the icon is missing, bind throws instead of
         // returning a partial binding.
-        View iconView = ViewBindings.l(view, R.ViewId.ivFacebookIcon);
+        View iconView = ViewBindings.findChildViewById(view, R.ViewId.ivFacebookIcon);
         if (iconView != null) {
             return new ButtonFacebookLoginBinding((LinearLayout) view, (ImageView) iconView);
         }

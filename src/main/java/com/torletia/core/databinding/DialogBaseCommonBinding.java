@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obtefen.spacexl.R;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the common dialog layout. Every listed child view is required.
@@ -47,30 +47,30 @@ public final class DialogBaseCommonBinding implements ViewBinding {
         // i always holds the ID being looked up, so the error at the end reports the first view
         // that is missing.
         int i = R.ViewId.clImage;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.l(view, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = R.ViewId.ivImage;
-            ImageView imageView = (ImageView) ViewBindings.l(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // The root itself serves as llRoot, so rootView and llRoot are the same object.
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = R.ViewId.tvContent;
-                TextView textView = (TextView) ViewBindings.l(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.ViewId.tvNegative;
-                    TextView textView2 = (TextView) ViewBindings.l(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.ViewId.tvPositive;
-                        TextView textView3 = (TextView) ViewBindings.l(view, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = R.ViewId.tvTitle;
-                            TextView textView4 = (TextView) ViewBindings.l(view, i);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 i = R.ViewId.vDividerHorizontal;
-                                View dividerHorizontal = ViewBindings.l(view, i);
+                                View dividerHorizontal = ViewBindings.findChildViewById(view, i);
                                 if (dividerHorizontal != null) {
                                     i = R.ViewId.vDividerVertical;
-                                    View dividerVertical = ViewBindings.l(view, i);
+                                    View dividerVertical = ViewBindings.findChildViewById(view, i);
                                     if (dividerVertical != null) {
                                         // The root is passed twice, once as rootView and once as
                                         // llRoot.

@@ -7,12 +7,10 @@ import android.widget.LinearLayout;
 
 import com.obtefen.spacexl.R;
 
-import fe.ChatActionIds;
-import fe.LayoutIds;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog of actions on a chat message. All four action rows are required.
@@ -33,20 +31,20 @@ public final class DialogChatMessageActionsBinding implements ViewBinding {
     }
 
     public static DialogChatMessageActionsBinding bind(View view) {
-        // The cancel ID comes from R, while the other three IDs come from ChatActionIds. Any of
+        // The cancel ID comes from R, while the other three IDs come from R.id. Any of
         // them missing makes bind throw.
         int i = R.ViewId.llCancel;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.l(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             // i is updated before each lookup so the error message names the view that is missing.
-            i = ChatActionIds.llDeleteMessage;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.l(view, i);
+            i = R.id.llDeleteMessage;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
-                i = ChatActionIds.llReplyMessage;
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.l(view, i);
+                i = R.id.llReplyMessage;
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout3 != null) {
-                    i = ChatActionIds.llUnsendMessage;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.l(view, i);
+                    i = R.id.llUnsendMessage;
+                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout4 != null) {
                         return new DialogChatMessageActionsBinding((LinearLayout) view, linearLayout, linearLayout2, linearLayout3, linearLayout4);
                     }
@@ -64,7 +62,7 @@ public final class DialogChatMessageActionsBinding implements ViewBinding {
     public static DialogChatMessageActionsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The layout ID comes from LayoutIds and not from R.layout. The view is attached only when
         // z is true.
-        View inflate = layoutInflater.inflate(LayoutIds.dialog_chat_message_actions, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_chat_message_actions, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

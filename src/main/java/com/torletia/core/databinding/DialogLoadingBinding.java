@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.obtefen.spacexl.R;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loading dialog. Its root is a FrameLayout, not a LinearLayout.
@@ -33,13 +33,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     public static DialogLoadingBinding bind(View view) {
         // Lookups run in field order, and i keeps the current ID so the error can name it.
         int i = R.ViewId.llLoading;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.l(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = R.ViewId.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.l(view, i);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
             if (progressBar != null) {
                 i = R.ViewId.tvLoadingContent;
-                TextView textView = (TextView) ViewBindings.l(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     // The cast to FrameLayout fails if the layout's root is a different type.
                     return new DialogLoadingBinding((FrameLayout) view, linearLayout, progressBar, textView);

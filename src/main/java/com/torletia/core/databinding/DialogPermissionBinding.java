@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obtefen.spacexl.R;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the permission dialog. It has the same views as the common dialog but without the
@@ -43,24 +43,24 @@ public final class DialogPermissionBinding implements ViewBinding {
     public static DialogPermissionBinding bind(View view) {
         // i follows the current lookup so the failure message names the view that is missing.
         int i = R.ViewId.clImage;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.l(view, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = R.ViewId.ivImage;
-            ImageView imageView = (ImageView) ViewBindings.l(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // The root is reused as llRoot, so both fields refer to the same view.
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = R.ViewId.tvContent;
-                TextView textView = (TextView) ViewBindings.l(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.ViewId.tvNegative;
-                    TextView textView2 = (TextView) ViewBindings.l(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.ViewId.tvPositive;
-                        TextView textView3 = (TextView) ViewBindings.l(view, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = R.ViewId.tvTitle;
-                            TextView textView4 = (TextView) ViewBindings.l(view, i);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 // The root appears twice in this call, once as rootView and once
                                 // as llRoot.

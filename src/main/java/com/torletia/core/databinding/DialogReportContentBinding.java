@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.obtefen.spacexl.R;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report-content dialog. All five option rows are required.
@@ -35,19 +35,19 @@ public final class DialogReportContentBinding implements ViewBinding {
         // Lookups follow field order and not the visual order of the rows; i keeps the current ID
         // for the error message.
         int i = R.ViewId.llBadContentOne;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.l(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = R.ViewId.llBadContentThree;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.l(view, i);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
                 i = R.ViewId.llBadContentTwo;
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.l(view, i);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout3 != null) {
                     i = R.ViewId.llCancel;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.l(view, i);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout4 != null) {
                         i = R.ViewId.llGarbageContent;
-                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.l(view, i);
+                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout5 != null) {
                             // Constructor arguments follow the field order: One, Three, Two,
                             // Cancel, Garbage.

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.obtefen.spacexl.R;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report-user dialog with its block, cancel and report rows, all of which are
@@ -31,13 +31,13 @@ public final class DialogReportUserBinding implements ViewBinding {
     public static DialogReportUserBinding bind(View view) {
         // i keeps the ID under lookup so a failure can name the view that is missing.
         int i = R.ViewId.llBlockUser;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.l(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = R.ViewId.llCancel;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.l(view, i);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
                 i = R.ViewId.llReportUser;
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.l(view, i);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout3 != null) {
                     return new DialogReportUserBinding((LinearLayout) view, linearLayout, linearLayout2, linearLayout3);
                 }

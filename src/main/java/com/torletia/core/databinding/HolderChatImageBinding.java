@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a chat image item: the image and its delete icon are both required children of a
@@ -36,12 +36,12 @@ public final class HolderChatImageBinding implements ViewBinding {
         // Starts as the first looked-up ID so the exception below names whichever view was missing
         // first.
         int i = R.id.ivDelete;
-        ImageView ivDelete = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivDelete);
+        ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDelete);
         if (ivDelete != null) {
             // Updated before each lookup so that, on failure, i still holds the ID that came back
             // null.
             i = R.id.ivImage;
-            ImageView ivImage = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivImage);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
             if (ivImage != null) {
                 return new HolderChatImageBinding((LinearLayout) rootView, ivDelete, ivImage);
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obtefen.spacexl.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class HolderStickerItemBinding implements ViewBinding {
     public final ConstraintLayout clRoot;
@@ -32,7 +32,7 @@ public final class HolderStickerItemBinding implements ViewBinding {
         // The root itself serves as clRoot, so clRoot and rootView are the same object and bind
         // does no lookup for it.
         ConstraintLayout clRoot = (ConstraintLayout) rootView;
-        ImageView ivSticker = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivSticker);
+        ImageView ivSticker = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSticker);
         if (ivSticker != null) {
             return new HolderStickerItemBinding(clRoot, clRoot, ivSticker);
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torletia.core.component.others.imageslider.PlutoIndicator;
 import com.obtefen.spacexl.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the slider layout: a RecyclerView, a text indicator and six PlutoIndicator views placed at
@@ -53,30 +53,30 @@ public final class LayoutViewSliderBinding implements ViewBinding {
         int i = R.id.default_bottom_end_indicator;
         // Each cast trusts the layout's declared view type; a view of another class under this ID
         // fails with ClassCastException, not the NullPointerException below.
-        PlutoIndicator defaultBottomEndIndicator = (PlutoIndicator) ViewLookup.findChildViewById(rootView, R.id.default_bottom_end_indicator);
+        PlutoIndicator defaultBottomEndIndicator = (PlutoIndicator) ViewBindings.findChildViewById(rootView, R.id.default_bottom_end_indicator);
         if (defaultBottomEndIndicator != null) {
             i = R.id.default_bottom_start_indicator;
-            PlutoIndicator defaultBottomStartIndicator = (PlutoIndicator) ViewLookup.findChildViewById(rootView, R.id.default_bottom_start_indicator);
+            PlutoIndicator defaultBottomStartIndicator = (PlutoIndicator) ViewBindings.findChildViewById(rootView, R.id.default_bottom_start_indicator);
             if (defaultBottomStartIndicator != null) {
                 i = R.id.default_center_bottom_indicator;
-                PlutoIndicator defaultCenterBottomIndicator = (PlutoIndicator) ViewLookup.findChildViewById(rootView, R.id.default_center_bottom_indicator);
+                PlutoIndicator defaultCenterBottomIndicator = (PlutoIndicator) ViewBindings.findChildViewById(rootView, R.id.default_center_bottom_indicator);
                 if (defaultCenterBottomIndicator != null) {
                     i = R.id.default_center_top_end_indicator;
-                    PlutoIndicator defaultCenterTopEndIndicator = (PlutoIndicator) ViewLookup.findChildViewById(rootView, R.id.default_center_top_end_indicator);
+                    PlutoIndicator defaultCenterTopEndIndicator = (PlutoIndicator) ViewBindings.findChildViewById(rootView, R.id.default_center_top_end_indicator);
                     if (defaultCenterTopEndIndicator != null) {
                         i = R.id.default_center_top_indicator;
-                        PlutoIndicator defaultCenterTopIndicator = (PlutoIndicator) ViewLookup.findChildViewById(rootView, R.id.default_center_top_indicator);
+                        PlutoIndicator defaultCenterTopIndicator = (PlutoIndicator) ViewBindings.findChildViewById(rootView, R.id.default_center_top_indicator);
                         if (defaultCenterTopIndicator != null) {
                             i = R.id.default_center_top_start_indicator;
-                            PlutoIndicator defaultCenterTopStartIndicator = (PlutoIndicator) ViewLookup.findChildViewById(rootView, R.id.default_center_top_start_indicator);
+                            PlutoIndicator defaultCenterTopStartIndicator = (PlutoIndicator) ViewBindings.findChildViewById(rootView, R.id.default_center_top_start_indicator);
                             if (defaultCenterTopStartIndicator != null) {
                                 // The indicators are checked before rvSlider, so when several
                                 // views are absent the error names an indicator first.
                                 i = R.id.rvSlider;
-                                RecyclerView rvSlider = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.rvSlider);
+                                RecyclerView rvSlider = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvSlider);
                                 if (rvSlider != null) {
                                     i = R.id.txt_indicator;
-                                    TextView txtIndicator = (TextView) ViewLookup.findChildViewById(rootView, R.id.txt_indicator);
+                                    TextView txtIndicator = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_indicator);
                                     if (txtIndicator != null) {
                                         // Reached only when every lookup succeeded, so none of the
                                         // public fields is ever null.

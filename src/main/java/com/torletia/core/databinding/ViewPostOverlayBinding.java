@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtefen.spacexl.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the post overlay: an app bar and a close icon under a LinearLayout root, both required.
@@ -36,10 +36,10 @@ public final class ViewPostOverlayBinding implements ViewBinding {
         // Initialised to the first lookup's ID so the error message is correct even when the very
         // first lookup fails.
         int i = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(rootView, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
         if (appBarLayout != null) {
             i = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivClose);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClose);
             if (ivClose != null) {
                 // The root cast happens only after both children are found; a root that is not a
                 // LinearLayout throws ClassCastException here.
