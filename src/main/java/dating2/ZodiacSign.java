@@ -2,7 +2,7 @@ package dating2;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public enum ZodiacSign {
                 i = R.string.zodiac_sign_sagittarius;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(resourceId)");

@@ -2,7 +2,7 @@ package job;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -80,7 +80,7 @@ public enum JobTitle {
                 expression = "context.getString(R.string.job_title_pharmacist)";
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
 
         }
         // Fails fast with the expression text if getString ever yields null, so callers can rely
@@ -126,4 +126,9 @@ public enum JobTitle {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.from for Kotlin callers, which reach the nested class, not the field, by this name. */
+    public static JobTitle from(String value) {
+        return Companion.from(value);
+    }
 }

@@ -1,15 +1,15 @@
 package app.api;
 
-import ci.Lazy;
+import kotlin.Lazy;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.error.f_2;
+import kotlin.LazyKt;
 
-import app.coroutine.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Provides the Retrofit API services lazily.
@@ -28,20 +28,20 @@ public class ApiProvider {
          */
         public final MiscApi getCommonApi() {
         Object value = this.commonApi$delegate.getValue();
-        Intrinsics.e(value, "<get-commonApi>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-commonApi>(...)");
         return (MiscApi) value;
     }
 
     private final Lazy chatApi$delegate;
         public final ChatApi getChatApi() {
         Object value = this.chatApi$delegate.getValue();
-        Intrinsics.e(value, "<get-chatApi>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-chatApi>(...)");
         return (ChatApi) value;
     }
 
 
     public ApiProvider(Retrofit retrofit) {
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         this.retrofit = retrofit;
 
         // Captures the constructor's retrofit argument. The cast assumes the returned object
@@ -53,12 +53,12 @@ public class ApiProvider {
 
             @Override
             public final MiscApi invoke() {
-                Object obj = retrofit.b(MiscApi.class);
+                Object obj = retrofit.create(MiscApi.class);
 
                 return (MiscApi) obj;
             }
         }
-        commonApi$delegate = f_2.i(new CommonApiLoader());
+        commonApi$delegate = LazyKt.lazy(new CommonApiLoader());
 
         // Same pattern as CommonApiLoader, so each service is created separately and only when its
         // getter runs.
@@ -69,11 +69,11 @@ public class ApiProvider {
 
             @Override
             public final ChatApi invoke() {
-                Object obj = retrofit.b(ChatApi.class);
+                Object obj = retrofit.create(ChatApi.class);
 
                 return (ChatApi) obj;
             }
         }
-        chatApi$delegate = f_2.i(new ChatApiLoader());
+        chatApi$delegate = LazyKt.lazy(new ChatApiLoader());
     }
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.network.ApiResponse
+import network.ApiResponse
 import com.torletia.base.mvvm.model.data.chat.AnswerChatQuestionBody
 import com.torletia.base.mvvm.model.data.chat.ChatInfo
 import com.torletia.base.mvvm.model.data.chat.ChatQuestion

@@ -1,6 +1,6 @@
 package app.api
 
-import app.network.ApiResponse
+import network.ApiResponse
 import com.torletia.base.mvvm.model.data.report.ReportReqBody
 import com.torletia.base.mvvm.model.data.verify.VerifyEmailReqBody
 import com.torletia.base.mvvm.model.data.verify.VerifyEmailResBody

@@ -1,6 +1,6 @@
 package app.api
 
-import app.network.ApiResponse
+import network.ApiResponse
 import com.torletia.base.mvvm.model.data.payment.GetIapProductsResBody
 import com.torletia.base.mvvm.model.data.payment.UseCouponResBody
 import com.torletia.base.mvvm.model.data.payment.VerifyReceiptReqBody

@@ -2,13 +2,11 @@ package app.dating4;
 
 import kotlin.Unit;
 
-import com.google.common.collect.k0_2;
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile;
 import com.obtefen.desla.mvvm.model.data.realm.DeslaRealmModule;
 
 import kotlin.collections.CollectionsKt;
 
-import text.StringUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,14 +15,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
-import io.realm.a_2;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import transactions.RealmTransactions;
+import io.realm.kotlin.RealmExtensionsKt;
 
 /**
  * Holds the dating user record in its own Realm file. Every call opens a Realm through
@@ -37,20 +34,19 @@ public final class DatingRepository {
     public static final Companion Companion = new Companion(null);
 
     public final Realm openRealm() {
-        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(a_2.D);
-        String filename = StringUtils.join(k0_2.J("dating"), ".realm");
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        String filename = "dating" + ".realm";
         // A null or empty joined name is rejected before the builder is used.
         if(filename == null || filename.isEmpty())
             throw new IllegalArgumentException("A non-empty filename must be provided");
-        builder.b = filename;
-        builder.l = true;
-        builder.k = true;
-        builder.f.clear();
-        builder.a(new DeslaRealmModule());
-        builder.c(1L);
-        builder.d = true;
+        builder.name(filename);
+        builder.allowWritesOnUiThread(true);
+        builder.allowQueriesOnUiThread(true);
+        builder.modules(new DeslaRealmModule());
+        builder.schemaVersion(1L);
+        builder.deleteRealmIfMigrationNeeded();
 
-        Realm realm = Realm.getInstance(builder.b());
+        Realm realm = Realm.getInstance(builder.build());
         return realm;
     }
 
@@ -59,10 +55,9 @@ public final class DatingRepository {
      */
     public final RealmEntity getDatingUserInfo() {
         Realm realm = openRealm();
-        realm.b();
-        RealmQuery query = new RealmQuery(realm, RealmEntity.class);
+        RealmQuery query = realm.where(RealmEntity.class);
 
-        return (RealmEntity) CollectionsKt.firstOrNull(query.b());
+        return (RealmEntity) CollectionsKt.firstOrNull(query.findAll());
     }
 
     /**
@@ -70,17 +65,17 @@ public final class DatingRepository {
      * is Unit once the transaction has run.
      */
     public final Object updateDatingUserInfo(String appUserId, MyDatingUserProfile myDatingUserProfile, Continuation<? super Unit> continuation) {
-        Object result = RealmTransactions.withTransaction(openRealm(), null, new UpdateDatingInfoAction(appUserId, myDatingUserProfile), continuation, 1);
+        Object result = RealmExtensionsKt.executeTransactionAwait(openRealm(), null, new UpdateDatingInfoAction(appUserId, myDatingUserProfile), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object deleteAllDatingUserInfo(Continuation<? super Unit> continuation) {
-        Object result = RealmTransactions.withTransaction(openRealm(), null, ClearAllDatingInfoAction.INSTANCE, continuation, 1);
+        Object result = RealmExtensionsKt.executeTransactionAwait(openRealm(), null, ClearAllDatingInfoAction.INSTANCE, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object logout(Continuation<? super Unit> continuation) {
-        Object result = RealmTransactions.withTransaction(openRealm(), null, LogoutAction.INSTANCE, continuation, 1);
+        Object result = RealmExtensionsKt.executeTransactionAwait(openRealm(), null, LogoutAction.INSTANCE, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -103,10 +98,9 @@ public final class DatingRepository {
 
 
         public final void invoke(Realm realm) {
-            realm.b();
-            RealmQuery query = new RealmQuery(realm, RealmEntity.class);
-            query.a(DatingRepository.APP_USER_ID, this.appUserId);
-            RealmEntity entity = (RealmEntity) query.c();
+            RealmQuery query = realm.where(RealmEntity.class);
+            query.equalTo(DatingRepository.APP_USER_ID, this.appUserId);
+            RealmEntity entity = (RealmEntity) query.findFirst();
             if (entity == null) {
                 // Mask 6 sets bits 2 and 4, so datingUserId and token start as "" while appUserId
                 // is kept.
@@ -121,7 +115,7 @@ public final class DatingRepository {
                 token = "";
             entity.setToken(token);
 
-            realm.D(entity);
+            realm.insertOrUpdate(entity);
         }
 
         /**
@@ -147,9 +141,8 @@ public final class DatingRepository {
         }
 
         public final void invoke(Realm realm) {
-            realm.b();
-            RealmQuery query = new RealmQuery(realm, RealmEntity.class);
-            query.b().a();
+            RealmQuery query = realm.where(RealmEntity.class);
+            query.findAll().deleteAllFromRealm();
         }
 
         @Override
@@ -168,9 +161,8 @@ public final class DatingRepository {
         }
 
         public final void invoke(Realm realm) {
-            realm.b();
-            RealmQuery query = new RealmQuery(realm, RealmEntity.class);
-            query.b().a();
+            RealmQuery query = realm.where(RealmEntity.class);
+            query.findAll().deleteAllFromRealm();
         }
 
         @Override

@@ -1,18 +1,20 @@
 package app.dating4;
 
 import io.realm.RealmObject;
-import io.realm.x0;
+import io.realm.annotations.PrimaryKey;
+import io.realm.app_dating4_RealmEntityRealmProxyInterface;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import proxy.RealmProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * All field access goes through the realmGet$/realmSet$ methods, which are not final, so a
  * RealmProxy subclass can override them.
  */
-public class RealmEntity extends RealmObject implements x0 {
+public class RealmEntity extends RealmObject implements app_dating4_RealmEntityRealmProxyInterface {
 
+    @PrimaryKey
     private String appUserId;
 
     private String datingUserId;
@@ -22,16 +24,16 @@ public class RealmEntity extends RealmObject implements x0 {
     public RealmEntity() {
         // Mask 7 is 1|2|4, so all three fields start as "".
         this(null, null, null, 7, null);
-        if (this instanceof RealmProxy) {
-            ((RealmProxy) this).initialize();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
 
     public RealmEntity(String appUserId, String datingUserId, String token) {
         // initialize() runs before the setters, so a proxy is set up before any field is written.
-        if (this instanceof RealmProxy) {
-            ((RealmProxy) this).initialize();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$appUserId(appUserId);
         realmSet$datingUserId(datingUserId);
@@ -42,8 +44,8 @@ public class RealmEntity extends RealmObject implements x0 {
         // Each set bit replaces its argument with "": 1 for appUserId, 2 for datingUserId, 4 for
         // token. For example, mask 6 keeps only appUserId.
         this((mask & 1) != 0 ? "" : appUserId, (mask & 2) != 0 ? "" : datingUserId, (mask & 4) != 0 ? "" : token);
-        if (this instanceof RealmProxy) {
-            ((RealmProxy) this).initialize();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

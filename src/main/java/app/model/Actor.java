@@ -1,6 +1,6 @@
 package app.model;
 
-import ni.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for actors holding a type label and an id; the marker argument is ignored.

@@ -1,6 +1,6 @@
 package app.model;
 
-import ni.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for the content status objects; the marker argument is ignored and only value is stored.

@@ -1,7 +1,7 @@
 package app.model;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CouponStatus {
     Empty("coupon_empty"),

@@ -2,8 +2,8 @@ package app.model;
 
 import java.util.Locale;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum Gender {
     Female("Female"),

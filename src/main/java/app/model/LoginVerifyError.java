@@ -2,11 +2,11 @@ package app.model;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum LoginVerifyError {
     VerifyErrorNil("verify_error_nil"),
@@ -63,7 +63,7 @@ public enum LoginVerifyError {
             // Unreachable while every constant above has a case; if a constant is added without a
             // case, getContent throws here.
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
 
         // getString needs the context to resolve the localized text, so the result follows the

@@ -1,6 +1,7 @@
 package app.model;
 
-import ni.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ReviewStatus {
     InReview("inreview"),
@@ -30,11 +31,11 @@ public enum ReviewStatus {
          */
         public final ReviewStatus from(String s) {
             ReviewStatus reviewStatus = ReviewStatus.Passed;
-            if (ni.Intrinsics.areEqual(s, reviewStatus.getValue())) {
+            if (Intrinsics.areEqual(s, reviewStatus.getValue())) {
                 return reviewStatus;
             } else {
                 reviewStatus = ReviewStatus.Rejected;
-                return ni.Intrinsics.areEqual(s, reviewStatus.getValue()) ? reviewStatus : ReviewStatus.InReview;
+                return Intrinsics.areEqual(s, reviewStatus.getValue()) ? reviewStatus : ReviewStatus.InReview;
             }
 
         }

@@ -1,6 +1,6 @@
 package app.model;
 
-import ni.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each provider carries an integer code and a lowercase name; from looks up by the integer only.

@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Academic degree options; each value is the key that Lookup.from matches.
@@ -25,7 +25,7 @@ public enum AcademicDegree implements TitledValue {
 
     public String getTitle(Context context) {
         int i;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Every constant needs a case here, or a new constant reaches the default branch and
         // throws.
         switch (this) {
@@ -42,10 +42,10 @@ public enum AcademicDegree implements TitledValue {
                 i = R.string.dating_info_academic_degree_other;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
         return string;
     }
 
@@ -72,19 +72,19 @@ public enum AcademicDegree implements TitledValue {
          */
         public final AcademicDegree from(String str) {
             AcademicDegree academicDegree = Bachelor;
-            if (Intrinsics.a(str, academicDegree.getValue())) {
+            if (Intrinsics.areEqual(str, academicDegree.getValue())) {
                 return academicDegree;
             }
             AcademicDegree academicDegree2 = Master;
-            if (Intrinsics.a(str, academicDegree2.getValue())) {
+            if (Intrinsics.areEqual(str, academicDegree2.getValue())) {
                 return academicDegree2;
             }
             AcademicDegree academicDegree3 = Doctor;
-            if (Intrinsics.a(str, academicDegree3.getValue())) {
+            if (Intrinsics.areEqual(str, academicDegree3.getValue())) {
                 return academicDegree3;
             }
             AcademicDegree academicDegree4 = Other;
-            if (Intrinsics.a(str, academicDegree4.getValue())) {
+            if (Intrinsics.areEqual(str, academicDegree4.getValue())) {
                 return academicDegree4;
             }
             return null;

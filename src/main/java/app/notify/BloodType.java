@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blood type options; each value is the key that Lookup.from matches.
@@ -25,7 +25,7 @@ public enum BloodType implements TitledValue {
 
     public String getTitle(Context context) {
         int i;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Each constant maps to its own string resource; a constant without a case throws in the
         // default branch.
         switch (this) {
@@ -42,10 +42,10 @@ public enum BloodType implements TitledValue {
                 i = R.string.dating_info_blood_type_ab;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
         return string;
     }
 
@@ -71,19 +71,19 @@ public enum BloodType implements TitledValue {
          */
         public final BloodType from(String str) {
             BloodType bloodType = A;
-            if (Intrinsics.a(str, bloodType.getValue())) {
+            if (Intrinsics.areEqual(str, bloodType.getValue())) {
                 return bloodType;
             }
             BloodType bloodType2 = B;
-            if (Intrinsics.a(str, bloodType2.getValue())) {
+            if (Intrinsics.areEqual(str, bloodType2.getValue())) {
                 return bloodType2;
             }
             BloodType bloodType3 = O;
-            if (Intrinsics.a(str, bloodType3.getValue())) {
+            if (Intrinsics.areEqual(str, bloodType3.getValue())) {
                 return bloodType3;
             }
             BloodType bloodType4 = AB;
-            if (Intrinsics.a(str, bloodType4.getValue())) {
+            if (Intrinsics.areEqual(str, bloodType4.getValue())) {
                 return bloodType4;
             }
             return null;

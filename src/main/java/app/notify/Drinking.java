@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drinking habit options; each value is the key that Lookup.from matches.
@@ -25,7 +25,7 @@ public enum Drinking implements TitledValue {
 
     public String getTitle(Context context) {
         int i;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A constant added without a matching case reaches the default branch and throws.
         switch (this) {
             case Social:
@@ -41,10 +41,10 @@ public enum Drinking implements TitledValue {
                 i = R.string.dating_info_drinking_sometimes;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
         return string;
     }
 
@@ -70,19 +70,19 @@ public enum Drinking implements TitledValue {
          */
         public final Drinking from(String str) {
             Drinking drinking = Social;
-            if (Intrinsics.a(str, drinking.getValue())) {
+            if (Intrinsics.areEqual(str, drinking.getValue())) {
                 return drinking;
             }
             Drinking drinking2 = Never;
-            if (Intrinsics.a(str, drinking2.getValue())) {
+            if (Intrinsics.areEqual(str, drinking2.getValue())) {
                 return drinking2;
             }
             Drinking drinking3 = Often;
-            if (Intrinsics.a(str, drinking3.getValue())) {
+            if (Intrinsics.areEqual(str, drinking3.getValue())) {
                 return drinking3;
             }
             Drinking drinking4 = Sometimes;
-            if (Intrinsics.a(str, drinking4.getValue())) {
+            if (Intrinsics.areEqual(str, drinking4.getValue())) {
                 return drinking4;
             }
             return null;

@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eating habit options; each value is the key that Lookup.from matches.
@@ -31,7 +31,7 @@ public enum EatingHabit implements TitledValue {
 
     public String getTitle(Context context) {
         int i;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Six cases, one per constant; keep this in step with the constants or the default branch
         // throws.
         switch (this) {
@@ -54,10 +54,10 @@ public enum EatingHabit implements TitledValue {
                 i = R.string.dating_info_eating_habit_other;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
         return string;
     }
 
@@ -84,27 +84,27 @@ public enum EatingHabit implements TitledValue {
          */
         public final EatingHabit from(String str) {
             EatingHabit eatingHabit = None;
-            if (Intrinsics.a(str, eatingHabit.getValue())) {
+            if (Intrinsics.areEqual(str, eatingHabit.getValue())) {
                 return eatingHabit;
             }
             EatingHabit eatingHabit2 = Veganism;
-            if (Intrinsics.a(str, eatingHabit2.getValue())) {
+            if (Intrinsics.areEqual(str, eatingHabit2.getValue())) {
                 return eatingHabit2;
             }
             EatingHabit eatingHabit3 = LactoVegetarian;
-            if (Intrinsics.a(str, eatingHabit3.getValue())) {
+            if (Intrinsics.areEqual(str, eatingHabit3.getValue())) {
                 return eatingHabit3;
             }
             EatingHabit eatingHabit4 = Clean;
-            if (Intrinsics.a(str, eatingHabit4.getValue())) {
+            if (Intrinsics.areEqual(str, eatingHabit4.getValue())) {
                 return eatingHabit4;
             }
             EatingHabit eatingHabit5 = Muslim;
-            if (Intrinsics.a(str, eatingHabit5.getValue())) {
+            if (Intrinsics.areEqual(str, eatingHabit5.getValue())) {
                 return eatingHabit5;
             }
             EatingHabit eatingHabit6 = Other;
-            if (Intrinsics.a(str, eatingHabit6.getValue())) {
+            if (Intrinsics.areEqual(str, eatingHabit6.getValue())) {
                 return eatingHabit6;
             }
             return null;

@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fitness frequency options; each value is the key that Lookup.from matches.
@@ -24,7 +24,7 @@ public enum Fitness implements TitledValue {
 
     public String getTitle(Context context) {
         int i;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A constant added without a matching case reaches the default branch and throws.
         switch (this) {
             case Usually:
@@ -37,10 +37,10 @@ public enum Fitness implements TitledValue {
                 i = R.string.dating_info_fitness_rarely;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
         return string;
     }
 
@@ -67,15 +67,15 @@ public enum Fitness implements TitledValue {
          */
         public final Fitness from(String str) {
             Fitness fitness = Usually;
-            if (Intrinsics.a(str, fitness.getValue())) {
+            if (Intrinsics.areEqual(str, fitness.getValue())) {
                 return fitness;
             }
             Fitness fitness2 = Sometimes;
-            if (Intrinsics.a(str, fitness2.getValue())) {
+            if (Intrinsics.areEqual(str, fitness2.getValue())) {
                 return fitness2;
             }
             Fitness fitness3 = Rarely;
-            if (Intrinsics.a(str, fitness3.getValue())) {
+            if (Intrinsics.areEqual(str, fitness3.getValue())) {
                 return fitness3;
             }
             return null;

@@ -2,8 +2,8 @@ package app.notify;
 
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame choices, each holding a value key plus small and big drawable resources.
@@ -56,15 +56,15 @@ public enum FrameStyle {
         public final FrameStyle from(String str) {
             // Starts at None so a match on the first check returns it directly.
             FrameStyle frameStyle = None;
-            if (!Intrinsics.a(str, frameStyle.getValue())) {
+            if (!Intrinsics.areEqual(str, frameStyle.getValue())) {
                 frameStyle = Style1;
-                if (!Intrinsics.a(str, frameStyle.getValue())) {
+                if (!Intrinsics.areEqual(str, frameStyle.getValue())) {
                     frameStyle = Style2;
-                    if (!Intrinsics.a(str, frameStyle.getValue())) {
+                    if (!Intrinsics.areEqual(str, frameStyle.getValue())) {
                         frameStyle = Style3;
-                        if (!Intrinsics.a(str, frameStyle.getValue())) {
+                        if (!Intrinsics.areEqual(str, frameStyle.getValue())) {
                             frameStyle = Style4;
-                            if (!Intrinsics.a(str, frameStyle.getValue())) {
+                            if (!Intrinsics.areEqual(str, frameStyle.getValue())) {
                                 // Unlike the other lookups here, null or an unknown value yields
                                 // None, never null.
                                 return None;

@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Off-day pattern options; each value is the key that Lookup.from matches.
@@ -25,7 +25,7 @@ public enum OffDay implements TitledValue {
 
     public String getTitle(Context context) {
         int i;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A constant added without a matching case reaches the default branch and throws.
         switch (this) {
             case Weekend:
@@ -41,10 +41,10 @@ public enum OffDay implements TitledValue {
                 i = R.string.dating_info_offday_other;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
         return string;
     }
 
@@ -70,19 +70,19 @@ public enum OffDay implements TitledValue {
          */
         public final OffDay from(String str) {
             OffDay offDay = Weekend;
-            if (Intrinsics.a(str, offDay.getValue())) {
+            if (Intrinsics.areEqual(str, offDay.getValue())) {
                 return offDay;
             }
             OffDay offDay2 = Shift;
-            if (Intrinsics.a(str, offDay2.getValue())) {
+            if (Intrinsics.areEqual(str, offDay2.getValue())) {
                 return offDay2;
             }
             OffDay offDay3 = Freelance;
-            if (Intrinsics.a(str, offDay3.getValue())) {
+            if (Intrinsics.areEqual(str, offDay3.getValue())) {
                 return offDay3;
             }
             OffDay offDay4 = Other;
-            if (Intrinsics.a(str, offDay4.getValue())) {
+            if (Intrinsics.areEqual(str, offDay4.getValue())) {
                 return offDay4;
             }
             return null;

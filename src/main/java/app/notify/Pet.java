@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pet ownership options; NotOwned is a choice in its own right, separate from the null that
@@ -29,7 +29,7 @@ public enum Pet implements TitledValue {
 
     public String getTitle(Context context) {
         int i;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Seven cases, one per constant; a constant added without one reaches the default branch
         // and throws.
         switch (this) {
@@ -55,10 +55,10 @@ public enum Pet implements TitledValue {
                 i = R.string.dating_info_pet_own_other;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
         return string;
     }
 
@@ -84,31 +84,31 @@ public enum Pet implements TitledValue {
          */
         public final Pet from(String str) {
             Pet pet = NotOwned;
-            if (Intrinsics.a(str, pet.getValue())) {
+            if (Intrinsics.areEqual(str, pet.getValue())) {
                 return pet;
             }
             Pet pet2 = OwnDog;
-            if (Intrinsics.a(str, pet2.getValue())) {
+            if (Intrinsics.areEqual(str, pet2.getValue())) {
                 return pet2;
             }
             Pet pet3 = OwnCat;
-            if (Intrinsics.a(str, pet3.getValue())) {
+            if (Intrinsics.areEqual(str, pet3.getValue())) {
                 return pet3;
             }
             Pet pet4 = OwnFish;
-            if (Intrinsics.a(str, pet4.getValue())) {
+            if (Intrinsics.areEqual(str, pet4.getValue())) {
                 return pet4;
             }
             Pet pet5 = OwnReptiles;
-            if (Intrinsics.a(str, pet5.getValue())) {
+            if (Intrinsics.areEqual(str, pet5.getValue())) {
                 return pet5;
             }
             Pet pet6 = OwnAmphibians;
-            if (Intrinsics.a(str, pet6.getValue())) {
+            if (Intrinsics.areEqual(str, pet6.getValue())) {
                 return pet6;
             }
             Pet pet7 = OwnOther;
-            if (Intrinsics.a(str, pet7.getValue())) {
+            if (Intrinsics.areEqual(str, pet7.getValue())) {
                 return pet7;
             }
             return null;

@@ -2,11 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import ni.DefaultConstructorMarker;
-import ni.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relationship goal options; each value is the key that Lookup.from matches.
@@ -32,7 +32,7 @@ public enum Relation implements TitledValue {
 
     public String getTitle(Context context) {
         int i;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Seven cases, one per constant; a constant added without one reaches the default branch
         // and throws.
         switch (this) {
@@ -58,10 +58,10 @@ public enum Relation implements TitledValue {
                 i = R.string.dating_info_relation_undecided;
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
         return string;
     }
 
@@ -88,31 +88,31 @@ public enum Relation implements TitledValue {
          */
         public final Relation from(String str) {
             Relation relation = Marry;
-            if (Intrinsics.a(str, relation.getValue())) {
+            if (Intrinsics.areEqual(str, relation.getValue())) {
                 return relation;
             }
             Relation relation2 = Relationship;
-            if (Intrinsics.a(str, relation2.getValue())) {
+            if (Intrinsics.areEqual(str, relation2.getValue())) {
                 return relation2;
             }
             Relation relation3 = RelationshipButDating;
-            if (Intrinsics.a(str, relation3.getValue())) {
+            if (Intrinsics.areEqual(str, relation3.getValue())) {
                 return relation3;
             }
             Relation relation4 = Dating;
-            if (Intrinsics.a(str, relation4.getValue())) {
+            if (Intrinsics.areEqual(str, relation4.getValue())) {
                 return relation4;
             }
             Relation relation5 = DatingButRelationship;
-            if (Intrinsics.a(str, relation5.getValue())) {
+            if (Intrinsics.areEqual(str, relation5.getValue())) {
                 return relation5;
             }
             Relation relation6 = Chat;
-            if (Intrinsics.a(str, relation6.getValue())) {
+            if (Intrinsics.areEqual(str, relation6.getValue())) {
                 return relation6;
             }
             Relation relation7 = Undecided;
-            if (Intrinsics.a(str, relation7.getValue())) {
+            if (Intrinsics.areEqual(str, relation7.getValue())) {
                 return relation7;
             }
             return null;

@@ -2,10 +2,11 @@ package app.notify;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.x_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.obtefen.spacexl.R;
 
-import internal.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant's string is what getValue returns and what from matches against; getTitle maps the
@@ -18,11 +19,11 @@ public enum Smoke implements TitledValue {
     Often("smokes_often"),
     Sometimes("smokes_sometimes");
 
-    public static final SmokingStatusLookup Companion = new SmokingStatusLookup((ni.d_2) null);
+    public static final SmokingStatusLookup Companion = new SmokingStatusLookup((DefaultConstructorMarker) null);
     private final String value;
 
     public static final class SmokingStatusLookup {
-        public SmokingStatusLookup(ni.d_2 marker) {
+        public SmokingStatusLookup(DefaultConstructorMarker marker) {
         }
 
         public SmokingStatusLookup() {
@@ -33,19 +34,19 @@ public enum Smoke implements TitledValue {
          * null rather than throwing when none does, so callers must handle null.
          */
         public final Smoke from(String smokingStatus) {
-            if (i_2.a(smokingStatus, Smoke.Social.getValue())) {
+            if (Intrinsics.areEqual(smokingStatus, Smoke.Social.getValue())) {
                 return Smoke.Social;
             }
-            if (i_2.a(smokingStatus, Smoke.WithWine.getValue())) {
+            if (Intrinsics.areEqual(smokingStatus, Smoke.WithWine.getValue())) {
                 return Smoke.WithWine;
             }
-            if (i_2.a(smokingStatus, Smoke.Never.getValue())) {
+            if (Intrinsics.areEqual(smokingStatus, Smoke.Never.getValue())) {
                 return Smoke.Never;
             }
-            if (i_2.a(smokingStatus, Smoke.Often.getValue())) {
+            if (Intrinsics.areEqual(smokingStatus, Smoke.Often.getValue())) {
                 return Smoke.Often;
             }
-            if (i_2.a(smokingStatus, Smoke.Sometimes.getValue())) {
+            if (Intrinsics.areEqual(smokingStatus, Smoke.Sometimes.getValue())) {
                 return Smoke.Sometimes;
             }
             return null;
@@ -64,32 +65,32 @@ public enum Smoke implements TitledValue {
     @Override
     public String getTitle(Context context) {
         String string;
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // All five constants have a case, so the default branch is reached only if a constant is
         // added without one.
         switch (this) {
             case Social:
                 string = context.getString(R.string.dating_info_smokes_social);
-                i_2.e(string, "context.getString(res)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
                 break;
             case WithWine:
                 string = context.getString(R.string.dating_info_smokes_with_wine);
-                i_2.e(string, "context.getString(res)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
                 break;
             case Never:
                 string = context.getString(R.string.dating_info_smokes_never);
-                i_2.e(string, "context.getString(res)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
                 break;
             case Often:
                 string = context.getString(R.string.dating_info_smokes_often);
-                i_2.e(string, "context.getString(res)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
                 break;
             case Sometimes:
                 string = context.getString(R.string.dating_info_smokes_sometimes);
-                i_2.e(string, "context.getString(res)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
                 break;
             default:
-                throw new x_2(3);
+                throw new NoWhenBranchMatchedException();
         }
         return string;
     }

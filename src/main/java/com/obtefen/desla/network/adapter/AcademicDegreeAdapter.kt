@@ -13,7 +13,7 @@ internal class AcademicDegreeAdapter {
      * Accepts String? so a JSON null reaches AcademicDegree.from.
      */
     @FromJson
-    fun fromJson(value: String?) = AcademicDegree.from(value)
+    fun fromJson(value: String?) = AcademicDegree.Companion.from(value)
 
     @ToJson
     fun toJson(academicDegree: AcademicDegree) = academicDegree.value

@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 internal class BloodTypeAdapter {
     @FromJson
-    fun fromJson(value: String?) = BloodType.from(value)
+    fun fromJson(value: String?) = BloodType.Companion.from(value)
 
     @ToJson
     fun toJson(bloodType: BloodType) = bloodType.value

@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 internal class DrinkingAdapter {
     @FromJson
-    fun fromJson(value: String?) = Drinking.from(value)
+    fun fromJson(value: String?) = Drinking.Companion.from(value)
 
     @ToJson
     fun toJson(drinking: Drinking) = drinking.value

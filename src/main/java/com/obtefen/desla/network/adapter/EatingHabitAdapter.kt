@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 internal class EatingHabitAdapter {
     @FromJson
-    fun fromJson(value: String?) = EatingHabit.from(value)
+    fun fromJson(value: String?) = EatingHabit.Companion.from(value)
 
     @ToJson
     fun toJson(eatingHabit: EatingHabit) = eatingHabit.value

@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 internal class FitnessAdapter {
     @FromJson
-    fun fromJson(value: String?) = Fitness.from(value)
+    fun fromJson(value: String?) = Fitness.Companion.from(value)
 
     @ToJson
     fun toJson(fitness: Fitness) = fitness.value

@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 internal class OffDayAdapter {
     @FromJson
-    fun fromJson(value: String?) = OffDay.from(value)
+    fun fromJson(value: String?) = OffDay.Companion.from(value)
 
     @ToJson
     fun toJson(offDay: OffDay) = offDay.value

@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 internal class PetAdapter {
     @FromJson
-    fun fromJson(value: String?) = Pet.from(value)
+    fun fromJson(value: String?) = Pet.Companion.from(value)
 
     @ToJson
     fun toJson(pet: Pet) = pet.value

@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 internal class RelationAdapter {
     @FromJson
-    fun fromJson(value: String?) = Relation.from(value)
+    fun fromJson(value: String?) = Relation.Companion.from(value)
 
     @ToJson
     fun toJson(relation: Relation) = relation.value

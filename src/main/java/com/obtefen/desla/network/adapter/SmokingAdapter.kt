@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
  */
 internal class SmokingAdapter {
     @FromJson
-    fun fromJson(value: String?) = Smoke.from(value)
+    fun fromJson(value: String?) = Smoke.Companion.from(value)
 
     @ToJson
     fun toJson(smoking: Smoke) = smoking.value

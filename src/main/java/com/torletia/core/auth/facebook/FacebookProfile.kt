@@ -1,6 +1,6 @@
 package com.torletia.core.auth.facebook
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * The email is nullable because the profile may come without one. The id, name and picture are

@@ -2,7 +2,7 @@ package com.obtefen.desla.mvvm.model.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import df.p_2
+import com.squareup.moshi.Json as p_2
 import model.Timestamped
 
 data class DatingChatInfo(

@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * Both fields are required strings. There are no defaults, so the caller must supply each one.

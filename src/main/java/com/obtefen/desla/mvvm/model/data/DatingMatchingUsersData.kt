@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import df.Json
+import com.squareup.moshi.Json
 
 /**
  * Matching users list paired with the time the list stops being valid.

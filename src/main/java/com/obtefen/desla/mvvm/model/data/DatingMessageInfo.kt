@@ -3,7 +3,7 @@ package com.obtefen.desla.mvvm.model.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletia.base.mvvm.model.data.chat.ChatQuestion
-import df.Json
+import com.squareup.moshi.Json
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

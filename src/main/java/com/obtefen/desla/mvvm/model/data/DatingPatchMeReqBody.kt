@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * Request body that wraps every change in a single "updater" object; the wire key for each

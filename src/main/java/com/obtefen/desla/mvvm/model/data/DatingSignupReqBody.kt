@@ -1,7 +1,7 @@
 package com.obtefen.desla.mvvm.model.data
 
 import app.model.Gender
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Request body for dating signup; each field is written under the JSON key in its SerializedName.

@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Tag catalogue response: the "data" key holds groups, each group keyed by "key" with its "items".

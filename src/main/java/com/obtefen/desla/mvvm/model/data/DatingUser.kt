@@ -11,7 +11,7 @@ import app.notify.Relation
 import app.notify.Smoke
 import com.torletia.base.mvvm.model.data.rate.Character
 import dating2.DatingUserInfo
-import df.SerializedName
+import com.squareup.moshi.Json as SerializedName
 import job.JobTitle
 
 /**
@@ -23,34 +23,34 @@ import job.JobTitle
  * copy() compare every listed field, including lists.
  */
 data class DatingUser(
-    @SerializedName("user_id") override val userId: String,
-    @SerializedName("name") override val name: String,
-    @SerializedName("gender") override val gender: Gender,
-    @SerializedName("birthday") override val birthday: Long,
-    @SerializedName("self_tags") override val selfTags: List<String>?,
-    @SerializedName("ideal_tags") override val idealTags: List<String>?,
-    @SerializedName("medias") override val medias: List<String>?,
-    @SerializedName("intro") override val intro: String?,
-    @SerializedName("job") override val job: JobTitle?,
-    @SerializedName("action") override val action: DatingActionData,
-    @SerializedName("card_frame") override val cardFrame: String?,
-    @SerializedName("main_photo") override val mainPhoto: String?,
-    @SerializedName("work_photo") override val workPhoto: String?,
-    @SerializedName("daily_photo") override val dailyPhoto: String?,
-    @SerializedName("hobby_photo") override val hobbyPhoto: String?,
-    @SerializedName("logined_at") override val loginedAt: Long,
-    @SerializedName("find_relation") override val findRelation: Relation?,
-    @SerializedName("pet") override val pet: Pet?,
-    @SerializedName("workout") override val workout: Fitness?,
-    @SerializedName("smoke") override val smoke: Smoke?,
-    @SerializedName("drink") override val drink: Drinking?,
-    @SerializedName("holiday") override val holiday: OffDay?,
-    @SerializedName("foodie") override val foodie: EatingHabit?,
-    @SerializedName("blood_type") override val bloodType: BloodType?,
-    @SerializedName("character") override val character: Character?,
-    @SerializedName("is_vip") override val isVip: Boolean?,
-    @SerializedName("distance") override val distance: Long?,
-    @SerializedName("liked_me") val likedMe: Boolean,
-    @SerializedName("recommend") val recommend: Boolean,
-    @SerializedName("is_blur") val isBlur: Boolean
+    @SerializedName(name = "user_id") override val userId: String,
+    @SerializedName(name = "name") override val name: String,
+    @SerializedName(name = "gender") override val gender: Gender,
+    @SerializedName(name = "birthday") override val birthday: Long,
+    @SerializedName(name = "self_tags") override val selfTags: List<String>?,
+    @SerializedName(name = "ideal_tags") override val idealTags: List<String>?,
+    @SerializedName(name = "medias") override val medias: List<String>?,
+    @SerializedName(name = "intro") override val intro: String?,
+    @SerializedName(name = "job") override val job: JobTitle?,
+    @SerializedName(name = "action") override val action: DatingActionData,
+    @SerializedName(name = "card_frame") override val cardFrame: String?,
+    @SerializedName(name = "main_photo") override val mainPhoto: String?,
+    @SerializedName(name = "work_photo") override val workPhoto: String?,
+    @SerializedName(name = "daily_photo") override val dailyPhoto: String?,
+    @SerializedName(name = "hobby_photo") override val hobbyPhoto: String?,
+    @SerializedName(name = "logined_at") override val loginedAt: Long,
+    @SerializedName(name = "find_relation") override val findRelation: Relation?,
+    @SerializedName(name = "pet") override val pet: Pet?,
+    @SerializedName(name = "workout") override val workout: Fitness?,
+    @SerializedName(name = "smoke") override val smoke: Smoke?,
+    @SerializedName(name = "drink") override val drink: Drinking?,
+    @SerializedName(name = "holiday") override val holiday: OffDay?,
+    @SerializedName(name = "foodie") override val foodie: EatingHabit?,
+    @SerializedName(name = "blood_type") override val bloodType: BloodType?,
+    @SerializedName(name = "character") override val character: Character?,
+    @SerializedName(name = "is_vip") override val isVip: Boolean?,
+    @SerializedName(name = "distance") override val distance: Long?,
+    @SerializedName(name = "liked_me") val likedMe: Boolean,
+    @SerializedName(name = "recommend") val recommend: Boolean,
+    @SerializedName(name = "is_blur") val isBlur: Boolean
 ) : DatingUserInfo

@@ -13,7 +13,7 @@ import app.notify.Relation
 import app.notify.Smoke
 import com.torletia.base.mvvm.model.data.rate.Character
 import dating2.DatingUserInfo
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 import job.JobTitle
 
 /**

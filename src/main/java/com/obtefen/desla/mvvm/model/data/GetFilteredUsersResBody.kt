@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Field names in the JSON come from the JsonName annotations, so Kotlin properties can be renamed

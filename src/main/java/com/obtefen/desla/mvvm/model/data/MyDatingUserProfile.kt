@@ -11,7 +11,7 @@ import app.notify.Relation
 import app.notify.Smoke
 import com.torletia.base.mvvm.model.data.rate.Character
 import dating2.DatingUserInfo
-import df.p_2
+import com.squareup.moshi.Json as p_2
 import job.JobTitle
 
 data class MyDatingUserProfile(

@@ -1,6 +1,6 @@
 package com.obtefen.desla.mvvm.model.data
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The signed value is nullable, so a response without it still parses.

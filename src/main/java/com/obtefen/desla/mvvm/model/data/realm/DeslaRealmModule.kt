@@ -1,7 +1,7 @@
 package com.obtefen.desla.mvvm.model.data.realm
 
 import io.realm.annotations.RealmModule
-import storage.RealmEntity
+import app.dating4.RealmEntity
 
 /**
  * Library module limited to RealmEntity, so this schema stays separate from any app-level Realm

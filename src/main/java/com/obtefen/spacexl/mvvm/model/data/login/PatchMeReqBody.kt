@@ -1,6 +1,6 @@
 package com.obtefen.spacexl.mvvm.model.data.login
 
-import df.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Request body for a partial profile update. Every field of Updater defaults to null, so a caller

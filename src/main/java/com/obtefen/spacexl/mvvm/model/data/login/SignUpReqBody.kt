@@ -1,6 +1,6 @@
 package com.obtefen.spacexl.mvvm.model.data.login
 
-import df.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Both fields are required. The platform is sent as a plain integer code.

@@ -2,7 +2,7 @@ package com.obtefen.spacexl.mvvm.model.data.login
 
 import com.torletia.base.mvvm.model.data.rate.Character
 import com.torletia.base.mvvm.model.data.user.UserDetailInfo
-import df.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Only data is non-null. The review flag arrives as a string, and company may be absent.

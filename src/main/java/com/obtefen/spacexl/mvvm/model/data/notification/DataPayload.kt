@@ -2,7 +2,7 @@ package com.obtefen.spacexl.mvvm.model.data.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field defaults to null, so a payload missing any JSON key still builds; name is var so it

@@ -1,7 +1,7 @@
 package com.obtefen.spacexl.mvvm.model.data.user
 
 import com.torletia.base.mvvm.model.data.user.UserSimpleInfo
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * user and score are non-null, so JSON missing either is expected to fail parsing rather than

@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.chat
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * Request body for deleting a chatroom; the room is identified only by the other participant's id.

@@ -1,9 +1,9 @@
 package com.torletia.base.mvvm.model.data.chat
 
 import com.torletia.base.mvvm.model.data.user.UserSimpleInfo
-import df.p_2
+import com.squareup.moshi.Json as p_2
 import model.Timestamped
-import app.model.DateTimeFormat
+import app.model.DateFormat2 as DateTimeFormat
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

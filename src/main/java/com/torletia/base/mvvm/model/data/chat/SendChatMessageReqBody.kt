@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.chat
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * Only type is required; omitted fields stay null, so which of message, medias, questionId or

@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.chat
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * Sticker entry; number is kept alongside folder and folderUrl as received, with no check against

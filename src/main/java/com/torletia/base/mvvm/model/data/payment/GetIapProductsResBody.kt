@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.payment
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * Both lists hold IapProduct, so campaign entries carry the same fields as regular products.

@@ -1,8 +1,8 @@
 package com.torletia.base.mvvm.model.data.payment
 
-import a3.n_2
+import com.android.billingclient.api.ProductDetails as n_2
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 import app.model.CampaignType
 import app.model.ProductType

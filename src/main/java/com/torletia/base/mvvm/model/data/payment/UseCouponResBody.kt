@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.payment
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 import app.model.CouponStatus
 import app.model.CouponType

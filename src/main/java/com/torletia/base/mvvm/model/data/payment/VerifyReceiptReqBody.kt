@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.payment
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * All fields are non-null Strings, so every value must be supplied when building a request.

@@ -6,9 +6,9 @@ import com.squareup.moshi.Json
 
 interface IUserInfo {
     @Json(name = "alma_mater")
-    val almaMater: String
+    val almaMater: String?
     @Json(name = "bio")
-    val bio: String
+    val bio: String?
     @Json(name = "comment_count")
     val commentCount: Int
     /**
@@ -18,15 +18,15 @@ interface IUserInfo {
     @Json(name = "created_at")
     val createdAt: Int
     @Json(name = "department")
-    val department: String
+    val department: String?
     @Json(name = "facility")
-    val facility: String
+    val facility: String?
     @Json(name = "favorites_count")
     val favoritesCount: Int
     @Json(name = "followers_count")
     val followersCount: Int
     @Json(name = "gender")
-    val gender: Gender
+    val gender: Gender?
     @Json(name = "healing_score")
     val healingScore: Int
     @Json(name = "level")
@@ -34,7 +34,7 @@ interface IUserInfo {
     @Json(name = "likes")
     val likes: Int
     @Json(name = "link")
-    val link: String
+    val link: String?
     @Json(name = "login_at")
     val loginAt: Int
     @Json(name = "msg_badge")
@@ -42,9 +42,9 @@ interface IUserInfo {
     @Json(name = "notif_badge")
     val notifBadge: Int
     @Json(name = "picture")
-    val picture: String
+    val picture: String?
     @Json(name = "position")
-    val position: String
+    val position: String?
     @Json(name = "post_count")
     val postCount: Int
     /**

@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.user
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 import app.model.Gender
 import app.model.ReviewStatus
 

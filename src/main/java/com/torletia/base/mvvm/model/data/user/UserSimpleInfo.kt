@@ -2,7 +2,7 @@ package com.torletia.base.mvvm.model.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import app.model.Gender
 import app.model.ReviewStatus
 

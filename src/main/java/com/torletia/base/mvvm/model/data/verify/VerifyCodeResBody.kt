@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.verify
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * The error field is a non-null String, so callers read it without a null check.

@@ -1,7 +1,7 @@
 package com.torletia.base.mvvm.model.data.verify
 
 import com.torletia.base.mvvm.model.data.rate.Character
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * The company value is nullable and maps onto Character; result is always present.

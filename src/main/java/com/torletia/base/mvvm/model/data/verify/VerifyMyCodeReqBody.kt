@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.verify
 
-import df.p_2
+import com.squareup.moshi.Json as p_2
 
 /**
  * Holds only the code entered for verification.

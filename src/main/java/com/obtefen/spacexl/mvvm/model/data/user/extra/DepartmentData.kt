@@ -1,6 +1,6 @@
 package com.obtefen.spacexl.mvvm.model.data.user.extra
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * A flat list of CareerExtraInfo under data, with no grouping by name.

@@ -1,6 +1,6 @@
 package com.obtefen.spacexl.mvvm.model.data.user.extra
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Same shape as AlmaMaterData, but data is var so the list can be replaced.
