@@ -11,36 +11,51 @@ import com.obtefen.desla.network.adapter.PetAdapter;
 import com.obtefen.desla.network.adapter.RelationAdapter;
 import com.obtefen.desla.network.adapter.SmokingAdapter;
 
-import df.b0_2;
+import com.obtefen.desla.network.adapter.CampaignTypeAdapter;
+import com.obtefen.desla.network.adapter.CouponStatusAdapter;
+import com.obtefen.desla.network.adapter.CouponTypeAdapter;
+import com.obtefen.desla.network.adapter.ProductTypeAdapter;
+import com.obtefen.desla.network.adapter.ReviewStatusAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import mi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import internal.i_2;
-import internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import support.Factories;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class AdapterFactoryDefinition extends k_2 implements p_2 {
+public final class AdapterFactoryDefinition extends Lambda implements Function2 {
 
     public static final AdapterFactoryDefinition INSTANCE = new AdapterFactoryDefinition();
 
     @Override
     public final Object invoke(Object scopeArgument, Object parametersArgument) {
-        i_2.f(((tm.a_2) scopeArgument), "$this$single");
-        i_2.f(((qm.a_2) parametersArgument), "");
-        pm.a_2 module = NetworkModules.appModule;
-        b0_2.a_2 b = Factories.moshiBuilder();
-        b.a(new JobTitleAdapter());
-        b.a(new EatingHabitAdapter());
-        b.a(new DrinkingAdapter());
-        b.a(new FitnessAdapter());
-        b.a(new OffDayAdapter());
-        b.a(new PetAdapter());
-        b.a(new RelationAdapter());
-        b.a(new SmokingAdapter());
-        b.a(new AcademicDegreeAdapter());
-        b.a(new BloodTypeAdapter());
-        return new b0_2(b);
+        Intrinsics.checkNotNullParameter(((Scope) scopeArgument), "$this$single");
+        Intrinsics.checkNotNullParameter(((ParametersHolder) parametersArgument), "");
+        Module module = NetworkModules.appModule;
+        Moshi.Builder b = new Moshi.Builder();
+        b.add(new JobTitleAdapter());
+        b.add(new EatingHabitAdapter());
+        b.add(new DrinkingAdapter());
+        b.add(new FitnessAdapter());
+        b.add(new OffDayAdapter());
+        b.add(new PetAdapter());
+        b.add(new RelationAdapter());
+        b.add(new SmokingAdapter());
+        b.add(new AcademicDegreeAdapter());
+        b.add(new BloodTypeAdapter());
+        // The host enums, sent as their lowercase values, then Kotlin classes by reflection.
+        b.add(new ReviewStatusAdapter());
+        b.add(new ProductTypeAdapter());
+        b.add(new CampaignTypeAdapter());
+        b.add(new CouponStatusAdapter());
+        b.add(new CouponTypeAdapter());
+        b.addLast(new KotlinJsonAdapterFactory());
+        return b.build();
     }
 
     public AdapterFactoryDefinition() {

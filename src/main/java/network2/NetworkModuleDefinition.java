@@ -1,64 +1,72 @@
 package network2;
 
-import ci.n_2;
+import com.squareup.moshi.Moshi;
 
-import df.b0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.collections.t_2;
+import java.util.List;
 
-import mi.l_2;
+import okhttp3.OkHttpClient;
 
-import ml.x_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-import internal.i_2;
-import internal.k_2;
-import internal.y_2;
+import retrofit2.Retrofit;
 
 /**
  * Declares the Moshi, OkHttp client and Retrofit singletons of the network module.
  */
-public final class NetworkModuleDefinition extends k_2 implements l_2 {
+public final class NetworkModuleDefinition extends Lambda implements Function1 {
 
     public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
     @Override
     public final Object invoke(Object argument) {
-        pm.a_2 moduleDeclare = (pm.a_2) argument;
-        i_2.f(moduleDeclare, "$this$module");
+        Module moduleDeclare = (Module) argument;
+        Intrinsics.checkNotNullParameter(moduleDeclare, "$this$module");
 
         AdapterFactoryDefinition adapterFactoryDefinition = AdapterFactoryDefinition.INSTANCE;
-        sm.a_2 mainQualifier = sm.a_2.e;
-        rm.b_2 singlePrimary = sm.a_2.f;
-        t_2 secondaryTypes = t_2.w;
-        lm.a_2 moshiDefinition = new lm.a_2<>(singlePrimary, y_2.a(b0_2.class), null, adapterFactoryDefinition, 1,
+        Qualifier singlePrimary = ScopeRegistry.Companion.getRootScopeQualifier();
+        List secondaryTypes = CollectionsKt.emptyList();
+        BeanDefinition moshiDefinition = new BeanDefinition<>(singlePrimary, Reflection.getOrCreateKotlinClass(Moshi.class), null, adapterFactoryDefinition, Kind.Singleton,
                 secondaryTypes);
-        String moshiKey = f.b_2.F(moshiDefinition.b, null, singlePrimary);
-        nm.c_2 moshiFactory = new nm.c_2<>(moshiDefinition);
-        moduleDeclare.a(moshiKey, moshiFactory, false);
-        if (moduleDeclare.a) {
-            moduleDeclare.b.add(moshiFactory);
+        String moshiKey = BeanDefinitionKt.indexKey(moshiDefinition.getPrimaryType(), null, singlePrimary);
+        SingleInstanceFactory moshiFactory = new SingleInstanceFactory<>(moshiDefinition);
+        moduleDeclare.saveMapping(moshiKey, moshiFactory);
+        if (moduleDeclare.get_createdAtStart()) {
+            moduleDeclare.getEagerInstances().add(moshiFactory);
         }
 
         OkHttpClientDefinition okHttpClientDefinition = OkHttpClientDefinition.INSTANCE;
-        lm.a_2 clientDefinition = new lm.a_2<>(singlePrimary, y_2.a(x_2.class), null, okHttpClientDefinition, 1,
+        BeanDefinition clientDefinition = new BeanDefinition<>(singlePrimary, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClientDefinition, Kind.Singleton,
                 secondaryTypes);
-        String clientKey = f.b_2.F(clientDefinition.b, null, singlePrimary);
-        nm.c_2 clientFactory = new nm.c_2<>(clientDefinition);
-        moduleDeclare.a(clientKey, clientFactory, false);
-        if (moduleDeclare.a) {
-            moduleDeclare.b.add(clientFactory);
+        String clientKey = BeanDefinitionKt.indexKey(clientDefinition.getPrimaryType(), null, singlePrimary);
+        SingleInstanceFactory clientFactory = new SingleInstanceFactory<>(clientDefinition);
+        moduleDeclare.saveMapping(clientKey, clientFactory);
+        if (moduleDeclare.get_createdAtStart()) {
+            moduleDeclare.getEagerInstances().add(clientFactory);
         }
 
         RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
-        lm.a_2 retrofitBeanDefinition = new lm.a_2<>(singlePrimary, y_2.a(xm.y_2.class), null, retrofitDefinition, 1,
+        BeanDefinition retrofitBeanDefinition = new BeanDefinition<>(singlePrimary, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, Kind.Singleton,
                 secondaryTypes);
-        String retrofitKey = f.b_2.F(retrofitBeanDefinition.b, null, singlePrimary);
-        nm.c_2 retrofitFactory = new nm.c_2<>(retrofitBeanDefinition);
-        moduleDeclare.a(retrofitKey, retrofitFactory, false);
-        if (moduleDeclare.a) {
-            moduleDeclare.b.add(retrofitFactory);
+        String retrofitKey = BeanDefinitionKt.indexKey(retrofitBeanDefinition.getPrimaryType(), null, singlePrimary);
+        SingleInstanceFactory retrofitFactory = new SingleInstanceFactory<>(retrofitBeanDefinition);
+        moduleDeclare.saveMapping(retrofitKey, retrofitFactory);
+        if (moduleDeclare.get_createdAtStart()) {
+            moduleDeclare.getEagerInstances().add(retrofitFactory);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public NetworkModuleDefinition() {

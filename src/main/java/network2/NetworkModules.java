@@ -1,6 +1,9 @@
 package network2;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 public final class NetworkModules {
 
-    public static final pm.a_2 appModule = f.b_2.O(false, NetworkModuleDefinition.INSTANCE, 1);
+    public static final Module appModule = ModuleDSLKt.module(false, NetworkModuleDefinition.INSTANCE);
 }

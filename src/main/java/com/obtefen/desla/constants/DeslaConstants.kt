@@ -140,6 +140,19 @@ class DeslaConstants(val context: Context) {
      * The when covers every JobApp value with no else branch. Adding a value to JobApp stops this
      * from compiling until it is mapped.
      */
+    /** Report URL (D28), over the unused getNoticeText() (prefix + d1614). */
+    fun reportUrl(): String = getNoticeText()
+    /** My dating profile, GET and PATCH (D3/D4): the same URL as getSubtitleText(). */
+    fun patchMeUrl(): String = getSubtitleText()
+    /** The card batch (D5): the same URL as getHeaderText(). */
+    fun matchingUsersUrl(): String = getHeaderText()
+    /** Terms of use page, over d3006, which only the unused getConfirmText() reads. */
+    val termsOfUseUrl: String get() = d3006(context)
+    /** "Contact us" address, over d3007, which only the unused getCancelText() reads. */
+    val contactUsUrl: String get() = d3007(context)
+    /** Text of the settings dialog's share action, over d1602, which only the unused getProductDescription() reads. */
+    val shareText: String get() = d1602(context)
+
     fun getProductKey(jobApp: JobApp): String {
         return when (jobApp) {
             JobApp.MediTalk -> d0002(context)

@@ -86,4 +86,10 @@ class Constants(private val context: Context) {
         val encryptedText = this.a2001(context)
         return encryptedText
     }
+
+    /** The host "GET me" URL under the name the first AccountRemoteDataSource uses: getSupportUrl(). */
+    val TRACK_LAYER_API_BASE_URL: String get() = getSupportUrl()
+
+    /** The Mixpanel key, over a3005, which getSocketUrl() declares and nothing calls. */
+    fun getMixpanelApiKey(): String = this.a3005(context)
 }
