@@ -1,21 +1,20 @@
 package dating;
 
-import a5.ReaderUtils;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
-import al.Charsets;
+import kotlin.text.Charsets;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.billingclient.api.Purchase;
-import com.google.common.collect.k0_2;
 import com.obtefen.desla.mvvm.model.data.DatingTagData;
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile;
 
-import app.collections.CollectionsKt;
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import im.Koin;
+import org.koin.core.Koin;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -26,11 +25,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import jm.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import app.core.ext.JsonUtils;
-
-import dating2.DatingUserUtilsKt;
 
 import app.notify.JobApp;
 
@@ -39,10 +36,10 @@ import app.notify.JobApp;
  * named by PREFS_NAME.
  */
 public final class DatingStore implements KoinComponent {
-   public static final String EXPIRED_AT_KEY = k0_2.J("get_matching_users_expired_at");
-   public static final String LATITUDE_KEY = k0_2.J("user_latitude");
-   public static final String LONGITUDE_KEY = k0_2.J("user_longitude");
-   public static final String PREFS_NAME = k0_2.J("dating");
+   public static final String EXPIRED_AT_KEY = "get_matching_users_expired_at";
+   public static final String LATITUDE_KEY = "user_latitude";
+   public static final String LONGITUDE_KEY = "user_longitude";
+   public static final String PREFS_NAME = "dating";
    public final Context context;
    public Purchase boostPurchase;
    public String cachedToken;
@@ -84,15 +81,15 @@ public final class DatingStore implements KoinComponent {
 
          String json;
          try {
-            json = ReaderUtils.readText(reader);
+            json = TextStreamsKt.readText(reader);
          } catch (Throwable e) {
-            k0_2.q(reader, e);
+            CloseableKt.closeFinally(reader, e);
             throw e;
          }
 
          // Reached only when readText succeeds; the failure path makes the same call with the
          // exception, then rethrows.
-         k0_2.q(reader, null);
+         CloseableKt.closeFinally(reader, null);
          Object parsed = null;
 
          try {
@@ -116,7 +113,7 @@ public final class DatingStore implements KoinComponent {
          if(tags != null) {
             return tags;
          } else {
-            return (List)EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
          }
       } catch (Throwable thrown) {
          // sneakyThrow never returns; the throw only satisfies the compiler.
@@ -152,7 +149,7 @@ public final class DatingStore implements KoinComponent {
          }
 
          // VIP expiry is compared in seconds
-         long nowSeconds = Calendar.getInstance(TimeZone.getTimeZone(DatingUserUtilsKt.getZoneId())).getTimeInMillis() / 1000;
+         long nowSeconds = Calendar.getInstance(TimeZone.getTimeZone("Asia/Taipei")).getTimeInMillis() / 1000;
          // A missing profile or expiry counts as 0. Expiry 1000 against now 1001 is inactive
          // unless subscriptionPurchase is set.
          boolean vipActive = !(vipExpiredAt <= nowSeconds && this.subscriptionPurchase == null);
@@ -176,6 +173,95 @@ public final class DatingStore implements KoinComponent {
       SharedPreferences.Editor editor = this.sharedPreferences.edit();
       editor.putFloat(LONGITUDE_KEY, (float)longitude);
       editor.commit();
+   }
+
+   // The names the data sources and screens use for the fields above.
+
+   /** My dating profile (userProfile). */
+   public final MyDatingUserProfile getMyProfile() {
+      return this.userProfile;
+   }
+
+   public final void setMyProfile(MyDatingUserProfile profile) {
+      this.userProfile = profile;
+   }
+
+   public final MyDatingUserProfile getDatingUserProfile() {
+      return this.userProfile;
+   }
+
+   public final MyDatingUserProfile getCurrentUser() {
+      return this.userProfile;
+   }
+
+   public final void setCurrentUser(MyDatingUserProfile profile) {
+      this.userProfile = profile;
+   }
+
+   /** The dating token (cachedToken). */
+   public final String getDatingToken() {
+      return this.cachedToken;
+   }
+
+   public final String getSession() {
+      return this.cachedToken;
+   }
+
+   public final void setSession(String token) {
+      this.cachedToken = token;
+   }
+
+   /** The host token (lastFilter). */
+   public final String getAppToken() {
+      return this.lastFilter;
+   }
+
+   public final String getAuthToken() {
+      return this.lastFilter;
+   }
+
+   public final void setAuthToken(String token) {
+      this.lastFilter = token;
+   }
+
+   /** The host user id (lastSearchQuery). */
+   public final String getAppUserId() {
+      return this.lastSearchQuery;
+   }
+
+   public final String getUserId() {
+      return this.lastSearchQuery;
+   }
+
+   public final void setUserId(String userId) {
+      this.lastSearchQuery = userId;
+   }
+
+   public final String getUserID() {
+      return this.lastSearchQuery;
+   }
+
+   /** The company id kept from host login until dating sign-up (pendingSync). */
+   public final String getCachedData() {
+      return this.pendingSync;
+   }
+
+   public final void setCachedData(String companyId) {
+      this.pendingSync = companyId;
+   }
+
+   /** The flavour of this build (product). */
+   public final JobApp getDeslaInfo() {
+      return this.product;
+   }
+
+   /** The location kept for matching and filters. */
+   public final double getFilterLatitude() {
+      return getLatitude();
+   }
+
+   public final double getFilterLongitude() {
+      return getLongitude();
    }
 
    @Override

@@ -1,14 +1,14 @@
 package app.headers;
 
-import jm.KoinComponent;
-import jm.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import mi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rm.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import dating.DatingStore;
 
@@ -29,6 +29,6 @@ public final class SessionProvider extends Lambda implements Function0 {
         KoinComponent koinComponent = this.$this_inject;
         // A scoped component resolves DatingStore from its own scope, and any other component
         // resolves it through getKoin().
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).e() : koinComponent.getKoin().a.d).a(Reflection.a(DatingStore.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DatingStore.class), null, null);
     }
 }
