@@ -190,6 +190,10 @@ public final class DatingStore implements KoinComponent {
       return this.userProfile;
    }
 
+   public final void setDatingUserProfile(MyDatingUserProfile profile) {
+      this.userProfile = profile;
+   }
+
    public final MyDatingUserProfile getCurrentUser() {
       return this.userProfile;
    }
