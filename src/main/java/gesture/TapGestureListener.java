@@ -3,24 +3,24 @@ package gesture;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import mi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import internal.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-    public final l_2<MotionEvent, Boolean> onSingleTap;
-    public final l_2<MotionEvent, Boolean> onDoubleTap;
+    public final Function1<MotionEvent, Boolean> onSingleTap;
+    public final Function1<MotionEvent, Boolean> onDoubleTap;
 
-    public TapGestureListener(l_2<? super MotionEvent, Boolean> onSingleTap,
-                              l_2<? super MotionEvent, Boolean> onDoubleTap) {
-        this.onSingleTap = (l_2<MotionEvent, Boolean>) onSingleTap;
-        this.onDoubleTap = (l_2<MotionEvent, Boolean>) onDoubleTap;
+    public TapGestureListener(Function1<? super MotionEvent, Boolean> onSingleTap,
+                              Function1<? super MotionEvent, Boolean> onDoubleTap) {
+        this.onSingleTap = (Function1<MotionEvent, Boolean>) onSingleTap;
+        this.onDoubleTap = (Function1<MotionEvent, Boolean>) onDoubleTap;
     }
 
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        i_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         if (onDoubleTap != null) {
             Boolean result = onDoubleTap.invoke(event);
@@ -32,7 +32,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        i_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         if (onSingleTap != null) {
             Boolean result = onSingleTap.invoke(event);

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.FunctionReference;
+
 public class AdaptedFunctionReference extends FunctionReference {
     public AdaptedFunctionReference(int arity, Class owner, String name, String signature, int flags) {
         // Unbound: the receiver is NoReceiver.INSTANCE.

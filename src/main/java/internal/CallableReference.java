@@ -1,11 +1,13 @@
 package internal;
 
-import reflect.KCallable;
-import reflect.KDeclarationContainer;
-import reflect.KParameter;
-import reflect.KType;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.KType;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Reflection;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +58,7 @@ public abstract class CallableReference implements KCallable, Serializable {
 
         // A top-level owner maps to a package container with an empty name. Any other owner maps
         // to its class.
-        return isTopLevel ? Reflection.factory.getOrCreateKotlinPackage(owner, "") : Reflection.getOrCreateKotlinClass(owner);
+        return isTopLevel ? Reflection.getOrCreateKotlinPackage(owner, "") : Reflection.getOrCreateKotlinClass(owner);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package internal;
 
-import reflect.KDeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * A declaration container backed by a Java class, returned by getJClass().

@@ -1,8 +1,8 @@
 package internal;
 
-import core.Function;
+import kotlin.Function;
 
-public interface FunctionBase<R> extends Function<R> {
+public interface FunctionBase<R> extends kotlin.jvm.internal.FunctionBase<R> {
     /**
      * The number of parameters the function takes.
      */

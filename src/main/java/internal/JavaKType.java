@@ -1,6 +1,6 @@
 package internal;
 
-import reflect.KType;
+import kotlin.reflect.KType;
 
 import java.lang.reflect.Type;
 

@@ -2,6 +2,9 @@ package internal;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public abstract class Lambda<R> implements FunctionBase<R>, Serializable {
     private final int arity;
 
@@ -19,7 +22,7 @@ public abstract class Lambda<R> implements FunctionBase<R>, Serializable {
 
     @Override
     public String toString() {
-        String s = Reflection.factory.renderLambdaToString(this);
+        String s = Reflection.renderLambdaToString(this);
         Intrinsics.checkNotNullExpressionValue(s, "renderLambdaToString(this)");
         return s;
     }

@@ -1,6 +1,6 @@
 package scoped;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ScopedProvider<T> implements Provider<T> {
     /**

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import cl.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -8,8 +8,8 @@ import kotlin.coroutines.resumeWithException
 
 // Suspends, then resumes the caller with the exception from a dispatched task.
 public suspend fun suspendAndThrow(exception: Exception): Nothing = suspendCoroutineUninterceptedOrReturn {
-    val dispatcher = j0_2.a
-    dispatcher.o0(
+    val dispatcher = Dispatchers.Default
+    dispatcher.dispatch(
         it.context,
         Runnable {
             // Resuming through intercepted() delivers the exception on the caller's own

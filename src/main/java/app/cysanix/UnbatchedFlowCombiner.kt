@@ -1,7 +1,7 @@
 package app.cysanix
 
-import app.cysanix.e_2
-import app.cysanix.o_2
+import app.cysanix.CombineSource as e_2
+import app.cysanix.UNSET
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,8 +23,8 @@ class UnbatchedFlowCombiner<T1, T2>(
     private val mutex = Mutex()
     private val inputChannels: Array<CompletableDeferred<Unit>> = Array(2) { CompletableDeferred<Unit>() }
 
-    // o_2.a marks an input that has not produced a value yet.
-    private val latestValues: Array<Any?> = Array(2) { o_2.a }
+    // UNSET marks an input that has not produced a value yet.
+    private val latestValues: Array<Any?> = Array(2) { UNSET }
 
     suspend fun onNext(inputIndex: Int, value: Any?) {
         // The first value from each input passes straight through; only later values wait on the
@@ -37,10 +37,10 @@ class UnbatchedFlowCombiner<T1, T2>(
         mutex.withLock {
             // Read before storing the value, so it reports whether any input still lacked a value
             // before this call.
-            val isInitialEmit = latestValues.any { it === o_2.a }
+            val isInitialEmit = latestValues.any { it === UNSET }
             latestValues[inputIndex] = value
             // Emits only once every slot holds a real value; until then values are just stored.
-            val shouldEmit = latestValues.none { it === o_2.a }
+            val shouldEmit = latestValues.none { it === UNSET }
             if (shouldEmit) {
                 val inputSource = when {
                     isInitialEmit -> e_2.INITIAL

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import pa.p_2;
+
 
 /**
- * A BroadcastReceiver which delegates receive call to a {@link p_2}.
+ * A BroadcastReceiver which delegates receive call to a {@link ReceiveListener}.
  *
  */
 public final class ForwardingReceiver extends BroadcastReceiver {
@@ -16,14 +16,14 @@ public final class ForwardingReceiver extends BroadcastReceiver {
      * Every broadcast is handed to this listener unchanged; the receiver adds no filtering or
      * state of its own.
      */
-    public final p_2 listener;
+    public final ReceiveListener listener;
 
-    public ForwardingReceiver(p_2 listener) {
+    public ForwardingReceiver(ReceiveListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        listener.a(context, intent);
+        listener.onReceive(context, intent);
     }
 }

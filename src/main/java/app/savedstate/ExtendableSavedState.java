@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * A savedstate with map inside
  */
-public class ExtendableSavedState extends s0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
 
-    public final g_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads fields in the same order writeToParcel writes them after the super state: entry count,
@@ -28,7 +29,7 @@ public class ExtendableSavedState extends s0.a_2 {
         Bundle[] states = new Bundle[bundleCount];
         source.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new g_2<>(bundleCount);
+        this.states = new SimpleArrayMap<>(bundleCount);
 
         // Key i belongs to bundle i because both arrays were written in the same index order.
         for (int i = 0; i < bundleCount; i++) {
@@ -39,9 +40,9 @@ public class ExtendableSavedState extends s0.a_2 {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write the super state, then all states in the parcel
-        dest.writeParcelable(super.w, flags);
+        dest.writeParcelable(getSuperState(), flags);
 
-        final int N = states.y;
+        final int N = states.size();
         dest.writeInt(N);
 
         String[] keysArray = new String[N];
@@ -50,8 +51,8 @@ public class ExtendableSavedState extends s0.a_2 {
         // Both arrays are filled by the same index so each key stays aligned with its bundle when
         // read back.
         for (int i = 0; i < N; i++) {
-            keysArray[i] = states.h(i);
-            valuesArray[i] = states.l(i);
+            keysArray[i] = states.keyAt(i);
+            valuesArray[i] = states.valueAt(i);
         }
 
         dest.writeStringArray(keysArray);
@@ -77,7 +78,7 @@ public class ExtendableSavedState extends s0.a_2 {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new g_2<>();
+        states = new SimpleArrayMap<>();
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher as BaseHandlerWrapper
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -15,7 +17,7 @@ object MainThreadHandler {
      * initialization if no async handler can be created.
      */
     private val mainHandler: BaseHandlerWrapper? = runCatching {
-        HandlerWrapper(createHandler(Looper.getMainLooper(), true), null, false)
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
     }.getOrNull()
 
     private fun createHandlerAsync(looper: Looper): Handler {

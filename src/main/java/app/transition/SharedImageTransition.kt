@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
 import app.listener.TransitionCallbacks
 import app.views.isLocalVisible
 import app.views.setSize
@@ -18,13 +20,13 @@ class SharedImageTransition(
     var expanded = false
     var visible = false
 
-    fun createTransition(onEnd: (() -> Unit)?): n1.g_2 {
-        val transition = n1.a_2()
+    fun createTransition(onEnd: (() -> Unit)?): Transition {
+        val transition = AutoTransition()
         // 250 ms when visible and 200 ms otherwise, the same durations the parent slide in
         // alignToSource uses.
-        transition.P((if (visible) 250 else 200).toLong())
-        transition.R(DecelerateInterpolator())
-        transition.b(TransitionCallbacks({ onEnd?.invoke() }, null, null, null, null))
+        transition.setDuration((if (visible) 250 else 200).toLong())
+        transition.setInterpolator(DecelerateInterpolator())
+        transition.addListener(TransitionCallbacks({ onEnd?.invoke() }, null, null, null, null))
         return transition
     }
 
