@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.request.PermissionRequest;
-import ni.Intrinsics;
+import app.permission.request.PermissionRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionRequester {
     public FragmentActivity activity;

@@ -1,17 +1,17 @@
 package realm.changes;
 
-import io.realm.m0_2;
-import io.realm.t_2;
+import io.realm.ObjectChangeSet;
+import io.realm.RealmModel;
 
-public class ObjectChange<E extends m0_2> {
+public class ObjectChange<E extends RealmModel> {
     public final E object;
     /**
      * changeset is always null because the constructor ignores its second argument, so equals and
      * hashCode depend on object alone.
      */
-    public final t_2 changeset = null;
+    public final ObjectChangeSet changeset = null;
 
-    public ObjectChange(E object, t_2 changeset) {
+    public ObjectChange(E object, ObjectChangeSet changeset) {
         this.object = object;
     }
 
@@ -28,8 +28,8 @@ public class ObjectChange<E extends m0_2> {
         if (!this.object.equals(that.object)) {
             return false;
         }
-        t_2 thisChangeset = this.changeset;
-        t_2 otherChangeset = that.changeset;
+        ObjectChangeSet thisChangeset = this.changeset;
+        ObjectChangeSet otherChangeset = that.changeset;
         if (thisChangeset != null) {
             return thisChangeset.equals(otherChangeset);
         }
@@ -40,7 +40,7 @@ public class ObjectChange<E extends m0_2> {
     public int hashCode() {
         // Example: an object hash of 5 gives 155.
         int result = this.object.hashCode() * 31;
-        t_2 thisChangeset = this.changeset;
+        ObjectChangeSet thisChangeset = this.changeset;
         if (thisChangeset != null) {
             return result + thisChangeset.hashCode();
         }

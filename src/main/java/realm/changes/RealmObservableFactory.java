@@ -11,11 +11,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
-import io.realm.a0;
-import io.realm.h0_2;
-import io.realm.i_2;
-import io.realm.k_2;
-import io.realm.m0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmModel;
 
 import java.util.IdentityHashMap;
 
@@ -25,17 +26,17 @@ public class RealmObservableFactory implements ObservableFactory {
      */
     public static final BackpressureStrategy backpressure = BackpressureStrategy.LATEST;
 
-    public Observable<ObjectChange<k_2>> dynamicObjectChanges(i_2 realm, k_2 object) {
-        // When realm.v() is true, the item is returned at once and no looper is needed. Otherwise
+    public Observable<ObjectChange<DynamicRealmObject>> dynamicObjectChanges(DynamicRealm realm, DynamicRealmObject object) {
+        // When realm.isFrozen() is true, the item is returned at once and no looper is needed. Otherwise
         // looperScheduler runs now, at call time, and throws on a thread without a looper.
-        if (realm.v()) {
+        if (realm.isFrozen()) {
             return Observable.just(new ObjectChange<>(object, null));
         }
-        h0_2 configuration = realm.y;
+        RealmConfiguration configuration = realm.getConfiguration();
         Scheduler scheduler = looperScheduler();
-        return Observable.create(new ObservableOnSubscribe<ObjectChange<k_2>>() {
+        return Observable.create(new ObservableOnSubscribe<ObjectChange<DynamicRealmObject>>() {
             @Override
-            public void subscribe(ObservableEmitter<ObjectChange<k_2>> emitter) {
+            public void subscribe(ObservableEmitter<ObjectChange<DynamicRealmObject>> emitter) {
                 // Each subscriber gets exactly one item with a null changeset, and the stream
                 // never completes or errors on its own.
                 emitter.onNext(new ObjectChange<>(object, null));
@@ -43,11 +44,11 @@ public class RealmObservableFactory implements ObservableFactory {
         }).subscribeOn(scheduler).unsubscribeOn(scheduler);
     }
 
-    public <E extends m0_2> Observable<ObjectChange<E>> objectChanges(a0 realm, E object) {
-        if (realm.v()) {
+    public <E extends RealmModel> Observable<ObjectChange<E>> objectChanges(Realm realm, E object) {
+        if (realm.isFrozen()) {
             return Observable.just(new ObjectChange<>(object, null));
         }
-        h0_2 configuration = realm.y;
+        RealmConfiguration configuration = realm.getConfiguration();
         Scheduler scheduler = looperScheduler();
         return Observable.create(new ObservableOnSubscribe<ObjectChange<E>>() {
             @Override
@@ -60,25 +61,25 @@ public class RealmObservableFactory implements ObservableFactory {
     /**
      * The Flowable forms mirror the Observable ones but emit the object itself.
      */
-    public Flowable<k_2> dynamicObjectFlowable(i_2 realm, k_2 object) {
-        if (realm.v()) {
+    public Flowable<DynamicRealmObject> dynamicObjectFlowable(DynamicRealm realm, DynamicRealmObject object) {
+        if (realm.isFrozen()) {
             return Flowable.just(object);
         }
-        h0_2 configuration = realm.y;
+        RealmConfiguration configuration = realm.getConfiguration();
         Scheduler scheduler = looperScheduler();
-        return Flowable.create(new FlowableOnSubscribe<k_2>() {
+        return Flowable.create(new FlowableOnSubscribe<DynamicRealmObject>() {
             @Override
-            public void subscribe(FlowableEmitter<k_2> emitter) {
+            public void subscribe(FlowableEmitter<DynamicRealmObject> emitter) {
                 emitter.onNext(object);
             }
         }, RealmObservableFactory.backpressure).subscribeOn(scheduler).unsubscribeOn(scheduler);
     }
 
-    public <E extends m0_2> Flowable<E> objectFlowable(a0 realm, E object) {
-        if (realm.v()) {
+    public <E extends RealmModel> Flowable<E> objectFlowable(Realm realm, E object) {
+        if (realm.isFrozen()) {
             return Flowable.just(object);
         }
-        h0_2 configuration = realm.y;
+        RealmConfiguration configuration = realm.getConfiguration();
         Scheduler scheduler = looperScheduler();
         return Flowable.create(new FlowableOnSubscribe<E>() {
             @Override
@@ -96,8 +97,8 @@ public class RealmObservableFactory implements ObservableFactory {
         if (looper == null) {
             throw new IllegalStateException("No looper found");
         }
-        int ignored = oh.a_2.a;
-        return new oh.b_2(new Handler(looper), false);
+        Scheduler ignored = AndroidSchedulers.mainThread();
+        return AndroidSchedulers.from(looper, false);
     }
 
     public RealmObservableFactory(boolean flag) {

@@ -1,11 +1,15 @@
 package app.core.ext;
 
-import mi.Function0;
+import java.util.List;
+
+import app.permission.request.RequestResultCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Only holds the listener and a type tag; nothing here invokes it.
+ * Runs the listener once a permission request ends with every permission granted; the type tag
+ * does not change that.
  */
-public final class ActionHolder implements xe.c_2 {
+public final class ActionHolder implements RequestResultCallback {
 
     public final int type;
     public final Function0 listener;
@@ -13,5 +17,12 @@ public final class ActionHolder implements xe.c_2 {
     public ActionHolder(Function0 listener, int type) {
         this.type = type;
         this.listener = listener;
+    }
+
+    @Override
+    public final void onResult(boolean allGranted, List<String> granted, List<String> denied) {
+        if (allGranted && listener != null) {
+            listener.invoke();
+        }
     }
 }

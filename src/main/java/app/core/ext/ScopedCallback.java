@@ -2,14 +2,16 @@ package app.core.ext;
 
 import java.util.List;
 
-import mi.Function2;
-import ni.Intrinsics;
+import app.permission.request.RequestDeniedCallback;
+import app.permission.request.RequestScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both values of type behave the same: a null callback is skipped, a null scope fails the check
  * first.
  */
-public final class ScopedCallback implements xe.a_2 {
+public final class ScopedCallback implements RequestDeniedCallback {
 
     public final int type;
 
@@ -23,7 +25,7 @@ public final class ScopedCallback implements xe.a_2 {
     /**
      * The providers list goes to the callback unchecked and may be null.
      */
-    public final void a(ze.c_2 scope, List providers) {
+    public final void execute(RequestScope scope, List providers) {
         switch (this.type) {
             case 0:
                 Function2 callback = this.callback;

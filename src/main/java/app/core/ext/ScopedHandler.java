@@ -2,14 +2,16 @@ package app.core.ext;
 
 import java.util.List;
 
-import mi.Function2;
-import ni.Intrinsics;
+import app.permission.request.DeniedScope;
+import app.permission.request.ScopedDeniedCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors ScopedCallback for the other scope type; type does not change behaviour, and a null
  * callback is ignored.
  */
-public final class ScopedHandler implements xe.b_2 {
+public final class ScopedHandler implements ScopedDeniedCallback {
 
     public final Function2 callback;
     public final int type;
@@ -19,7 +21,7 @@ public final class ScopedHandler implements xe.b_2 {
         this.callback = callback;
     }
 
-    public final void a(ze.d_2 scope, List providers) {
+    public final void onDenied(DeniedScope scope, List providers) {
         switch (this.type) {
             case 0:
                 Function2 callback = this.callback;

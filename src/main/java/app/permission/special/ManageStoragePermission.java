@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import explain.RationaleHandler;
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ManageStoragePermission extends PermissionRequest {
             return;
         }
 
-        var rationale = ListUtils.listOf(
+        var rationale = CollectionsKt.listOf(
             Manifest.permission.MANAGE_EXTERNAL_STORAGE
         );
 

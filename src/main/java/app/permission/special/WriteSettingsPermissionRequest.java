@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import explain.RationaleHandler;
 
 public final class WriteSettingsPermissionRequest extends PermissionRequest {
@@ -43,7 +43,7 @@ public final class WriteSettingsPermissionRequest extends PermissionRequest {
             return;
         }
 
-        var rationale = ListUtils.listOf(
+        var rationale = CollectionsKt.listOf(
             Manifest.permission.WRITE_SETTINGS
         );
 
