@@ -1,6 +1,6 @@
 package app.metrics;
 
-import bd.r;
+import com.google.firebase.perf.util.StorageUnit;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -9,13 +9,13 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import perf.a_2;
+import perf.PerfLogger;
 
-import vc.g_2;
-import vc.h_2;
-import vc.i_2;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.util.Utils;
 
-import wc.b_2;
+
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 
 /**
  * Periodically collects the app memory metrics.
@@ -23,9 +23,9 @@ import wc.b_2;
  */
 public class MemoryMetricsCollector {
 
-    public static final a_2 logger = a_2.d();
+    public static final PerfLogger logger = PerfLogger.getInstance();
     public final ScheduledExecutorService executor;
-    public final ConcurrentLinkedQueue<b_2> metricQueue;
+    public final ConcurrentLinkedQueue<AndroidMemoryReading> metricQueue;
     public final Runtime runtime;
     /**
      * Stays null until startCollecting schedules successfully. It keeps the last scheduled task.
@@ -48,27 +48,27 @@ public class MemoryMetricsCollector {
     /**
      * Returns null when no time is given, so callers must handle a missing metric.
      */
-    public final b_2 buildMetric(h_2 currentTime) {
+    public final AndroidMemoryReading buildMetric(Timer currentTime) {
         if (currentTime == null) {
             return null;
         }
 
-        final long collectionTime = currentTime.w + currentTime.b();
-        final r.a_2 metric = b_2.C();
+        final long collectionTime = currentTime.getCurrentTimestampMicros();
+        final AndroidMemoryReading.Builder metric = AndroidMemoryReading.newBuilder();
 
         {
-            metric.t();
-            b_2.A((b_2) metric.x,
+            metric
+                .setClientTimeUs(
                 collectionTime);
 
             // Used heap is totalMemory minus freeMemory, for example 64 MB total with 20 MB free
             // gives 44 MB. The count is converted before it is stored.
-            int memUsageInBytes = i_2.b(g_2.BYTES.i(runtime.totalMemory() - runtime.freeMemory()));
-            metric.t();
-            b_2.B((b_2) metric.x, memUsageInBytes);
+            int memUsageInBytes = Utils.saturatedIntCast(StorageUnit.BYTES.toKilobytes(runtime.totalMemory() - runtime.freeMemory()));
+            metric
+                .setUsedAppJavaHeapMemoryKb(memUsageInBytes);
         }
 
-        return (b_2) metric.r();
+        return metric.build();
     }
 
     /**
@@ -77,7 +77,7 @@ public class MemoryMetricsCollector {
      * @param collectionTimeMs time interval in which the metrics should be collected.
      */
     public final synchronized void startCollecting(
-        final long collectionTimeMs, final h_2 applicationProcessState) {
+        final long collectionTimeMs, final Timer applicationProcessState) {
         // Stored before scheduling, so it keeps the requested interval even if the executor
         // rejects the task.
         this.intervalMs = collectionTimeMs;
@@ -87,14 +87,14 @@ public class MemoryMetricsCollector {
             // IllegalArgumentException for a period of zero or less, and this is not caught here.
             collectionTask =
                 executor.scheduleAtFixedRate(  // run this command periodically after collectionTimeMs at a time
-                    new y0.b_2(
-                        this, applicationProcessState, 15),
+                    () -> {
+                        AndroidMemoryReading reading = buildMetric(applicationProcessState); if (reading != null) metricQueue.add(reading); },
                     0, // no initial delay
                     collectionTimeMs,
                     TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException e) { // fail gracefully without crash or service interruption
             // Rejection is logged and not rethrown, and collectionTask keeps its earlier value.
-            logger.f("Unable to start collecting Memory Metrics: " + e.getMessage());
+            logger.warn("Unable to start collecting Memory Metrics: " + e.getMessage());
         }
     }
 

@@ -3,7 +3,7 @@ package app.metrics;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import perf.a_2;
+import perf.PerfLogger;
 
 /**
  * Holds the runtime and the system memory info of the activity manager.
@@ -11,7 +11,7 @@ import perf.a_2;
  */
 public class MemorySnapshot {
 
-    public static final a_2 logger = a_2.d();
+    public static final PerfLogger logger = PerfLogger.getInstance();
 
     public final Runtime runtime;
 
