@@ -2,8 +2,8 @@ package app.analytics.events;
 
 import java.util.Arrays;
 
-import internal.Intrinsics;
-import util.ListenerSet;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Constructor arguments are not kept; invoke always fires onAudioCodecError.
@@ -70,7 +70,7 @@ public final class AnalyticsEventNames implements ListenerSet.Event {
      */
     public static String formatChecked(Object[] args, int count, String format, String message) {
         String result = String.format(format, Arrays.copyOf(args, count));
-        Intrinsics.checkNotNullValue(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 

@@ -4,14 +4,14 @@ import android.os.Looper;
 
 import java.util.List;
 
-import decoder.DecoderCounters;
-import decoder.DecoderReuseEvaluation;
-import drm.DrmSessionEventListener;
-import player.Format;
-import player.Player;
-import source.MediaSource;
-import source.MediaSourceEventListener;
-import upstream.BandwidthMeter;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 /**
  * Joins the player, media source, bandwidth and DRM listener callbacks into one interface, and

@@ -3,7 +3,7 @@ package app.analytics.events;
 import android.os.Bundle;
 
 import enums.IntEnums;
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class ConfigEventCallback implements ListenerSet.Event {
 

@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import enums.IntEnums;
-import player.MediaMetadata;
-import util.ListenerSet;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class ContentTypeCallback implements ListenerSet.Event {
 

@@ -2,9 +2,9 @@ package app.analytics.events;
 
 import java.io.IOException;
 
-import source.LoadEventInfo;
-import source.MediaLoadData;
-import util.ListenerSet;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class ErrorCallback implements ListenerSet.Event {
 

@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class FlagEventCallback implements ListenerSet.Event {
     public final int kind;

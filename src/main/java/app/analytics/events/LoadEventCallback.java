@@ -1,7 +1,7 @@
 package app.analytics.events;
 
-import source.MediaLoadData;
-import util.ListenerSet;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class LoadEventCallback implements ListenerSet.Event {
     public final int kind;

@@ -3,7 +3,7 @@ package app.analytics.events;
 import java.util.Objects;
 
 import enums.IntEnums;
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class MappingCallback implements ListenerSet.Event {
 

@@ -1,8 +1,8 @@
 package app.analytics.events;
 
-import source.LoadEventInfo;
-import source.MediaLoadData;
-import util.ListenerSet;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class MediaLoadCallback implements ListenerSet.Event {
     public final int kind;

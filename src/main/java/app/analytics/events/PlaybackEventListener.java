@@ -2,10 +2,10 @@ package app.analytics.events;
 
 import java.util.Arrays;
 
-import base.MoreObjects;
+import com.google.common.base.Objects;
 
-import player.Timeline;
-import source.MediaSource;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Every callback has an empty default, so an implementation overrides only what it needs.
@@ -313,7 +313,7 @@ public interface PlaybackEventListener {
             EventTime eventTime = (EventTime) obj;
             // Primitive fields are compared first, so most mismatches are found before the object
             // comparisons run.
-            return this.timestampMs == eventTime.timestampMs && this.windowIndex == eventTime.windowIndex && this.positionMs == eventTime.positionMs && this.currentWindowIndex == eventTime.currentWindowIndex && this.currentPositionMs == eventTime.currentPositionMs && this.totalDurationMs == eventTime.totalDurationMs && MoreObjects.equal(this.timeline, eventTime.timeline) && MoreObjects.equal(this.periodId, eventTime.periodId) && MoreObjects.equal(this.currentTimeline, eventTime.currentTimeline) && MoreObjects.equal(this.currentPeriodId, eventTime.currentPeriodId);
+            return this.timestampMs == eventTime.timestampMs && this.windowIndex == eventTime.windowIndex && this.positionMs == eventTime.positionMs && this.currentWindowIndex == eventTime.currentWindowIndex && this.currentPositionMs == eventTime.currentPositionMs && this.totalDurationMs == eventTime.totalDurationMs && Objects.equal(this.timeline, eventTime.timeline) && Objects.equal(this.periodId, eventTime.periodId) && Objects.equal(this.currentTimeline, eventTime.currentTimeline) && Objects.equal(this.currentPeriodId, eventTime.currentPeriodId);
         }
     }
 }

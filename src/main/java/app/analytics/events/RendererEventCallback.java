@@ -1,7 +1,7 @@
 package app.analytics.events;
 
-import player.PlaybackParameters;
-import util.ListenerSet;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class RendererEventCallback implements ListenerSet.Event {
     public final int kind;

@@ -4,12 +4,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import dispatch.DispatcherFactory;
-import handling.ExceptionHandler;
-import platform.ExceptionPreHandler;
-import platform.MainDispatcherFactory;
-import player.Player;
-import util.ListenerSet;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Constructor arguments are ignored; invoke always fires onPlayerStateLegacy, then onAudioEnabled.
@@ -81,7 +81,7 @@ public final class ServiceLoaders implements ListenerSet.Event {
      */
     public static Iterator dispatcherFactories() {
         try {
-            return Arrays.asList(new DispatcherFactory[]{new MainDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -89,7 +89,7 @@ public final class ServiceLoaders implements ListenerSet.Event {
 
     public static Iterator exceptionHandlers() {
         try {
-            return Arrays.asList(new ExceptionHandler[]{new ExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -1,9 +1,9 @@
 package app.analytics.events;
 
 import player.PlaybackInfo;
-import player.Player;
+import com.google.android.exoplayer2.Player;
 import player.PlayerImpl;
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class SessionEventCallback implements ListenerSet.Event {
     public final int kind;

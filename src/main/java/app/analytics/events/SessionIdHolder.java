@@ -4,8 +4,8 @@ import android.media.metrics.LogSessionId;
 
 import java.util.Objects;
 
-import util.Assertions;
-import util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SessionIdHolder {
 

@@ -8,7 +8,7 @@ import java.util.List;
 import preconditions.CollectPreconditions;
 import source.TrackGroup;
 import trackselection.DefaultTrackSelector;
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * One object serves both as a listener event and as a track info factory. payload must be

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
-import decoder.DecoderCounters;
-import util.ListenerSet;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class TrackEventCallback implements ListenerSet.Event {
     public final int kind;
