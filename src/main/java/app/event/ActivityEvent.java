@@ -1,15 +1,14 @@
 package app.event;
 
-import android.support.v4.media.b_2;
-
 ///Activity event
-public final class ActivityEvent extends b_2 {
+public final class ActivityEvent {
 
   public static final ActivityEvent instance = new ActivityEvent();///Shared instance
+  public static final ActivityEvent OnEndSplashScreen = instance;///Told to the activity under a splash screen when it ends
 
   ///Activity event constructor
   public ActivityEvent() {
     // One shared instance is enough since the event carries no data.
-    super(null);
+    super();
   }
 }

@@ -1,8 +1,8 @@
 package app.event;
 
-import android.support.v4.media.b_2;
-
-import fl.y_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 ///Activity events bus
 public final class ActivityEvents {
@@ -11,5 +11,5 @@ public final class ActivityEvents {
   /**
    * Single shared flow that all activity events are published to.
    */
-  public static final y_2<b_2> events = l4.a_2.c(0, 0, null, 7);///Event flow
+  public static final MutableSharedFlow<ActivityEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);///Event flow
 }

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.torletia.core.event.activity.CoreActivityFlowBus$initListener$1", f = "CoreActivityFlowBus.kt", l = {}, m = "invokeSuspend")
-public final class InitListenerFlow extends SuspendLambda implements Function2<ActivityEvent, Continuation<? super Unit>, Object> {
+public final class InitListenerFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final FlowListener listener;
 
   // Arity 2 matches the event and continuation arguments of Function2.
   public InitListenerFlow(FlowListener listener,Continuation<? super InitListenerFlow> continuation) {
-    super(2, continuation);
+    super(2, (Continuation) continuation);
 
     this.listener = listener;
   }
@@ -24,14 +24,14 @@ public final class InitListenerFlow extends SuspendLambda implements Function2<A
     // A fresh instance sharing the same listener is made per invocation, so no suspend state is
     // shared between events.
     InitListenerFlow init = new InitListenerFlow(this.listener, (Continuation<? super InitListenerFlow>) continuation);
-    return (Continuation<Unit>) init;
+    return (Continuation) init;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
 
     // Checks the resumed result before the listener is called.
-    a5.c_2.o0(result);
+    kotlin.ResultKt.throwOnFailure(result);
     // The event value is ignored; the listener is notified only that an event occurred.
     this.listener.onEvent();
 
@@ -42,6 +42,6 @@ public final class InitListenerFlow extends SuspendLambda implements Function2<A
   public final Object invoke(Object o1, Object o2) {
 
     // Each call runs the body to completion at once, since it never suspends.
-    return ((InitListenerFlow) create(o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
+    return ((InitListenerFlow) (Object) create(o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -11,7 +11,7 @@ import com.obtefen.spacexl.mvvm.view.logout.LogoutActivity
 import listener.AppEventListener
 import listener.ListenerRegistry
 import navigation.Navigator
-import profile.ProfileNavigator
+import navigation.ProfileNavigator
 import startup.Initializer
 
 class TorletiaApplication: BaseApplication(),AppEventListener {
@@ -36,7 +36,7 @@ class TorletiaApplication: BaseApplication(),AppEventListener {
 
         // All three registrations use the process lifecycle, so they follow the whole app rather
         // than one screen.
-        GeneralFlowBus.initListener(this, lifecycleOwner = ProcessLifecycleOwner.get())
+        GeneralFlowBus.initListener(this, owner = ProcessLifecycleOwner.get())
         Initializer.register(this, ProcessLifecycleOwner.get())
         ListenerRegistry.register(this, ProcessLifecycleOwner.get())
     }

@@ -1,0 +1,22 @@
+package navigation
+
+import android.app.ActivityManager
+import android.content.Context
+
+/**
+ * Screen navigation of the profile and premium flows.
+ */
+object ProfileNavigator {
+    /**
+     * Called when the app goes idle (back pressed on the task root, where CoreActivity does not
+     * run the default back handling): the app's tasks are finished and removed, so the app leaves
+     * the screen.
+     */
+    @JvmStatic
+    fun unregister(context: Context) {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        for (task in manager.appTasks) {
+            task.finishAndRemoveTask()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package transition
+
+/**
+ * The landing screen's name for the animated screen start of navigation.Navigator.
+ */
+typealias ActivityTransition = navigation.Navigator
