@@ -4,11 +4,13 @@ import cache.AppCache;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Creates the shared AppCache; it takes no dependencies, so resolution cannot fail here.
  */
-public final class AppCacheDefinition extends Lambda implements Function2<tm.a_2, qm.a_2, AppCache> {
+public final class AppCacheDefinition extends Lambda<AppCache> implements Function2<Scope, ParametersHolder, AppCache> {
 
     public static final AppCacheDefinition INSTANCE = new AppCacheDefinition();
 
@@ -17,7 +19,7 @@ public final class AppCacheDefinition extends Lambda implements Function2<tm.a_2
     }
 
     @Override
-    public AppCache invoke(tm.a_2 single, qm.a_2 it) {
+    public AppCache invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
 

@@ -1,6 +1,9 @@
 package di;
 
 import java.util.List;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AppModules {
 
@@ -8,13 +11,13 @@ public final class AppModules {
      * All six modules are loaded together; a type registered twice under the same key would clash
      * across them.
      */
-    public static final List<pm.a_2> modules = a5.c_2.V(new pm.a_2[]{
-            f.b_2.O(false, RepositoryModule.INSTANCE, 1),
-            f.b_2.O(false, ServiceModule.INSTANCE, 1),
-            f.b_2.O(false, DeslaConstantsModule.INSTANCE, 1),
-            f.b_2.O(false, DataSourceModule.INSTANCE, 1),
-            f.b_2.O(false, ApiModule.INSTANCE, 1),
-            f.b_2.O(false, ConfigModule.INSTANCE, 1)
+    public static final List<Module> modules = CollectionsKt.listOf(new Module[]{
+            ModuleDSLKt.module(false, RepositoryModule.INSTANCE),
+            ModuleDSLKt.module(false, ServiceModule.INSTANCE),
+            ModuleDSLKt.module(false, DeslaConstantsModule.INSTANCE),
+            ModuleDSLKt.module(false, DataSourceModule.INSTANCE),
+            ModuleDSLKt.module(false, ApiModule.INSTANCE),
+            ModuleDSLKt.module(false, ConfigModule.INSTANCE)
     });
 
 }

@@ -1,17 +1,24 @@
 package di;
 
-import auth.AuthManager;
+import app.headers.AuthManager;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
 
 /**
  * Registers AuthManager as a single, so the whole app shares one instance and its state.
  */
-public final class ConfigModule extends Lambda implements Function1<pm.a_2, Unit> {
+public final class ConfigModule extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ConfigModule INSTANCE = new ConfigModule();
 
     public ConfigModule() {
@@ -19,20 +26,20 @@ public final class ConfigModule extends Lambda implements Function1<pm.a_2, Unit
     }
 
     @Override
-    public Unit invoke(pm.a_2 module) {
+    public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
-        rm.b_2 rootQualifier = sm.a_2.f;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         EmptyList secondaryTypes = EmptyList.INSTANCE;
-        lm.a_2 definition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthManager.class), null,
-                StoreDefinition.INSTANCE, 1, secondaryTypes);
+        BeanDefinition definition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthManager.class), null,
+                StoreDefinition.INSTANCE, Kind.Singleton, secondaryTypes);
         // Keyed by class and root qualifier; another unqualified AuthManager registration
         // elsewhere would collide.
-        String key = f.b_2.F(definition.b, null, rootQualifier);
-        nm.c_2 factory = new nm.c_2<>(definition);
-        module.a(key, factory, false);
-        if (module.a) {
-            module.b.add(factory);
+        String key = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, rootQualifier);
+        SingleInstanceFactory factory = new SingleInstanceFactory<>(definition);
+        module.saveMapping(key, factory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(factory);
         }
 
         return Unit.INSTANCE;

@@ -4,11 +4,13 @@ import chat.DatingChatStickerViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Creates a fresh sticker view model on each request, matching its registration as a factory.
  */
-public final class DatingChatStickerDefinition extends Lambda implements Function2<tm.a_2, qm.a_2, DatingChatStickerViewModel> {
+public final class DatingChatStickerDefinition extends Lambda<DatingChatStickerViewModel> implements Function2<Scope, ParametersHolder, DatingChatStickerViewModel> {
 
     public static final DatingChatStickerDefinition INSTANCE = new DatingChatStickerDefinition();
 
@@ -17,7 +19,7 @@ public final class DatingChatStickerDefinition extends Lambda implements Functio
     }
 
     @Override
-    public DatingChatStickerViewModel invoke(tm.a_2 factory, qm.a_2 it) {
+    public DatingChatStickerViewModel invoke(Scope factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
 

@@ -4,11 +4,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import platform.PlatformService;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Builds PlatformService from a value derived from the container scope passed in.
  */
-public final class PlatformServiceDefinition extends Lambda implements Function2<tm.a_2, qm.a_2, PlatformService> {
+public final class PlatformServiceDefinition extends Lambda<PlatformService> implements Function2<Scope, ParametersHolder, PlatformService> {
 
     public static final PlatformServiceDefinition INSTANCE = new PlatformServiceDefinition();
 
@@ -17,12 +20,12 @@ public final class PlatformServiceDefinition extends Lambda implements Function2
     }
 
     @Override
-    public PlatformService invoke(tm.a_2 single, qm.a_2 it) {
+    public PlatformService invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
 
         // Runs once per container, since the module registers this as a single.
-        return new PlatformService(f.b_2.d(single));
+        return new PlatformService(ModuleExtKt.androidContext(single));
     }
 
 }

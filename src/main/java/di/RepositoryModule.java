@@ -1,17 +1,24 @@
 package di;
 
-import api.ApiManager;
+import app.api.ApiManager;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
 
 /**
  * Registers ApiManager as a single under the root qualifier.
  */
-public final class RepositoryModule extends Lambda implements Function1<pm.a_2, Unit> {
+public final class RepositoryModule extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final RepositoryModule INSTANCE = new RepositoryModule();
 
@@ -20,22 +27,22 @@ public final class RepositoryModule extends Lambda implements Function1<pm.a_2, 
     }
 
     @Override
-    public Unit invoke(pm.a_2 module) {
+    public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
-        rm.b_2 rootQualifier = sm.a_2.f;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // kind 1 registers a single instance
-        lm.a_2 definition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(ApiManager.class), null,
-                RepositoryDefinition.INSTANCE, 1, secondaryTypes);
+        BeanDefinition definition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ApiManager.class), null,
+                RepositoryDefinition.INSTANCE, Kind.Singleton, secondaryTypes);
         // The key combines the class and the root qualifier, so a second registration of
         // ApiManager without a qualifier collides with this one.
-        String key = f.b_2.F(definition.b, null, rootQualifier);
-        nm.c_2 factory = new nm.c_2<>(definition);
-        module.a(key, factory, false);
+        String key = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, rootQualifier);
+        SingleInstanceFactory factory = new SingleInstanceFactory<>(definition);
+        module.saveMapping(key, factory);
         // modules created at start keep their singles for eager creation
-        if (module.a) {
-            module.b.add(factory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(factory);
         }
 
         return Unit.INSTANCE;

@@ -15,12 +15,20 @@ import kotlin.jvm.internal.Reflection;
 import app.dating.chat.DatingChatRemoteDataSource;
 import app.repository.PurchaseRepository;
 import app.repository.UserRepository;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
 
 /**
  * Mixes singles and factories: AppCache and BillingCenter are shared, everything else is built
  * fresh on every request.
  */
-public final class ServiceModule extends Lambda implements Function1<pm.a_2, Unit> {
+public final class ServiceModule extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final ServiceModule INSTANCE = new ServiceModule();
 
@@ -29,68 +37,68 @@ public final class ServiceModule extends Lambda implements Function1<pm.a_2, Uni
     }
 
     @Override
-    public Unit invoke(pm.a_2 module) {
+    public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        rm.b_2 rootQualifier = sm.a_2.f;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         EmptyList secondaryTypes = EmptyList.INSTANCE;
 
         // kind 1 registers a single instance, kind 2 a factory
-        lm.a_2 cacheDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppCache.class), null,
-                AppCacheDefinition.INSTANCE, 1, secondaryTypes);
-        String cacheKey = f.b_2.F(cacheDefinition.b, null, rootQualifier);
-        nm.c_2 cacheFactory = new nm.c_2<>(cacheDefinition);
-        module.a(cacheKey, cacheFactory, false);
-        if (module.a) {
-            module.b.add(cacheFactory);
+        BeanDefinition cacheDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AppCache.class), null,
+                AppCacheDefinition.INSTANCE, Kind.Singleton, secondaryTypes);
+        String cacheKey = BeanDefinitionKt.indexKey(cacheDefinition.getPrimaryType(), null, rootQualifier);
+        SingleInstanceFactory cacheFactory = new SingleInstanceFactory<>(cacheDefinition);
+        module.saveMapping(cacheKey, cacheFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(cacheFactory);
         }
 
         // A factory, so each caller gets its own sticker view model and no state is shared between
         // screens.
-        lm.a_2 stickerDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatingChatStickerViewModel.class), null,
-                DatingChatStickerDefinition.INSTANCE, 2, secondaryTypes);
+        BeanDefinition stickerDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatingChatStickerViewModel.class), null,
+                DatingChatStickerDefinition.INSTANCE, Kind.Factory, secondaryTypes);
         // Factories are added through this helper instead of the eager-creation list used by the
         // singles above.
-        f1.f_2.h(stickerDefinition, module, f.b_2.F(stickerDefinition.b, null, rootQualifier), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(stickerDefinition.getPrimaryType(), null, rootQualifier), new FactoryInstanceFactory<>(stickerDefinition));
 
         // Repositories here are factories, so any state held inside one lives only as long as the
         // caller keeps it.
-        lm.a_2 chatRepositoryDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(ChatRepository.class), null,
-                ChatRepositoryDefinition.INSTANCE, 2, secondaryTypes);
-        f1.f_2.h(chatRepositoryDefinition, module, f.b_2.F(chatRepositoryDefinition.b, null, rootQualifier), false);
+        BeanDefinition chatRepositoryDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ChatRepository.class), null,
+                ChatRepositoryDefinition.INSTANCE, Kind.Factory, secondaryTypes);
+        module.saveMapping(BeanDefinitionKt.indexKey(chatRepositoryDefinition.getPrimaryType(), null, rootQualifier), new FactoryInstanceFactory<>(chatRepositoryDefinition));
 
-        lm.a_2 userRepositoryDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(UserRepository.class), null,
-                UserRepositoryDefinition.INSTANCE, 2, secondaryTypes);
-        f1.f_2.h(userRepositoryDefinition, module, f.b_2.F(userRepositoryDefinition.b, null, rootQualifier), false);
+        BeanDefinition userRepositoryDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(UserRepository.class), null,
+                UserRepositoryDefinition.INSTANCE, Kind.Factory, secondaryTypes);
+        module.saveMapping(BeanDefinitionKt.indexKey(userRepositoryDefinition.getPrimaryType(), null, rootQualifier), new FactoryInstanceFactory<>(userRepositoryDefinition));
 
         // DatingUserInfoRepository is built by DatingAccountDefinition; the names differ, so check
         // that pairing when editing either.
-        lm.a_2 userInfoDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatingUserInfoRepository.class), null,
-                DatingAccountDefinition.INSTANCE, 2, secondaryTypes);
-        f1.f_2.h(userInfoDefinition, module, f.b_2.F(userInfoDefinition.b, null, rootQualifier), false);
+        BeanDefinition userInfoDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatingUserInfoRepository.class), null,
+                DatingAccountDefinition.INSTANCE, Kind.Factory, secondaryTypes);
+        module.saveMapping(BeanDefinitionKt.indexKey(userInfoDefinition.getPrimaryType(), null, rootQualifier), new FactoryInstanceFactory<>(userInfoDefinition));
 
-        lm.a_2 chatRemoteDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatingChatRemoteDataSource.class), null,
-                ChatRemoteDataSourceDefinition.INSTANCE, 2, secondaryTypes);
-        f1.f_2.h(chatRemoteDefinition, module, f.b_2.F(chatRemoteDefinition.b, null, rootQualifier), false);
+        BeanDefinition chatRemoteDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatingChatRemoteDataSource.class), null,
+                ChatRemoteDataSourceDefinition.INSTANCE, Kind.Factory, secondaryTypes);
+        module.saveMapping(BeanDefinitionKt.indexKey(chatRemoteDefinition.getPrimaryType(), null, rootQualifier), new FactoryInstanceFactory<>(chatRemoteDefinition));
 
         // BillingCenter is a single, so one instance persists across screens that request it.
-        lm.a_2 billingDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(BillingCenter.class), null,
-                BillingCenterDefinition.INSTANCE, 1, secondaryTypes);
-        String billingKey = f.b_2.F(billingDefinition.b, null, rootQualifier);
-        nm.c_2 billingFactory = new nm.c_2<>(billingDefinition);
-        module.a(billingKey, billingFactory, false);
-        if (module.a) {
-            module.b.add(billingFactory);
+        BeanDefinition billingDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BillingCenter.class), null,
+                BillingCenterDefinition.INSTANCE, Kind.Singleton, secondaryTypes);
+        String billingKey = BeanDefinitionKt.indexKey(billingDefinition.getPrimaryType(), null, rootQualifier);
+        SingleInstanceFactory billingFactory = new SingleInstanceFactory<>(billingDefinition);
+        module.saveMapping(billingKey, billingFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(billingFactory);
         }
 
         // Payment and purchase types are factories, so each request builds a new instance around
         // the shared billing single.
-        lm.a_2 paymentDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatingPaymentRemoteDataSource.class), null,
-                PaymentDefinition.INSTANCE, 2, secondaryTypes);
-        f1.f_2.h(paymentDefinition, module, f.b_2.F(paymentDefinition.b, null, rootQualifier), false);
+        BeanDefinition paymentDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(DatingPaymentRemoteDataSource.class), null,
+                PaymentDefinition.INSTANCE, Kind.Factory, secondaryTypes);
+        module.saveMapping(BeanDefinitionKt.indexKey(paymentDefinition.getPrimaryType(), null, rootQualifier), new FactoryInstanceFactory<>(paymentDefinition));
 
-        lm.a_2 purchaseDefinition = new lm.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null,
-                PurchaseDefinition.INSTANCE, 2, secondaryTypes);
-        f1.f_2.h(purchaseDefinition, module, f.b_2.F(purchaseDefinition.b, null, rootQualifier), false);
+        BeanDefinition purchaseDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null,
+                PurchaseDefinition.INSTANCE, Kind.Factory, secondaryTypes);
+        module.saveMapping(BeanDefinitionKt.indexKey(purchaseDefinition.getPrimaryType(), null, rootQualifier), new FactoryInstanceFactory<>(purchaseDefinition));
         return Unit.INSTANCE;
     }
 

@@ -1,14 +1,16 @@
 package di;
 
-import auth.AuthManager;
+import app.headers.AuthManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Creates AuthManager with no dependencies; the module registering it keeps one shared instance.
  */
-public final class StoreDefinition extends Lambda implements Function2<tm.a_2, qm.a_2, AuthManager> {
+public final class StoreDefinition extends Lambda<AuthManager> implements Function2<Scope, ParametersHolder, AuthManager> {
 
     public static final StoreDefinition INSTANCE = new StoreDefinition();
 
@@ -17,7 +19,7 @@ public final class StoreDefinition extends Lambda implements Function2<tm.a_2, q
     }
 
     @Override
-    public AuthManager invoke(tm.a_2 single, qm.a_2 it) {
+    public AuthManager invoke(Scope single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
 

@@ -2,15 +2,15 @@ package app.base3;
 
 import com.obtefen.spacexl.constants.Constants;
 
-import jm.KoinComponent;
-import jm.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import mi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rm.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * A scoped component resolves Constants from its own scope, and any other component resolves it
@@ -28,6 +28,6 @@ public final class ConstantsProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.$this_inject;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).e() : koinComponent.getKoin().a.d).a(Reflection.a(Constants.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Constants.class), null, null);
     }
 }

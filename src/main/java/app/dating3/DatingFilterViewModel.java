@@ -1,9 +1,8 @@
 package app.dating3;
 
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.MutableLiveData;
 import app.base2.BaseViewModel;
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -38,7 +37,7 @@ public final class DatingFilterViewModel extends BaseViewModel {
 
         
         public String toString() {
-            return s0_2.f("Age(value=", this.value, ")");
+            return "Age(value=" + this.value + ")";
         }
     }
 

@@ -20,6 +20,6 @@ public final class LoginViewModel extends BaseViewModel {
      * Jumps straight to VerifyEmail.
      */
     public final void goToVerifyEmail() {
-        this.step.j(LoginStep.VerifyEmail);
+        this.step.postValue(LoginStep.VerifyEmail);
     }
 }

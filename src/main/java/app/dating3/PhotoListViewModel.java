@@ -37,7 +37,7 @@ public final class PhotoListViewModel extends BaseViewModel {
             }
             list.addAll(arrayList);
         }
-        this.photoPaths.k(list);
+        this.photoPaths.setValue(list);
     }
 }
 // endregion

@@ -2,17 +2,24 @@ package app.modules;
 
 import app.api.ApiService;
 import app.request.Request;
-import ci.Unit;
-import di.EmptyList;
-import lm.BeanDefinition;
-import mi.Function1;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.Reflection;
-import pm.Module;
-import rm.Qualifier;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 import java.util.List;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.dsl.ModuleDSLKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AppModules {
 
@@ -20,7 +27,7 @@ public final class AppModules {
      * Two modules built from the lambdas below; the order of this list is the order they are
      * handed on.
      */
-    public static final List<Module> modules = a5.c_2.V(new Module[]{f.b_2.O(false, RepositoryModule.instance, 1), f.b_2.O(false, ViewModelModule.instance, 1)});
+    public static final List<Module> modules = CollectionsKt.listOf(new Module[]{ModuleDSLKt.module(false, RepositoryModule.instance), ModuleDSLKt.module(false, ViewModelModule.instance)});
 
     /**
      * Registers ApiService in the root-scoped module under the default qualifier, with
@@ -35,21 +42,21 @@ public final class AppModules {
             Module module = (Module) object;
             Intrinsics.checkNotNullParameter(module, "$this$module");
             RepositoryFactory replaceContext = RepositoryFactory.instance;
-            sm.a_2 rootScope = sm.a_2.e;
-            Qualifier qualifier = sm.a_2.f;
+            ScopeRegistry.Companion rootScope = ScopeRegistry.Companion;
+            Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             EmptyList emptyList = EmptyList.INSTANCE;
             BeanDefinition beanDefinition
-                    = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ApiService.class), null, replaceContext, 1, emptyList);
+                    = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ApiService.class), null, replaceContext, Kind.Singleton, emptyList);
             // The index key is built from the bound class and qualifier, so a second registration
             // for the same class and qualifier gets the same key.
-            String indexKey = f.b_2.F(beanDefinition.b, null, qualifier);
-            nm.c_2 instanceFactory = new nm.c_2(beanDefinition);
+            String indexKey = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
             // The false flag passed here is kept as is; this call only indexes the factory, while
             // the eager list below is separate.
-            module.a(indexKey, instanceFactory, false);
+            module.saveMapping(indexKey, instanceFactory);
             // eager definitions are also kept for creation at start
-            if (module.a) {
-                module.b.add(instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(instanceFactory);
             }
             return Unit.INSTANCE;
         }
@@ -71,13 +78,13 @@ public final class AppModules {
             Module module = (Module) object;
             Intrinsics.checkNotNullParameter(module, "$this$module");
             ViewModelFactory replaceContext = ViewModelFactory.instance;
-            Qualifier qualifier = sm.a_2.f;
+            Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             EmptyList emptyList = EmptyList.INSTANCE;
             BeanDefinition beanDefinition
-                    = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Request.class), null, replaceContext, 2, emptyList);
+                    = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Request.class), null, replaceContext, Kind.Factory, emptyList);
             // Indexing and registration go through one helper here, keyed the same way as the
             // repository definition.
-            f1.f_2.h(beanDefinition, module, f.b_2.F(beanDefinition.b, null, qualifier), false);
+            module.saveMapping(BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), new FactoryInstanceFactory<>(beanDefinition));
             return Unit.INSTANCE;
         }
 

@@ -1,12 +1,13 @@
 package app.modules;
 
 import app.api.ApiService;
-import mi.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.Reflection;
-import qm.ParametersHolder;
-import tm.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
 
 /**
  * Builds the ApiService for a single-instance definition; the scope receiver and parameters are
@@ -22,7 +23,7 @@ public final class RepositoryFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) object2, "it");
         // The only dependency is resolved from the same scope with no qualifier and no parameters.
-        return new ApiService((xm.y_2) scope.get(Reflection.getOrCreateKotlinClass(xm.y_2.class), null, null));
+        return new ApiService((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
     }
 
     public RepositoryFactory() {

@@ -1,11 +1,11 @@
 package app.modules;
 
 import app.request.Request;
-import mi.Function2;
-import ni.Intrinsics;
-import ni.Lambda;
-import qm.ParametersHolder;
-import tm.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for Request; the scope and parameters must be non-null but neither is used, so each call

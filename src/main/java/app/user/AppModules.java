@@ -1,47 +1,55 @@
 package app.user;
 
-import ci.n_2;
+import kotlin.Unit;
 
-import app.collections.t_2;
+import kotlin.collections.EmptyList;
 
-import mi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import internal.k_2;
-import internal.y_2;
+import internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class AppModules {
 
-    public static final pm.a_2 appModule;
+    public static final Module appModule;
 
     static {
         // Built once when the class loads, from the shared AppModuleDefinition.INSTANCE.
-        appModule = f.b_2.O(false, AppModuleDefinition.INSTANCE, 1);
+        appModule = ModuleDSLKt.module(false, AppModuleDefinition.INSTANCE);
     }
 
-    public static final class AppModuleDefinition extends k_2 implements l_2 {
+    public static final class AppModuleDefinition extends Lambda implements Function1 {
 
         public static final AppModuleDefinition INSTANCE;
 
         @Override
         public Object invoke(Object module) {
-            pm.a_2 $this$module = (pm.a_2) module;
+            Module $this$module = (Module) module;
             UserInfoStoreFactory definition = UserInfoStoreFactory.INSTANCE;
-            sm.a_2 scopeRegistry = sm.a_2.e;
-            rm.b_2 rootScopeQualifier = sm.a_2.f;
-            t_2 emptyList = t_2.w;
+            ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
+            Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList emptyList = EmptyList.INSTANCE;
             // Binds UserInfoStore in the root scope, to be built by UserInfoStoreFactory.
-            lm.a_2 beanDefinition = new lm.a_2<>(rootScopeQualifier, y_2.a(UserInfoStore.class), null, definition, 1, emptyList);
-            String mapping = f.b_2.F(beanDefinition.b, null, rootScopeQualifier);
-            nm.c_2 instanceFactory = new nm.c_2<>(beanDefinition);
+            BeanDefinition beanDefinition = new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(UserInfoStore.class), null, definition, Kind.Singleton, emptyList);
+            String mapping = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootScopeQualifier);
+            SingleInstanceFactory instanceFactory = new SingleInstanceFactory<>(beanDefinition);
 
             // The factory is registered under the mapping key that comes from the bound class and
             // the root scope.
-            $this$module.a(mapping, instanceFactory, false);
+            $this$module.saveMapping(mapping, instanceFactory);
             if ($this$module.a) {
-                $this$module.b.add(instanceFactory);
+                $this$module.getEagerInstances().add(instanceFactory);
             }
 
-            return n_2.a;
+            return Unit.INSTANCE;
         }
 
         public AppModuleDefinition() {

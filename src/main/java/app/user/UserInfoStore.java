@@ -2,33 +2,29 @@ package app.user;
 
 import android.content.Context;
 
-import ci.e_2;
+import kotlin.Lazy;
 
-import com.google.common.collect.k0_2;
-
-import internal.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import dating.DatingStore;
 
-import app.error.f_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import userdetail.UserDetailEntity;
 
 /**
  * Holds the current user info and passes its id and token on to the dating store.
  */
-public final class UserInfoStore implements jm.a_2 {
+public final class UserInfoStore implements KoinComponent {
 
-    public final e_2 viewModel;
+    public final Lazy viewModel;
     public UserDetailEntity userInfo;
 
-    public static final String USER_INFO_KEY = k0_2.J("user_info");
-
-    static {
-        k0_2.J("show_app_update_timestamp");
-        k0_2.J("user_longitude");
-        k0_2.J("user_latitude");
-    }
+    public static final String USER_INFO_KEY = "user_info";
 
     /**
      * A null userInfo, or a null id or token, is stored in the dating store as an empty string,
@@ -49,12 +45,12 @@ public final class UserInfoStore implements jm.a_2 {
     public UserInfoStore(Context context) {
 
         // Resolves the dating store through Koin on first access
-        this.viewModel = f_2.h(1, () -> {
-            jm.a_2 component = this;
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+            KoinComponent component = this;
             // Uses the component's own scope if it implements jm.b_2; otherwise it resolves
             // through getKoin().
-            return (component instanceof jm.b_2 ? ((jm.b_2) component).e() : component.getKoin().a.d)
-                    .a(y_2.a(DatingStore.class), null, null);
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(DatingStore.class), null, null);
         });
 
         // The preferences file is named by USER_INFO_KEY and opened privately to this app.
@@ -62,7 +58,7 @@ public final class UserInfoStore implements jm.a_2 {
     }
 
     @Override
-    public im.b_2 getKoin() {
-        return jm.a_2.a_3.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

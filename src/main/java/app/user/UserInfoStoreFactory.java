@@ -1,10 +1,12 @@
 package app.user;
 
-import mi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import internal.k_2;
+import internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-public final class UserInfoStoreFactory extends k_2 implements p_2 {
+public final class UserInfoStoreFactory extends Lambda implements Function2 {
     public static final UserInfoStoreFactory INSTANCE = new UserInfoStoreFactory();
 
     public UserInfoStoreFactory() {
@@ -13,7 +15,7 @@ public final class UserInfoStoreFactory extends k_2 implements p_2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        tm.a_2 $this$single = (tm.a_2) receiver;
-        return new UserInfoStore(f.b_2.d($this$single));
+        Scope $this$single = (Scope) receiver;
+        return new UserInfoStore(ModuleExtKt.androidContext($this$single));
     }
 }
