@@ -23,7 +23,7 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
     }
 
     override fun onResume() {
-
+        super.onResume()
     }
 
     override fun onStarted() {
@@ -35,7 +35,7 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
     }
 
     override fun onPause() {
-
+        super.onPause()
     }
 
     override fun onDismiss() {
@@ -43,7 +43,7 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
     }
 
     override fun onDestroyView() {
-
+        super.onDestroyView()
     }
 
     override fun onInit() {

@@ -33,12 +33,18 @@ class PermissionDialog : BaseDialogFragment<DialogPermissionBinding>() {
         return 2
     }
 
-    override fun onPause() {}
+    override fun onPause() {
+        super.onPause()
+    }
 
-    override fun onResume() {}
+    override fun onResume() {
+        super.onResume()
+    }
 
     override fun onDismiss() {}
 
-    override fun onDestroyView() {}
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
 
 }

@@ -18,24 +18,23 @@ import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.airbnb.epoxy.x_2
 import com.obtefen.spacexl.R
 import java.lang.reflect.ParameterizedType
 import kotlin.math.min
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.event2.SystemEventListener
 import app.core.ext.ConnectionState
 import common.simpleClassName
-import y3.e_2
-import extensions.applyOnClick
-import extensions.findCoreActivity
+import com.bumptech.glide.request.RequestListener
+import app.core.click.applyOnClick
+import app.core.click.findCoreActivity
 
 /**
  * Base for dialogs whose layout comes from the VB type argument. Subclasses must extend this class
  * directly with a concrete binding class, or the reflective inflate in onCreateDialog fails.
  */
-abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycle ,
-    SystemEventListener, jm.a_2{
+abstract class BaseDialogFragment<VB : androidx.viewbinding.ViewBinding> : DialogFragment(),DialogLifecycle ,
+    SystemEventListener, org.koin.core.component.KoinComponent{
     open val dimRatio: Float = 0.9f
     open val maxWidthDp: Int = 320
     private var fragmentManager : FragmentManager?=null
@@ -47,8 +46,6 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
     lateinit var binding: VB
     open val cornerRadiusDp: Float
         get() = 6f
-    protected abstract val isFullScreen: Boolean
-    protected abstract val styleId2: Int
     open fun getCustomWidth(): Int? = null
     open fun getCustomHeight(): Int? = null
 
@@ -77,11 +74,11 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
 
                 // The corner radius is in dp and converted to pixels. For example, 6dp at density
                 // 3.0 gives an 18px radius. Full-screen dialogs get square corners.
-                radius = if (isFullScreen) 0f else cornerRadiusDp * requireActivity().resources.displayMetrics.density
+                radius = if (isFullScreen()) 0f else cornerRadiusDp * requireActivity().resources.displayMetrics.density
             }
 
             // تنظیم ارتفاع
-            val lp = if (isFullScreen) {
+            val lp = if (isFullScreen()) {
                 root.layoutParams.apply { height = dialogMaxHeight }
             } else {
                 // The non-full-screen height reuses getDialogWidth(), meaning the custom width or
@@ -96,7 +93,7 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
             dialogView = cardView
 
             val builder = AlertDialog.Builder(requireContext(),
-                if (isFullScreen) R.style.theme_dialog_full_screen else R.style.theme_dialog_default)
+                if (isFullScreen()) R.style.theme_dialog_full_screen else R.style.theme_dialog_default)
 
             val dialog = builder.create()
 
@@ -107,7 +104,7 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
 
 
 
-            if (isFullScreen) {
+            if (isFullScreen()) {
                 cardView.minimumHeight = dialogMaxHeight
             } else {
                 cardView.minimumHeight = getDialogWidth()
@@ -116,15 +113,15 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
             // In full-screen mode the minimum width follows the orientation. Any orientation other
             // than portrait or landscape throws, but getOrientation() only ever returns one of
             // those two.
-            cardView.minimumWidth = if (isFullScreen) {
+            cardView.minimumWidth = if (isFullScreen()) {
                 when (getOrientation()) {
                     Configuration.ORIENTATION_PORTRAIT -> ToastUtils.getScreenWidthPx(requireContext())
                     Configuration.ORIENTATION_LANDSCAPE -> ToastUtils.getScreenHeightPx(requireContext())
-                    else -> throw x_2(3)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             } else {
                 // styleId2 == 1 drops the minimum width so the card can shrink to its content.
-                if (styleId2==1) 0 else dialogMaxWidth
+                if (getStyleId2()==1) 0 else dialogMaxWidth
             }
 
             // The window width is applied on show, after AlertDialog has set up its window
@@ -173,13 +170,13 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
                     ToastUtils.displayMetrics(requireContext()).heightPixels,
                     ToastUtils.displayMetrics(requireContext()).widthPixels
                 )
-                else -> throw x_2(3)
+                else -> throw NoWhenBranchMatchedException()
             }
         } else {
             return when (getOrientation()) {
                 Configuration.ORIENTATION_PORTRAIT -> ToastUtils.getScreenHeightPx(requireContext())
                 Configuration.ORIENTATION_LANDSCAPE -> ToastUtils.getScreenWidthPx(requireContext())
-                else -> throw x_2(3)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -215,7 +212,7 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
 
 
     val isDialogShowing: Boolean
-        get() = C0?.isShowing == true && !H
+        get() = dialog?.isShowing == true && !isRemoving
 
 
     fun showDialog() {
@@ -226,10 +223,10 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
             // fragmentManager must be set through setFragmentManager first. Otherwise the !!
             // throws and the catch below swallows it, so nothing is shown.
             val transaction = fragmentManager!!.beginTransaction()
-            transaction.l(this)
+            transaction.remove(this)
             transaction.addToBackStack(null)
-            transaction.c()
-            O0(fragmentManager!!, hashCode().toString())
+            transaction.commit()
+            show(fragmentManager!!, hashCode().toString())
         }catch (e:Exception){
 
         }
@@ -237,13 +234,13 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
     }
     override fun onDestroy() {
         Log.i(simpleClassName(),"onDestroy")
-        Z=true
+        super.onDestroy()
     }
     override fun onDismiss(dialog: DialogInterface) {
         Log.i(simpleClassName(),"onDismiss")
         // The framework dismiss runs first, then the DialogLifecycle hook, then the external
         // callback.
-        super.onDismiss(dialog)
+        super<DialogFragment>.onDismiss(dialog)
         onDismiss()
         onDismissCallback?.invoke()
     }
@@ -254,19 +251,19 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
 
     override fun onPause() {
         Log.i(simpleClassName(),"onPause")
-        Z=true
+        super.onPause()
     }
 
     override fun onResume() {
         Log.i(simpleClassName(),"onResume")
-        Z=true
+        super.onResume()
     }
 
     override fun onStart() {
         Log.i(simpleClassName(),"onStart")
         super.onStart()
-        C0?.window?.let {win->
-            if (isFullScreen){
+        dialog?.window?.let {win->
+            if (isFullScreen()){
                 win.setWindowAnimations(R.style.animation_fullscreen_dialog)
             }
         }
@@ -284,7 +281,7 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
         super.onStop()
     }
 
-    fun dismissDialogIfShowing() = if (isDialogShowing) I0() else Unit
+    fun dismissDialogIfShowing() = if (isDialogShowing) dismiss() else Unit
 
     /**
      * Dismisses before running the action, so the action runs after the dismiss request, not while
@@ -292,19 +289,31 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
      */
     fun callOnNegative() {
         Log.i(simpleClassName(),"callOnNegative")
-        I0()
+        dismiss()
         negativeAction?.invoke()
     }
 
     fun callOnPositive() {
         Log.i(simpleClassName(),"callOnPositive")
-        I0()
+        dismiss()
         positiveAction?.invoke()
     }
 
     fun setFragmentManager(manager: FragmentManager) {
         this.fragmentManager = manager
     }
+
+    /** The host activity under the name the dialogs use. */
+    val baseActivity: CoreActivity<*>?
+        get() = hostActivity
+
+    /** Whether the dialog may be closed by back or a touch outside it. */
+    fun dialog(cancelable: Boolean) {
+        isCancelable = cancelable
+    }
+
+    /** onClick with its defaults. */
+    fun View.setOnClickAction(action: () -> Unit) = onClick(action = action)
     fun ImageView.load(
         resource: String,
         placeholder: Int = 0,
@@ -315,11 +324,11 @@ abstract class BaseDialogFragment<VB : q1.a_2> : DialogFragment(),DialogLifecycl
         placeholderPainter: Drawable? = null,
         errorRes: Int? = null,
         errorPainter: Drawable? = null,
-        requestListener: e_2? = null
+        requestListener: RequestListener<*>? = null
     ) {
         // Requires a CoreActivity host. When detached or hosted elsewhere, hostActivity is null
         // and this throws.
-        hostActivity!!.getImageLoader().loadString(
+        hostActivity!!.imageLoader.loadString(
             resource,
             this,
             placeholder,

@@ -7,14 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment as p_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.core.click.StreamType
 import app.core.click.clickDebounced
 import app.core.ext.ConnectionState
 import app.core.ext.JsonUtils
-import app.event.ActivityEventCollector
+import app.event.ActivityEvent
+import app.event.InitListenerFlow as ActivityEventCollector
 import app.event.ActivityEventFlow
 import app.event.ActivityEvents
 import app.event.FlowListener
@@ -30,13 +31,14 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import java.lang.reflect.ParameterizedType
 
-abstract class CoreActivity<VB : ViewBinding> : g.e_2(),
+abstract class CoreActivity<VB : ViewBinding> : androidx.appcompat.app.AppCompatActivity(),
     KoinComponent,
     SystemEventListener,
     FlowListener {
 
     lateinit var binding: VB
-    private var resumed = false
+    @JvmField
+    protected var resumed = false
 
     /**
      * The image loader is created lazily on first use of imageLoader, with this activity passed as
@@ -62,10 +64,10 @@ abstract class CoreActivity<VB : ViewBinding> : g.e_2(),
         initToolbar()
         initViewModels()
         // Remove every fragment the manager currently holds
-        for (fragment in J().c.h() as List<p_2>) {
-            val transaction = androidx.fragment.app.b_2(J())
-            transaction.l(fragment)
-            transaction.c()
+        for (fragment in supportFragmentManager.fragments as List<p_2>) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.remove(fragment)
+            transaction.commit()
         }
         initAdapters()
 
@@ -175,7 +177,7 @@ abstract class CoreActivity<VB : ViewBinding> : g.e_2(),
         placeholderDrawable: Drawable? = null,
         @DrawableRes errorRes: Int? = null,
         errorDrawable: Drawable? = null,
-        listener: y3.e_2? = null
+        listener: com.bumptech.glide.request.RequestListener<*>? = null
     ) {
         imageLoader.loadResourceId(
             res, this, targetWidth, targetHeight, corner,
@@ -193,7 +195,7 @@ abstract class CoreActivity<VB : ViewBinding> : g.e_2(),
         placeholderDrawable: Drawable? = null,
         @DrawableRes errorRes: Int? = null,
         errorDrawable: Drawable? = null,
-        listener: y3.e_2? = null
+        listener: com.bumptech.glide.request.RequestListener<*>? = null
     ) {
         imageLoader.loadString(
             imageUrl,
@@ -248,7 +250,7 @@ abstract class CoreActivity<VB : ViewBinding> : g.e_2(),
     open fun setupFlows() {
         val events = ActivityEvents.events.asSharedFlow()
         ActivityEventFlow(events)
-            .onEach(ActivityEventCollector(this, null))
+            .onEach(ActivityEventCollector(this, null) as suspend (ActivityEvent) -> Unit)
             .launchIn(lifecycleScope)
 
         // Only chatroom screens register with GeneralFlowBus; every other activity returns after

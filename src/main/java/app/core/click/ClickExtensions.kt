@@ -41,3 +41,10 @@ fun View.clickDebounced(
     }
     paced.onEach { action() }.launchIn(owner.lifecycleScope)
 }
+
+/**
+ * clickDebounced with the stream type given by number, 1 for the first StreamType (the form the
+ * fragments and dialogs pass, whose default 2 is THROTTLE_FIRST).
+ */
+fun View.applyOnClick(owner: LifecycleOwner, delayMs: Long, streamType: Int, enabled: Boolean, action: () -> Unit) =
+    clickDebounced(owner, delayMs, StreamType.values()[streamType - 1], enabled, action)

@@ -14,7 +14,7 @@ import app.error.LazyExtensions;
 import app.event2.GeneralFlowBus;
 import app.event2.IdleEvent;
 import app.model.MessageType;
-import app.notification.ChatUtils;
+import navigation.ChatUtils;
 import app.permission.PermissionRequester;
 import app.permission.request.DeniedScope;
 import app.permission.request.PermissionRequest;
@@ -28,6 +28,7 @@ import dialog.PermissionDialog;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -72,7 +73,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
 
       final PermissionDialog permissionDialog = new PermissionDialog();
       FragmentManager fragmentManager = getSupportFragmentManager();
-      permissionDialog.fragmentManager = fragmentManager;
+      permissionDialog.setFragmentManager(fragmentManager);
       this.permissionDialog = permissionDialog;
     }
 
@@ -84,8 +85,8 @@ public abstract class BaseActivity<VB extends ViewBinding>
 
     // Below API 29 write access to external storage is also requested; from 29 on only camera and
     // read access are asked for.
-    if (JsonUtils.sdkVersion < 29) permissions = a5.c_2.V(new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE});
-    else permissions = a5.c_2.V(new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE});
+    if (JsonUtils.sdkVersion < 29) permissions = CollectionsKt.listOf(new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE});
+    else permissions = CollectionsKt.listOf(new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE});
 
     PermissionRequest requestInstance = permissionX.partitionPermissions(permissions);///Request instance
 
@@ -106,7 +107,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
 
     // A new message toast is shown only while the activity is resumed; otherwise the data is
     // dropped here.
-    if(resumed){ToastUtils.show(this,MessageType.NEW_MESSAGE.getContent(this, a5.c_2.U(userName)),0,2);}
+    if(resumed){ToastUtils.show(this,MessageType.NEW_MESSAGE.getContent(this, CollectionsKt.listOf(userName)),0,2);}
 
   }
 
@@ -125,7 +126,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
 
   //Permission request denied handler
   class RequestDeniedHandler
-      extends Lambda
+      extends Lambda<Unit>
       implements Function2<RequestScope, List<String>, Unit> {
 
     ///Permission denied handler constructor
@@ -149,7 +150,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
 
   /**Permission request denied handler class*/
   class ScopedDeniedHandler
-      extends Lambda
+      extends Lambda<Unit>
       implements Function2<DeniedScope, List<String>, Unit> {
 
     ///Permission denied handler constructor

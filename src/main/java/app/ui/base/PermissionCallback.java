@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**Class invoked when request is
  * successful*/
 public final class PermissionCallback
-    extends Lambda
+    extends Lambda<Unit>
     implements Function0<Unit> {
 
   public final Function0<Unit> callback;///Action to run on success

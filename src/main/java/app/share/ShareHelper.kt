@@ -1,0 +1,28 @@
+package app.share
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+
+/**
+ * Hands things over to other apps.
+ */
+object ShareHelper {
+    /**
+     * The positive action of the permission dialog: opens this app's page in the system settings,
+     * where a permission denied for good can be granted.
+     */
+    @JvmStatic
+    fun share(activity: Activity) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        activity.startActivity(intent)
+    }
+
+    /** Offers the text to the apps that take plain text, through the system chooser. */
+    @JvmStatic
+    fun share(activity: Activity, text: String?) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text ?: "")
+        activity.startActivity(Intent.createChooser(send, null))
+    }
+}
