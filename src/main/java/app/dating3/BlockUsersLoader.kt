@@ -1,6 +1,6 @@
 package app.dating3
 
-import app.state.ChatState
+import state.ChatState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -21,7 +21,7 @@ class BlockUsersLoader(
     ) : FlowCollector<ChatState<List<UserProfileModel>>> {
         override suspend fun emit(value: ChatState<List<UserProfileModel>>) {
             // Every state the flow emits, in order, is handed to blockUsersResult with .j.
-            viewModel.blockUsersResult.j(value)
+            viewModel.blockUsersResult.setValue(value)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dating3
 
-import app.state.ChatState
+import state.ChatState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -20,7 +20,7 @@ class CharacterListLoader(
     ) : FlowCollector<ChatState<CharacterListModel>> {
         override suspend fun emit(value: ChatState<CharacterListModel>) {
             // Every emitted state goes to characterListResult, in emission order, through .j.
-            viewModel.characterListResult.j(value)
+            viewModel.characterListResult.setValue(value)
         }
     }
 }

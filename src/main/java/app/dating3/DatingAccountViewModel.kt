@@ -6,7 +6,7 @@ import app.base2.BaseViewModel
 import app.model.Gender
 import app.notify.FrameStyle
 import app.repository.UserRepository
-import app.state.ChatState
+import state.ChatState
 import app.upload.UploadResult
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
@@ -137,7 +137,7 @@ class DatingAccountViewModel : BaseViewModel() {
     ) : FlowCollector<ChatState<MyDatingUserProfile>> {
         override suspend fun emit(value: ChatState<MyDatingUserProfile>) {
             // Login states go to loginResult in emission order, through .j.
-            viewModel.loginResult.j(value)
+            viewModel.loginResult.setValue(value)
         }
     }
 
@@ -146,7 +146,7 @@ class DatingAccountViewModel : BaseViewModel() {
     ) : FlowCollector<ChatState<Unit>> {
         override suspend fun emit(value: ChatState<Unit>) {
             // Patch states carry no payload, so observers of patchResult react to the state alone.
-            viewModel.patchResult.j(value)
+            viewModel.patchResult.setValue(value)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dating3
 
-import app.state.ChatState
+import state.ChatState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -33,7 +33,7 @@ class FilteredUsersLoader(
         override suspend fun emit(value: ChatState<List<UserProfileModel>>) {
             // Every state from the filtered query reaches filteredUsersResult through .j, in
             // emission order.
-            viewModel.filteredUsersResult.j(value)
+            viewModel.filteredUsersResult.setValue(value)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dating3
 
-import app.state.ChatState
+import state.ChatState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -22,7 +22,7 @@ class FreeVipLoader(
          * The payload is Unit, so only the state itself carries information for freeVipResult.
          */
         override suspend fun emit(value: ChatState<Unit>) {
-            viewModel.freeVipResult.j(value)
+            viewModel.freeVipResult.setValue(value)
         }
     }
 }

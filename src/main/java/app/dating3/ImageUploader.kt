@@ -2,7 +2,7 @@ package app.dating3
 
 import android.content.Context
 import android.net.Uri
-import app.state.ChatState
+import state.ChatState
 import app.upload.UploadResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,7 +27,7 @@ class ImageUploader(
         override suspend fun emit(value: ChatState<UploadResult>) {
             // Upload states are delivered through userListResult, the only UploadResult holder on
             // the view model.
-            viewModel.userListResult.j(value)
+            viewModel.userListResult.setValue(value)
         }
     }
 }

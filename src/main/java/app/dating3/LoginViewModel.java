@@ -20,6 +20,6 @@ public final class LoginViewModel extends BaseViewModel {
      * Jumps straight to VerifyEmail.
      */
     public final void goToVerifyEmail() {
-        this.step.postValue(LoginStep.VerifyEmail);
+        this.step.setValue(LoginStep.VerifyEmail);
     }
 }

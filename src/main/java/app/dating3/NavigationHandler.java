@@ -21,6 +21,6 @@ public final class NavigationHandler extends BaseViewModel {
      * Jumps straight to Gender whatever the current step is.
      */
     public final void goToGender() {
-        this.step.postValue(SignUpStep.Gender);
+        this.step.setValue(SignUpStep.Gender);
     }
 }

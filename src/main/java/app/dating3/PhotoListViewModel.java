@@ -37,7 +37,7 @@ public final class PhotoListViewModel extends BaseViewModel {
             }
             list.addAll(arrayList);
         }
-        this.photoPaths.setValue(list);
+        this.photoPaths.postValue(list);
     }
 }
 // endregion

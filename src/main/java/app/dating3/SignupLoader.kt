@@ -1,7 +1,7 @@
 package app.dating3
 
 import app.model.Gender
-import app.state.ChatState
+import state.ChatState
 import com.obtefen.desla.mvvm.model.data.DatingSignupReqBody
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import kotlinx.coroutines.flow.FlowCollector
@@ -53,7 +53,7 @@ class SignupLoader(
         override suspend fun emit(value: ChatState<MyDatingUserProfile>) {
             // Every signup state goes to signupResult on the account view model, not on
             // DatingViewModel.
-            viewModel.signupResult.j(value)
+            viewModel.signupResult.setValue(value)
         }
     }
 }

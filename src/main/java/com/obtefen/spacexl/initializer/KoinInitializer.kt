@@ -3,20 +3,14 @@ package com.obtefen.spacexl.initializer
 import analytics.AnalyticsModule
 import android.content.Context
 import androidx.startup.Initializer
-import api.apiModule
-import base.baseModules
-import config.configModule
-import core.coreModule
-import data.dataModule
-import domain.domainModule
+import di.AppModules.modules as baseModules
+import network2.NetworkModules.appModule as coreModule
+import app.user.AppModules.appModule as dataModule
 import image.ImageModule
-import modules.AppModules
+import app.modules.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
-import repository.repoModule
-import service.serviceModule
-import ui.uiModule
 import viewmodel.viewModelModule
 
 class KoinInitializer : Initializer<Unit> {
@@ -29,16 +23,10 @@ class KoinInitializer : Initializer<Unit> {
             add(ImageModule.imageModule)
             add(coreModule)
             add(dataModule)
-            add(apiModule)
-            add(serviceModule)
-            add(repoModule)
             add(viewModelModule)
-            add(domainModule)
             add(AnalyticsModule.analyticsModule)
-            add(uiModule)
             addAll(AppModules.modules)
             addAll(baseModules)
-            add(configModule)
         }
         startKoin {
             androidContext(context)
