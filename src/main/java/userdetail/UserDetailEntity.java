@@ -1,19 +1,20 @@
 package userdetail;
 
 import com.torletia.base.mvvm.model.data.user.UserDetailInfo;
-import io.realm.o0_2;
-import io.realm.z0_2;
+import io.realm.RealmObject;
+import io.realm.userdetail_UserDetailEntityRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import app.model.Gender;
 import app.model.ReviewStatus;
-import ni.d_2;
-import ni.i_2;
-import rh.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored user profile; gender and review status are kept as raw strings and turned into enums only
  * when read.
  */
-public class UserDetailEntity extends o0_2 implements z0_2 {
+public class UserDetailEntity extends RealmObject implements userdetail_UserDetailEntityRealmProxyInterface {
     private int commentCount;
 
     private int createdAt;
@@ -50,6 +51,7 @@ public class UserDetailEntity extends o0_2 implements z0_2 {
 
     private int superLikes;
 
+    @PrimaryKey
     private String userId;
 
     private String userName;
@@ -78,21 +80,21 @@ public class UserDetailEntity extends o0_2 implements z0_2 {
         // false for the rest.
         this(null, null, null, null, null, null, 0, false, 0, null, 0, 0, 0, 0, 0, 0, false, null, 0, 0, 0, 0, null, false, null, null, false, null, null, 536870911, null);
         // Only a subclass that implements j runs b(); this class itself never does.
-        if (this instanceof j)
-            ((j)this).b();
+        if (this instanceof RealmObjectProxy)
+            ((RealmObjectProxy)this).realm$injectObjectContext();
     }
 
     public UserDetailEntity(String userId, String userName, String gender, String bio, String link, String picture, int loginAt, boolean isOfficial, int level, String department, int postCount, int favoritesCount, int followersCount, int commentCount, int likes, int superLikes, boolean isFollowed, String _reviewStatus, int notifBadge, int msgBadge, int healingScore, int createdAt, String licenseUrl, boolean isAdmin, String notifType, String phone, boolean isVendor, String email, String token) {
         // userId, userName and _reviewStatus must not be null; the check fails before any field is
         // written.
-        i_2.f(userId, "userId");
-        i_2.f(userName, "userName");
-        i_2.f(_reviewStatus, "_reviewStatus");
         // The argument checks come before super(), so a bad argument fails before the object is
         // set up at all.
         super();
-        if (this instanceof j)
-            ((j)this).b();
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(_reviewStatus, "_reviewStatus");
+        if (this instanceof RealmObjectProxy)
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         // Writes go through the realmSet$ methods, so a subclass that overrides them sees every
         // value set here.
         realmSet$userId(userId);
@@ -127,7 +129,7 @@ public class UserDetailEntity extends o0_2 implements z0_2 {
     }
 
     // Each bit set in defaultsMask replaces the matching argument with its default value.
-    public UserDetailEntity(String userId, String userName, String gender, String bio, String link, String picture, int loginAt, boolean isOfficial, int level, String department, int postCount, int favoritesCount, int followersCount, int commentCount, int likes, int superLikes, boolean isFollowed, String _reviewStatus, int notifBadge, int msgBadge, int healingScore, int createdAt, String licenseUrl, boolean isAdmin, String notifType, String phone, boolean isVendor, String email, String token, int defaultsMask, d_2 marker) {
+    public UserDetailEntity(String userId, String userName, String gender, String bio, String link, String picture, int loginAt, boolean isOfficial, int level, String department, int postCount, int favoritesCount, int followersCount, int commentCount, int likes, int superLikes, boolean isFollowed, String _reviewStatus, int notifBadge, int msgBadge, int healingScore, int createdAt, String licenseUrl, boolean isAdmin, String notifType, String phone, boolean isVendor, String email, String token, int defaultsMask, DefaultConstructorMarker marker) {
         // The bit order follows the parameter order, from bit 0 (userId) to bit 28 (token);
         // reordering the parameters also changes which bit controls which field.
         this((defaultsMask & 1) != 0 ? "" : userId, (defaultsMask & 2) != 0 ? "" : userName, (defaultsMask & 4) != 0 ? null : gender, (defaultsMask & 8) != 0 ? null : bio,
@@ -142,8 +144,8 @@ public class UserDetailEntity extends o0_2 implements z0_2 {
                 (defaultsMask & 0x4000000) != 0 ? false : isVendor, (defaultsMask & 0x8000000) != 0 ? null : email,
                 (defaultsMask & 0x10000000) != 0 ? null : token);
         // When this constructor delegates to the one above, b() runs once there and again here.
-        if (this instanceof j)
-            ((j)this).b();
+        if (this instanceof RealmObjectProxy)
+            ((RealmObjectProxy)this).realm$injectObjectContext();
     }
 
     /**
@@ -651,13 +653,13 @@ public class UserDetailEntity extends o0_2 implements z0_2 {
 
     public final void setUserId(String userId) {
         // userId may not be null, matching the constructor's check.
-        i_2.f(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         realmSet$userId(userId);
     }
 
     public final void setUserName(String userName) {
         // userName may not be null, matching the constructor's check.
-        i_2.f(userName, "<set-?>");
+        Intrinsics.checkNotNullParameter(userName, "<set-?>");
         realmSet$userName(userName);
     }
 
@@ -674,7 +676,7 @@ public class UserDetailEntity extends o0_2 implements z0_2 {
 
     public final void set_reviewStatus(String _reviewStatus) {
         // _reviewStatus may not be null, which keeps it non-null for getReviewStatus.
-        i_2.f(_reviewStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(_reviewStatus, "<set-?>");
         realmSet$_reviewStatus(_reviewStatus);
     }
 }

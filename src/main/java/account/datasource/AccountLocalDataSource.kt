@@ -12,8 +12,8 @@ import com.obtefen.spacexl.mvvm.model.data.login.PatchMeReqBody
 import com.obtefen.spacexl.mvvm.model.data.login.SignUpReqBody
 import com.obtefen.spacexl.mvvm.model.data.login.SignUpResBody
 import dating.DatingStore
-import database.AccountDatabase
-import desla.DeslaDatabase
+import user.storage.UserRepository as AccountDatabase
+import app.dating4.DatingRepository as DeslaDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 import session.SessionCleaner
 import state.ChatState
-import user.UserInfoManager
+import app.user.UserInfoStore as UserInfoManager
 import userdetail.UserDetailEntity
 
 class AccountLocalDataSource : BaseDataSource(), AccountDataSource {
@@ -89,8 +89,8 @@ class AccountLocalDataSource : BaseDataSource(), AccountDataSource {
     /**
      * These methods delegate to database directly and do not wrap the result in a ChatState flow.
      */
-    override suspend fun updateUserDetailInfo(info: UserDetailInfo) {
-        return database.updateUserDetailInfo(info)
+    override suspend fun updateUserDetailInfo(userDetailInfo: UserDetailInfo) {
+        return database.updateUserDetailInfo(userDetailInfo)
     }
 
     override suspend fun deleteAllUserDetailInfo() {

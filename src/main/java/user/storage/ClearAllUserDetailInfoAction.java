@@ -1,18 +1,18 @@
 package user.storage;
 
-import ci.n_2;
+import kotlin.Unit;
 
 import io.realm.RealmQuery;
-import io.realm.a0;
+import io.realm.Realm;
 
-import mi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import internal.i_2;
-import internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import userdetail.UserDetailEntity;
 
-public final class ClearAllUserDetailInfoAction extends k_2 implements l_2 {
+public final class ClearAllUserDetailInfoAction extends Lambda implements Function1 {
     public static final ClearAllUserDetailInfoAction INSTANCE = new ClearAllUserDetailInfoAction();
 
     public ClearAllUserDetailInfoAction() {
@@ -23,15 +23,14 @@ public final class ClearAllUserDetailInfoAction extends k_2 implements l_2 {
      * The query has no filter, so its final call applies to every stored UserDetailEntity row, not
      * only the current user's.
      */
-    public final void invoke(a0 it) {
-        i_2.f(it, "it");
-        it.b();
-        new RealmQuery<>(it, UserDetailEntity.class).b().a();
+    public final void invoke(Realm it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.where(UserDetailEntity.class).findAll().deleteAllFromRealm();
     }
 
     @Override
     public Object invoke(Object o) {
-        invoke((a0) o);
-        return n_2.a;
+        invoke((Realm) o);
+        return Unit.INSTANCE;
     }
 }

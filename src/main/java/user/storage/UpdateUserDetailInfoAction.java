@@ -1,16 +1,16 @@
 package user.storage;
 
-import ci.n_2;
+import kotlin.Unit;
 
 import com.torletia.base.mvvm.model.data.user.UserDetailInfo;
 
 import io.realm.RealmQuery;
-import io.realm.a0;
+import io.realm.Realm;
 
-import mi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import internal.i_2;
-import internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.Gender;
 
@@ -20,7 +20,7 @@ import userdetail.UserDetailEntity;
  * Updates the UserDetailEntity whose userId matches the given info, or creates one when the query
  * finds none.
  */
-public final class UpdateUserDetailInfoAction extends k_2 implements l_2 {
+public final class UpdateUserDetailInfoAction extends Lambda implements Function1 {
     public final UserDetailInfo $userDetailInfo;
 
     public UpdateUserDetailInfoAction(UserDetailInfo userDetailInfo) {
@@ -28,15 +28,14 @@ public final class UpdateUserDetailInfoAction extends k_2 implements l_2 {
         this.$userDetailInfo = userDetailInfo;
     }
 
-    public final void invoke(a0 it) {
-        i_2.f(it, "it");
+    public final void invoke(Realm it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // userId is set only through the constructor and never overwritten below, so an existing
         // row stays tied to the same user.
         String userId = this.$userDetailInfo.getUserId();
-        it.b();
-        RealmQuery query = new RealmQuery<>(it, UserDetailEntity.class);
-        query.a("userId", userId);
-        UserDetailEntity userDetailEntity = (UserDetailEntity) query.c();
+        RealmQuery query = it.where(UserDetailEntity.class);
+        query.equalTo("userId", userId);
+        UserDetailEntity userDetailEntity = (UserDetailEntity) query.findFirst();
         if (userDetailEntity == null) {
             // Constructor defaults fill every field but userId, and the setters below then replace
             // them.
@@ -75,12 +74,12 @@ public final class UpdateUserDetailInfoAction extends k_2 implements l_2 {
         userDetailEntity.setEmail(this.$userDetailInfo.getEmail());
         userDetailEntity.setToken(this.$userDetailInfo.getToken());
         // Called last, after every field has been copied from the info.
-        it.D(userDetailEntity);
+        it.insertOrUpdate(userDetailEntity);
     }
 
     @Override
     public Object invoke(Object o) {
-        invoke((a0) o);
-        return n_2.a;
+        invoke((Realm) o);
+        return Unit.INSTANCE;
     }
 }
