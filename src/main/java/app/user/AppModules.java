@@ -45,7 +45,7 @@ public final class AppModules {
             // The factory is registered under the mapping key that comes from the bound class and
             // the root scope.
             $this$module.saveMapping(mapping, instanceFactory);
-            if ($this$module.a) {
+            if ($this$module.get_createdAtStart()) {
                 $this$module.getEagerInstances().add(instanceFactory);
             }
 
