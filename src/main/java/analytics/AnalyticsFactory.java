@@ -2,12 +2,12 @@ package analytics;
 
 import android.app.Application;
 
-import mi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import tm.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Koin single-definition body: resolves the Application from the scope and builds the tracker;

@@ -1,14 +1,14 @@
 package analytics;
 
-import f.KoinSupport;
+import org.koin.dsl.ModuleDSLKt;
 
-import pm.Module;
+import org.koin.core.module.Module;
 
 public final class AnalyticsModule {
    public static final Module analyticsModule;
 
    static {
       // Builds the Koin module whose declarations come from AnalyticsModuleDeclaration.
-      analyticsModule = KoinSupport.module(false, AnalyticsModuleDeclaration.INSTANCE, 1);
+      analyticsModule = ModuleDSLKt.module(false, AnalyticsModuleDeclaration.INSTANCE);
    }
 }

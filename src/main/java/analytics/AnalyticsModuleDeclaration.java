@@ -1,21 +1,24 @@
 package analytics;
 
-import ci.Unit;
+import kotlin.Unit;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import f.KoinSupport;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import lm.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 
-import mi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import nm.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import pm.Module;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Kind;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 public final class AnalyticsModuleDeclaration extends Lambda implements Function1 {
    public static final AnalyticsModuleDeclaration INSTANCE = new AnalyticsModuleDeclaration();
@@ -29,17 +32,17 @@ public final class AnalyticsModuleDeclaration extends Lambda implements Function
    public Object invoke(Object receiver) {
       Module $this$module = (Module)receiver;
       AnalyticsFactory factory = AnalyticsFactory.INSTANCE;
-      rm.b_2 rootQualifier = sm.a_2.f;
+      Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
       // No secondary types, so the tracker resolves only as AnalyticsTracker, not by a supertype.
       EmptyList secondaryTypes = EmptyList.INSTANCE;
-      BeanDefinition definition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory, 1, secondaryTypes);
+      BeanDefinition definition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, factory, Kind.Singleton, secondaryTypes);
       // The key comes from the tracker class and the root qualifier, with no named qualifier.
-      String key = KoinSupport.indexKey(definition.b, null, rootQualifier);
+      String key = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, rootQualifier);
       // One shared instance per container.
       SingleInstanceFactory instanceFactory = new SingleInstanceFactory<>(definition);
-      $this$module.a(key, instanceFactory, false);
-      if($this$module.a) {
-         $this$module.b.add(instanceFactory);
+      $this$module.saveMapping(key, instanceFactory);
+      if($this$module.get_createdAtStart()) {
+         $this$module.getEagerInstances().add(instanceFactory);
       }
 
       return Unit.INSTANCE;

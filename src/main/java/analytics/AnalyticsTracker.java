@@ -5,30 +5,26 @@ import app.analytics.events.AnalyticsEventNames;
 import android.app.Application;
 import android.util.Log;
 
-import ci.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import ld.MixpanelAPI;
-import ld.j;
-
-import nk.d_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rg.AnalyticsEvent;
+import analytics.event.AnalyticsEvent;
 
 import app.core.ext.JsonUtils;
 
-import app.error.LazyExtensions;
 
-import x2.Amplitude;
-import x2.AmplitudeClient;
-import x2.n_2;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 
 /**
  * Forwards user identity and events to Amplitude and Mixpanel. Every call is a no-op while enabled
@@ -43,8 +39,8 @@ public final class AnalyticsTracker {
    public AnalyticsTracker(Application application) {
       this.application = application;
       // Both holders are created on first use, not in the constructor.
-      this.applicationHolder$delegate = LazyExtensions.lazy(() -> new ApplicationHolder(this.application));
-      this.mixpanelHolder$delegate = LazyExtensions.lazy(() -> new MixpanelHolder(this.application));
+      this.applicationHolder$delegate = LazyKt.lazy(() -> new ApplicationHolder(this.application));
+      this.mixpanelHolder$delegate = LazyKt.lazy(() -> new MixpanelHolder(this.application));
    }
 
    public final ApplicationHolder getApplicationHolder() {
@@ -62,75 +58,13 @@ public final class AnalyticsTracker {
 
       Objects.requireNonNull(this.getApplicationHolder());
       AmplitudeClient amplitude = Amplitude.getInstance();
-      if(amplitude.a("setUserId()")) {
-         amplitude.l(new n_2(amplitude, amplitude, false, id));
-      }
+      amplitude.setUserId(id);
 
       MixpanelHolder mixpanelHolder = this.getMixpanelHolder();
       Objects.requireNonNull(mixpanelHolder);
       MixpanelAPI mixpanel = mixpanelHolder.mixpanel;
-      if(!mixpanel.f()) {
-         synchronized(mixpanel.f_4) {
-            // Captured before any identity field is changed below, so it holds the id in effect
-            // before this call.
-            String previousId = mixpanel.f_4.b();
-            // keep the id used before identification as the anonymous id
-            j identity = mixpanel.f_4;
-            synchronized(identity) {
-               if(!identity.i) {
-                  identity.d();
-               }
-
-               // Written only while still null, so later identify calls keep the value from the
-               // first one.
-               if(identity.m == null) {
-                  identity.m = previousId;
-                  identity.n = true;
-                  identity.k();
-               }
-            }
-
-            j eventsIdentity = mixpanel.f_4;
-            synchronized(eventsIdentity) {
-               if(!eventsIdentity.i) {
-                  eventsIdentity.d();
-               }
-
-               eventsIdentity.j_2 = id;
-               eventsIdentity.k();
-            }
-
-            j userIdentity = mixpanel.f_4;
-            synchronized(userIdentity) {
-               if(!userIdentity.i) {
-                  userIdentity.d();
-               }
-
-               userIdentity.k = true;
-               userIdentity.k();
-            }
-
-            String peopleId = mixpanel.f_4.c();
-            String distinctId = peopleId == null ? mixpanel.f_4.b() : peopleId;
-            mixpanel.g.b(distinctId);
-            // id must be non-null here. $identify is sent only when the id changes, carrying the
-            // prior id as $anon_distinct_id; repeating the same id sends nothing.
-            if(!id.equals(previousId)) {
-               try {
-                  JSONObject properties = new JSONObject();
-                  properties.put("$anon_distinct_id", previousId);
-                  if(!mixpanel.f()) {
-                     mixpanel.j("$identify", properties, false);
-                  }
-               } catch (JSONException e) {
-                  d_2.k("MixpanelAPI.API", "Could not track $identify event");
-               }
-            }
-         }
-      }
-
-      // Runs on every enabled call, outside the guarded block above.
-      mixpanelHolder.mixpanel.e.a(id);
+      // Keeps the id used before as $anon_distinct_id and sends $identify when the id changes.
+      mixpanel.identify(id);
    }
 
    /**
@@ -144,19 +78,19 @@ public final class AnalyticsTracker {
 
       Map<String, Object> properties = eventType.properties;
       if(properties == null || properties.isEmpty()) {
-         Log.d(JsonUtils.logTag(this), "sendEvent " + AnalyticsEventNames.eventNameForCode(eventType.type));
+         Log.d(JsonUtils.simpleClassName(this), "sendEvent " + AnalyticsEventNames.eventName(eventType.type));
          Objects.requireNonNull(this.getApplicationHolder());
-         Amplitude.getInstance().h(AnalyticsEventNames.eventNameForCode(eventType.type), null);
+         Amplitude.getInstance().logEvent(AnalyticsEventNames.eventName(eventType.type), null);
          MixpanelHolder mixpanelHolder = this.getMixpanelHolder();
          Objects.requireNonNull(mixpanelHolder);
          MixpanelAPI mixpanel = mixpanelHolder.mixpanel;
-         String eventName = AnalyticsEventNames.eventNameForCode(eventType.type);
-         if(!mixpanel.f() && !mixpanel.f()) {
-            mixpanel.j(eventName, null, false);
+         String eventName = AnalyticsEventNames.eventName(eventType.type);
+         if(!mixpanel.hasOptedOutTracking() && !mixpanel.hasOptedOutTracking()) {
+            mixpanel.track(eventName, null);
          }
       } else {
-         String tag = JsonUtils.logTag(this);
-         String eventName = AnalyticsEventNames.eventNameForCode(eventType.type);
+         String tag = JsonUtils.simpleClassName(this);
+         String eventName = AnalyticsEventNames.eventName(eventType.type);
          Map rawProperties = eventType.properties;
          Log.d(tag, "sendEventWithProperties " + eventName + "\nparams:\n" + (rawProperties == null ? null : JsonUtils.toJson(rawProperties)));
          JSONObject eventProperties = new JSONObject();
@@ -183,17 +117,17 @@ public final class AnalyticsTracker {
                }
             }
          } catch (JSONException e) {
-            Log.d(JsonUtils.logTag(this), "getEventPropertiesJson Error\n" + JsonUtils.toJson(e));
+            Log.d(JsonUtils.simpleClassName(this), "getEventPropertiesJson Error\n" + JsonUtils.toJson(e));
          }
 
          Objects.requireNonNull(this.getApplicationHolder());
-         Amplitude.getInstance().h(AnalyticsEventNames.eventNameForCode(eventType.type), eventProperties);
+         Amplitude.getInstance().logEvent(AnalyticsEventNames.eventName(eventType.type), eventProperties);
          MixpanelHolder mixpanelHolder = this.getMixpanelHolder();
          Objects.requireNonNull(mixpanelHolder);
          MixpanelAPI mixpanel = mixpanelHolder.mixpanel;
-         String trackedName = AnalyticsEventNames.eventNameForCode(eventType.type);
-         if(!mixpanel.f()) {
-            mixpanel.j(trackedName, eventProperties, false);
+         String trackedName = AnalyticsEventNames.eventName(eventType.type);
+         if(!mixpanel.hasOptedOutTracking()) {
+            mixpanel.track(trackedName, eventProperties);
          }
       }
    }

@@ -2,7 +2,7 @@ package analytics;
 
 import android.app.Application;
 
-import ld.MixpanelAPI;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * The constructor leaves mixpanel null; it must be set before AnalyticsTracker uses it.

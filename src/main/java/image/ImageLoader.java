@@ -15,12 +15,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import g3.g_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.Objects;
-
-import v3.l_2;
 
 /**
  * Loads images into image views through Glide.
@@ -29,52 +32,25 @@ public final class ImageLoader {
     /**
      * Shared across loaders and built once in the static block.
      */
-    public static y3.f_2 circleCropOptions;
+    public static RequestOptions circleCropOptions;
     public final RequestManager requestManager;
     public final Context context;
 
     static {
-        circleCropOptions = (y3.f_2) new y3.f_2().e();
+        circleCropOptions = (RequestOptions) new RequestOptions().circleCrop();
         // This second options object is never kept or read.
-        y3.f_2 secondCircleCropOptions = (y3.f_2) new y3.f_2().e();
+        RequestOptions secondCircleCropOptions = (RequestOptions) new RequestOptions().circleCrop();
     }
 
     public ImageLoader(Activity activity) {
-        requestManager = Glide.b(activity).B.b(activity);
+        requestManager = Glide.with(activity);
         context = activity;
     }
 
     public ImageLoader(Fragment fragment) {
-        // The same fragment context is also checked for null just below.
-        l_2 retriever = Glide.c(fragment.M());
-        Objects.requireNonNull(fragment.M(),
-                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        RequestManager manager;
-        // When c4.j.h holds, the request manager is bound to the application context and ignores
-        // the fragment.
-        if (c4.j.h()) {
-            manager = retriever.c(fragment.M().getApplicationContext());
-        } else {
-            if (fragment.K() != null) {
-                retriever.B.a(fragment.K());
-            }
-            FragmentManager childFragmentManager = fragment.L();
-            Context fragmentContext = fragment.M();
-            View fragmentView;
-            boolean isVisible;
-            // Counts the fragment as visible only when it is added, not hidden, has a view, that
-            // view has a window token and its visibility is 0.
-            if (fragment.Z() && !fragment.a0() && (fragmentView = fragment.b0) != null
-                    && fragmentView.getWindowToken() != null && fragment.b0.getVisibility() == 0) {
-                isVisible = true;
-            } else {
-                isVisible = false;
-            }
-            manager = retriever.h(fragmentContext, childFragmentManager, fragment, isVisible);
-        }
-        // Keeps the fragment's activity as context, so later loads are skipped once that activity
-        // is finishing.
-        FragmentActivity activity = fragment.z0();
+        // Bound to the fragment's lifecycle, or to the application when called off the main thread.
+        RequestManager manager = Glide.with(fragment);
+        FragmentActivity activity = fragment.requireActivity();
         requestManager = manager;
         this.context = activity;
     }
@@ -89,9 +65,17 @@ public final class ImageLoader {
         return context instanceof Activity && ((Activity) context).isFinishing();
     }
 
-    public final void loadModel(Object model, ImageView view, int round, int roundStrokeWidth, int blur,
+    /**
+     * The default-argument form callers use with only a model and a view: center crop, nothing
+     * else.
+     */
+    public final void load(Object model, ImageView view) {
+        load(model, view, 0, 0, 0, true, null, null, null, null, null);
+    }
+
+    public final void load(Object model, ImageView view, int round, int roundStrokeWidth, int blur,
             boolean centerCrop, Integer placeholderId, Drawable placeholderDrawable, Integer errorId,
-            Drawable errorDrawable, y3.e_2 onError) {
+            Drawable errorDrawable, RequestListener onError) {
         if (isContextDestroyed(context)) {
             return;
         }
@@ -104,32 +88,32 @@ public final class ImageLoader {
         ArrayList transformations = null;
         RequestBuilder builder;
         if (isString) {
-            builder = requestManager.q((String) model);
+            builder = requestManager.load((String) model);
         } else if (model instanceof Integer) {
-            builder = requestManager.p((Integer) model);
+            builder = requestManager.load((Integer) model);
         } else {
             // Reached only for a null model, so the string request gets null.
-            builder = requestManager.q(isString ? (String) model : null);
+            builder = requestManager.load(isString ? (String) model : null);
         }
 
         if (centerCrop) {
-            builder.V(GenericTransitionOptions.c());
+            builder.transition(GenericTransitionOptions.withNoTransition());
         }
         if (placeholderId != null) {
-            builder.u(placeholderId);
+            builder.placeholder(placeholderId);
         }
         if (placeholderDrawable != null) {
-            builder.v(placeholderDrawable);
+            builder.placeholder(placeholderDrawable);
         }
         if (errorId != null) {
-            builder.m(errorId);
+            builder.error(errorId);
         }
         if (errorDrawable != null) {
             // The error drawable is passed to v, the same call the placeholder drawable uses.
-            builder.v(errorDrawable);
+            builder.placeholder(errorDrawable);
         }
         if (onError != null) {
-            builder.O(onError);
+            builder.listener(onError);
         }
 
         // A round of 0 or less adds no corner transformation.
@@ -137,7 +121,7 @@ public final class ImageLoader {
         if (blur > 0) {
             transformations = new ArrayList<>();
             // Blur is added before rounding, so rounding applies to the blurred image.
-            transformations.add(new ai.b_2(blur));
+            transformations.add(new BlurTransformation(blur));
         }
         if (isRound) {
             if (transformations == null) {
@@ -145,26 +129,24 @@ public final class ImageLoader {
             }
             // The round value is scaled by screen density: round 8 at density 2.0 gives 16; a
             // stroke width of 0 becomes 1.
-            transformations.add(new ai.d_2(
-                    (int) (round * context.getResources().getDisplayMetrics().density),
-                    0,
-                    roundStrokeWidth == 0 ? 1 : roundStrokeWidth));
+            transformations.add(new RoundedCorners(
+                    (int) (round * context.getResources().getDisplayMetrics().density)));
         }
 
         if (transformations != null) {
             // All transformations are joined into one and applied through a single options object.
-            g_2 combined = new g_2<>(transformations);
-            builder.H_2((y3.f_2) new y3.f_2().C(combined, true));
+            MultiTransformation combined = new MultiTransformation<>(transformations);
+            builder.apply((RequestOptions) new RequestOptions().transform(combined));
         }
 
         // Starts the load into the given view once every option is set.
-        builder.N(view);
+        builder.into(view);
     }
 
     // Kotlin default-argument form: each bit set in mask selects the default for that argument.
     public static void loadResourceId$default(ImageLoader loader, int resId, ImageView iv, int round,
             int roundStrokeWidth, int blur, boolean centerCrop, Integer placeholderId, Drawable placeholderDrawable,
-            Integer errorId, Drawable errorDrawable, y3.e_2 onError, int mask) {
+            Integer errorId, Drawable errorDrawable, RequestListener onError, int mask) {
         // Bit 0x20 makes centerCrop true by default; every other bit set defaults its argument to
         // 0 or null.
         loader.loadResourceId(resId, iv, (mask & 4) != 0 ? 0 : round, (mask & 8) != 0 ? 0 : roundStrokeWidth,
@@ -177,7 +159,7 @@ public final class ImageLoader {
     // Kotlin default-argument form: each bit set in mask selects the default for that argument.
     public static void loadString$default(ImageLoader loader, String source, ImageView iv, int round,
             int roundStrokeWidth, int blur, boolean centerCrop, Integer placeholderId, Drawable placeholderDrawable,
-            Integer errorId, Drawable errorDrawable, y3.e_2 onError, int mask) {
+            Integer errorId, Drawable errorDrawable, RequestListener onError, int mask) {
         loader.loadString(source, iv, (mask & 4) != 0 ? 0 : round, (mask & 8) != 0 ? 0 : roundStrokeWidth,
                 (mask & 0x10) != 0 ? 0 : blur, (mask & 0x20) != 0 ? true : centerCrop,
                 (mask & 0x40) != 0 ? null : placeholderId, (mask & 0x80) != 0 ? null : placeholderDrawable,
@@ -187,8 +169,8 @@ public final class ImageLoader {
 
     public final void loadResourceId(int resId, ImageView iv, int round, int roundStrokeWidth, int blur,
             boolean centerCrop, Integer placeholderId, Drawable placeholderDrawable, Integer errorId,
-            Drawable errorDrawable, y3.e_2 onError) {
-        loadModel(
+            Drawable errorDrawable, RequestListener onError) {
+        load(
                 resId,
                 iv,
                 round,
@@ -204,8 +186,8 @@ public final class ImageLoader {
 
     public final void loadString(String source, ImageView iv, int round, int roundStrokeWidth, int blur,
             boolean centerCrop, Integer placeholderId, Drawable placeholderDrawable, Integer errorId,
-            Drawable errorDrawable, y3.e_2 onError) {
-        loadModel(
+            Drawable errorDrawable, RequestListener onError) {
+        load(
                 source,
                 iv,
                 round,
@@ -229,9 +211,9 @@ public final class ImageLoader {
         }
 
         requestManager
-                .q(url)
-                .V(GenericTransitionOptions.c())
-                .H_2(circleCropOptions)
-                .N(view);
+                .load(url)
+                .transition(GenericTransitionOptions.withNoTransition())
+                .apply(circleCropOptions)
+                .into(view);
     }
 }

@@ -2,30 +2,35 @@ package image;
 
 import android.app.Activity;
 
-import mi.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
 
-import ni.k_2;
-import ni.y_2;
+import internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.error.DefinitionParameterException;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.ext.KClassExtKt;
 
 /**
  * Creates an {@link ImageLoader} from the activity passed as the first injected parameter.
  */
-public final class ImageLoaderFactory extends k_2 implements p_2 {
+public final class ImageLoaderFactory extends Lambda implements Function2 {
     public static final ImageLoaderFactory INSTANCE = new ImageLoaderFactory();
 
     @Override
     public Object invoke(Object o, Object o1) {
         try {
-            qm.a_2 parameters = (qm.a_2) o1;
-            ti.d_2 activityClass = y_2.a(Activity.class);
+            ParametersHolder parameters = (ParametersHolder) o1;
+            KClass activityClass = Reflection.getOrCreateKotlinClass(Activity.class);
             // With no parameter at position 0, fails with a message naming the expected Activity
             // type.
-            if (parameters.a.size() <= 0) {
-                throw new c6.f_2("Can't get injected parameter #0 from " + parameters + " for type '"
-                        + vm.a_2.a(activityClass) + "'", 3);
+            if (parameters.getValues().size() <= 0) {
+                throw new DefinitionParameterException("Can't get injected parameter #0 from " + parameters + " for type '"
+                        + KClassExtKt.getFullName(activityClass) + "'");
             }
             // Parameter 0 is cast to Activity, so any other type fails here and is rethrown as is.
-            Activity activity = (Activity) parameters.a.get(0);
+            Activity activity = (Activity) parameters.getValues().get(0);
             return new ImageLoader(activity);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -4,5 +4,5 @@ public final class ImageModule {
     /**
      * The module built once from ImageModuleDefinition and shared as a static.
      */
-    public static final pm.a_2 imageModule = f.b_2.O(false, ImageModuleDefinition.INSTANCE, 1);
+    public static final org.koin.core.module.Module imageModule = org.koin.dsl.ModuleDSLKt.module(false, ImageModuleDefinition.INSTANCE);
 }

@@ -1,33 +1,41 @@
 package image;
 
-import ci.n_2;
+import kotlin.Unit;
 
-import di.t_2;
+import kotlin.collections.EmptyList;
 
-import mi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ni.k_2;
-import ni.y_2;
+import internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers the {@link ImageLoader} factory in the module.
  */
-public final class ImageModuleDefinition extends k_2 implements l_2 {
+public final class ImageModuleDefinition extends Lambda implements Function1 {
     public static final ImageModuleDefinition INSTANCE = new ImageModuleDefinition();
 
     @Override
     public Object invoke(Object o) {
         // The argument is the module being filled in.
-        pm.a_2 module = (pm.a_2) o;
+        Module module = (Module) o;
         ImageLoaderFactory factory = ImageLoaderFactory.INSTANCE;
-        rm.b_2 scopeQualifier = sm.a_2.f;
-        t_2 secondaryTypes = t_2.w;
+        Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Declares ImageLoader as made by ImageLoaderFactory, with no name qualifier, under the
         // scope qualifier f.
-        lm.a_2 definition = new lm.a_2<>(scopeQualifier, y_2.a(ImageLoader.class), null, factory, 2, secondaryTypes);
+        BeanDefinition definition = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, factory, Kind.Factory, secondaryTypes);
         // Registers the definition under the key made from its type and scope qualifier.
-        f1.f_2.h(definition, module, f.b_2.F(definition.b, null, scopeQualifier), false);
-        return n_2.a;
+        module.saveMapping(BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, scopeQualifier), new FactoryInstanceFactory<>(definition));
+        return Unit.INSTANCE;
     }
 
     public ImageModuleDefinition() {
