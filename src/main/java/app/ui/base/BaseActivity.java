@@ -107,7 +107,7 @@ public abstract class BaseActivity<VB extends ViewBinding>
 
     // A new message toast is shown only while the activity is resumed; otherwise the data is
     // dropped here.
-    if(resumed){ToastUtils.show(this,MessageType.NEW_MESSAGE.getContent(this, CollectionsKt.listOf(userName)),0,2);}
+    if(resumed){ToastUtils.show(this,MessageType.NEW_MESSAGE.getContent(this, CollectionsKt.listOf(userName)));}
 
   }
 

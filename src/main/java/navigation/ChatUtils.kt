@@ -1,0 +1,51 @@
+package navigation
+
+import android.app.Activity
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.WindowInsetsControllerCompat
+
+/**
+ * Screen-closing, notification and system-bar helpers shared by the screens.
+ */
+object ChatUtils {
+    /** Removes every notification this app has posted. */
+    @JvmStatic
+    fun clearNotifications(context: Context) {
+        NotificationManagerCompat.from(context).cancelAll()
+    }
+
+    /** Closes the screen once it has handed over to the next one. */
+    @JvmStatic
+    fun finishTask(activity: Activity) {
+        activity.finish()
+    }
+
+    @JvmStatic
+    fun finish(activity: Activity) {
+        activity.finish()
+    }
+
+    /**
+     * Closes the screen and every screen under it in its task, so the screen just started is the
+     * only one left.
+     */
+    @JvmStatic
+    fun finishAll(activity: Activity) {
+        activity.finishAffinity()
+    }
+
+    /**
+     * Colours the status and navigation bars; a light bar gets dark icons.
+     */
+    @JvmStatic
+    fun setSystemBarColors(activity: Activity, statusBarColor: Int, lightStatusBar: Boolean, navigationBarColor: Int, lightNavigationBar: Boolean) {
+        val window = activity.window
+        window.statusBarColor = statusBarColor
+        window.navigationBarColor = navigationBarColor
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            isAppearanceLightStatusBars = lightStatusBar
+            isAppearanceLightNavigationBars = lightNavigationBar
+        }
+    }
+}
