@@ -4,14 +4,14 @@ import com.torletia.base.mvvm.model.data.payment.IapProduct;
 
 import app.billing.ProductInfo;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ProductInfo from an IapProduct's product id and billing product type.
  */
 public final class ProductInfoKt {
     public static final ProductInfo toProductInfo(IapProduct iapProduct) {
-        Intrinsics.f(iapProduct, "<this>");
+        Intrinsics.checkNotNullParameter(iapProduct, "<this>");
         return new ProductInfo(iapProduct.getProductId(), iapProduct.getBillingClientProductType());
     }
 }

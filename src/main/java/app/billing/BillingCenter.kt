@@ -1,5 +1,6 @@
 package app.billing
 
+import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -9,6 +10,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
@@ -21,20 +23,41 @@ import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlin.math.min
 
-class BillingCenter private constructor(private val application: Application) : BillingClientStateListener, PurchasesUpdatedListener {
+class BillingCenter private constructor(val application: Application) : BillingClientStateListener, PurchasesUpdatedListener {
 
-    private var purchasesListener: ((List<Purchase>) -> Unit)? = null
+    var purchasesListener: ((List<Purchase>) -> Unit)? = null
 
-    private var connected = false
-    private var retryEnabled = true
+    var connected = false
+    var retryEnabled = true
     private var retryDelayMs = 1_000L
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
+
+    /** Set by BillingInitializer: whether the Play Store answers the billing service intent. */
+    var billingAvailable = false
+
+    init {
+        // Built at once, so queries made before a connection answer SERVICE_DISCONNECTED.
+        billingClient = BillingClient.newBuilder(application).setListener(this).enablePendingPurchases().build()
+    }
+
+    fun connectToPlayBillingService() {
+        Log.d(JsonUtils.simpleClassName(this), "connectToPlayBillingService")
+        if (!billingClient.isReady) {
+            billingClient.startConnection(this)
+        }
+    }
+
+    fun launchFlow(activity: Activity, productDetailsParamsList: List<BillingFlowParams.ProductDetailsParams>) {
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build()
+        val result = billingClient.launchBillingFlow(activity, params)
+        Log.d(JsonUtils.simpleClassName(this), "launchFlow: ${result.responseCode} ${result.debugMessage}")
+    }
 
     override fun onBillingServiceDisconnected() {
         if (!billingClient.isReady) {
             Log.d(JsonUtils.simpleClassName(this), "retryBillingServiceConnectionWithExponentialBackoff")
-            mainHandler.postDelayed(BillingConnectionRunnable(this), retryDelayMs)
+            mainHandler.postDelayed(PurchaseRunnable(this), retryDelayMs)
             retryDelayMs = min(retryDelayMs * 2, 15L * 60L * 1000L /* 15 min */)
         }
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-app product information.
@@ -18,8 +18,8 @@ public final class ProductInfo {
     public final String productType;
 
     public ProductInfo(String id, String type) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.productId = id;
         this.productType = type;
     }
@@ -39,8 +39,8 @@ public final class ProductInfo {
         if (this == other) return true;
         if (!(other instanceof ProductInfo)) return false;
         ProductInfo other2 = (ProductInfo) other;
-        if (!Intrinsics.a(this.productId, other2.productId)) return false;
-        if (!Intrinsics.a(this.productType, other2.productType)) return false;
+        if (!Intrinsics.areEqual(this.productId, other2.productId)) return false;
+        if (!Intrinsics.areEqual(this.productType, other2.productType)) return false;
         return true;
     }
 }

@@ -10,7 +10,7 @@ public final class PurchaseRunnable implements Runnable {
     @Override
     public final void run() {
         BillingCenter owner = this.owner;
-        owner.billingClient.w(owner);
+        owner.billingClient.startConnection(owner);
     }
 
     public PurchaseRunnable(final BillingCenter owner) {
