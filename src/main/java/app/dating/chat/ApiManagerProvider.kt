@@ -1,20 +1,25 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dating.chat
 
-import api.ApiManager
+import app.api.ApiManager
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class ApiManagerProvider(
-    private val thisInject: jm.a_2,
-    private val qualifier: rm.a_2?,
+    private val thisInject: KoinComponent,
+    private val qualifier: Qualifier?,
     private val parameters: () -> ParametersHolder
 ) : () -> ApiManager {
     /**
      * Resolves lazily on each call: through thisInject.e() when it is a jm.b_2, otherwise through
      * the global Koin instance.
      */
-    override fun invoke(): ApiManager = if(thisInject is jm.b_2) {
-        thisInject.e().a(ApiManager::class, qualifier, parameters)
+    override fun invoke(): ApiManager = if(thisInject is KoinScopeComponent) {
+        thisInject.scope.get(ApiManager::class, qualifier, parameters)
     } else {
-        thisInject.getKoin().a.d.a(ApiManager::class, qualifier, parameters)
+        thisInject.getKoin().scopeRegistry.rootScope.get(ApiManager::class, qualifier, parameters)
     }
 }

@@ -1,10 +1,13 @@
 package app.dating.chat
 
-import com.google.common.collect.k0_2
 import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody
-import ge.getAuthToken
-import je.ChatState
+import app.headers.getAuthToken
+import state.ChatState
+import network.ApiError
+import network.ApiException
+import network.ApiResponse
+import network.getOrNull
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,19 +22,19 @@ internal suspend fun DatingRemoteDataSource.getMatchingUsersCoroutine(
     // Send coordinates; the patch result is not emitted
     if (longitude != null && latitude != null) {
         val reqBody = DatingPatchMeReqBody(DatingPatchMeReqBody.Updater(longitude = longitude, latitude = latitude))
-        k0_2.K(apiManager.datingApi.patchMe(constants.patchMeUrl(), getAuthToken(authManager), reqBody))
+        getOrNull(apiManager.datingApi.patchMe(constants.getSubtitleText(), getAuthToken(authManager), reqBody))
     }
     // Fetch matching users
-    val response = apiManager.datingApi.getMatchingUsers(constants.matchingUsersUrl(), getAuthToken(authManager), longitude, latitude)
+    val response = apiManager.datingApi.getMatchingUsers(constants.getHeaderText(), getAuthToken(authManager), longitude, latitude)
     // Each response shape emits at most one state; a response matching none of the three checks
     // emits nothing.
-    if (response is af.c_2.a_2) {
+    if (response is ApiResponse.Success) {
         emitSuccess(flowCollector, response)
     }
-    if (response is af.a_2) {
+    if (response is ApiError) {
         emitError(flowCollector, response)
     }
-    if (response is af.b_2) {
+    if (response is ApiException) {
         emitException(flowCollector, response)
     }
 }

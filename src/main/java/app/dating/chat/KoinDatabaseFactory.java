@@ -1,32 +1,36 @@
 package app.dating.chat;
 
-import database.RealmDatabase;
-import ni.k_2;
-import ni.y_2;
+import app.dating4.DatingRepository;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazy provider for the database; each invoke resolves it again, so the caller is expected to
  * cache the result.
  */
-public final class KoinDatabaseFactory extends k_2 implements mi.a_2 {
-    public final jm.a_2 $this_inject;
+public final class KoinDatabaseFactory extends Lambda implements Function0 {
+    public final KoinComponent $this_inject;
 
-    public final rm.a_2 $qualifier;
+    public final Qualifier $qualifier;
 
-    public final mi.a_2 $parameters;
+    public final Function0 $parameters;
 
     // Resolves the database from the component's own scope when it has one, else from Koin's root scope.
     @Override
     public final Object invoke() {
-        return ((this.$this_inject instanceof jm.b_2) ? ((jm.b_2)this.$this_inject).e() : this.$this_inject.getKoin().a.d).a(y_2.a(RealmDatabase.class), this.$qualifier, this.$parameters);
+        return ((this.$this_inject instanceof KoinScopeComponent) ? ((KoinScopeComponent)this.$this_inject).getScope() : this.$this_inject.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DatingRepository.class), this.$qualifier, this.$parameters);
     }
 
-    public KoinDatabaseFactory(final jm.a_2 $receiver, final rm.a_2 $qualifier, final mi.a_2 $parameters) {
-        this.$this_inject = $receiver;
-        this.$qualifier = $qualifier;
-        this.$parameters = $parameters;
+    public KoinDatabaseFactory(final KoinComponent $receiver, final Qualifier $qualifier, final Function0 $parameters) {
         // The fields are assigned before the superclass constructor runs, so they are already set
         // if that constructor calls back into this object.
         super(0);
+        this.$this_inject = $receiver;
+        this.$qualifier = $qualifier;
+        this.$parameters = $parameters;
     }
 }

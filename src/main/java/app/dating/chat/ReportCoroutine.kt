@@ -1,8 +1,11 @@
 package app.dating.chat
 
 import com.torletia.base.mvvm.model.data.report.ReportReqBody
-import ge.getAuthToken
-import je.ChatState
+import app.headers.getAuthToken
+import state.ChatState
+import network.ApiError
+import network.ApiException
+import network.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.ContentStatus
 import app.model.Actor
@@ -12,15 +15,15 @@ import app.model.Actor
  */
 internal suspend fun DatingRemoteDataSource.reportCoroutine(type: Actor, reason: ContentStatus, flowCollector: FlowCollector<ChatState<Unit>>) {
     // Send the report
-    val response = apiManager.commonApi.report(constants.reportUrl(), getAuthToken(authManager), ReportReqBody(type.type, reason.value, type.id))
+    val response = apiManager.commonApi.report(constants.getNoticeText(), getAuthToken(authManager), ReportReqBody(type.type, reason.value, type.id))
     // Success carries no data, so only a unit state is emitted.
-    if (response is af.c_2.a_2) {
+    if (response is ApiResponse.Success) {
         emitUnit(flowCollector)
     }
-    if (response is af.a_2) {
+    if (response is ApiError) {
         emitError(flowCollector, response)
     }
-    if (response is af.b_2) {
+    if (response is ApiException) {
         emitException(flowCollector, response)
     }
 }

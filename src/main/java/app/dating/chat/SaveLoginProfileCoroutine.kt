@@ -1,12 +1,13 @@
 package app.dating.chat
 
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
+import network.ApiResponse
 
 /**
  * Stores the login profile under the given id and takes the dating token from it.
  */
-internal suspend fun DatingRemoteDataSource.saveLoginProfileCoroutine(appUserId: String, success: af.c_2.a_2<MyDatingUserProfile>) {
-    database.updateDatingUserInfo(appUserId, success.a())
-    deslaManager.datingUserProfile = success.a()
-    deslaManager.datingToken = success.a().token
+internal suspend fun DatingRemoteDataSource.saveLoginProfileCoroutine(appUserId: String, success: ApiResponse.Success<MyDatingUserProfile>) {
+    database.updateDatingUserInfo(appUserId, success.data)
+    deslaManager.datingUserProfile = success.data
+    deslaManager.session = success.data.token
 }
