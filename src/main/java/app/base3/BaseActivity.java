@@ -2,26 +2,26 @@ package app.base3;
 
 import android.app.Application;
 
-import ci.Lazy;
-
-import app.error.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.user.UserInfoStore;
 
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import n4.ChatUtils;
+import navigation.ChatUtils;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseActivity <VB extends ViewBinding> extends app.ui.base.BaseActivity<VB> {
 
     /**
      * Each field is resolved through its provider, using this activity as the Koin component.
      */
-    public final Lazy analytics = f_2.h(1, new RepositoryProvider(this, null, null));
-    public final Lazy constants = f_2.h(1, new ConstantsProvider(this, null, null));
-    public final Lazy navigator = f_2.h(1, new NavigatorProvider(this, null, null));
+    public final Lazy analytics = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryProvider(this, null, null));
+    public final Lazy constants = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConstantsProvider(this, null, null));
+    public final Lazy navigator = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NavigatorProvider(this, null, null));
 
     /**
      * Returns the value held by navigator, cast to UserInfoStore.
@@ -36,14 +36,14 @@ public abstract class BaseActivity <VB extends ViewBinding> extends app.ui.base.
     public void applyStatusBarColor() {
         Application application = getApplication();
         // Touches the class so its static state is initialized
-        Object cts = ContextCompat.a;
+        Object cts = ContextCompat.class;
         // Both bars get white, with each color resolved against the application context rather
         // than the activity.
         ChatUtils.setSystemBarColors(
                 this,
-                ContextCompat.d_2.a(application, android.R.color.white),
+                ContextCompat.getColor(application, android.R.color.white),
                 true,
-                ContextCompat.d_2.a(getApplication(), android.R.color.white),
+                ContextCompat.getColor(getApplication(), android.R.color.white),
                 true);
     }
 

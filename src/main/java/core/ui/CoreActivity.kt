@@ -61,6 +61,7 @@ abstract class CoreActivity<VB : ViewBinding> : androidx.appcompat.app.AppCompat
         this.binding = binding;
         setContentView(this.binding.root)
 
+        applyStatusBarColor()
         initToolbar()
         initViewModels()
         // Remove every fragment the manager currently holds
@@ -77,6 +78,10 @@ abstract class CoreActivity<VB : ViewBinding> : androidx.appcompat.app.AppCompat
         setupFlows()
     }
 
+    /**
+     * Colours the system bars before the toolbar is set up; by default the theme's colours stay.
+     */
+    open fun applyStatusBarColor() {}
     open fun initViewModels() {}
     open fun initAdapters() {}
     open fun initObservers() {}
