@@ -5,7 +5,7 @@ suspend fun answerChatQuestionCoroutine(
     chatroomId: String,
     answer: String
 ) {
-    val call = viewModel.repository.answerChatQuestion(chatroomId, answer)
+    val call = viewModel.getRepository().answerChatQuestion(chatroomId, answer)
     // Suspends until the flow completes, with each emitted value stored in answerState.
-    call.collect(viewModel.answerState::set)
+    call.collect(viewModel.answerState::setValue)
 }

@@ -1,6 +1,7 @@
 package app.dating3
 
 import state.ChatState
+import com.obtefen.desla.mvvm.model.data.DatingUser
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,8 +19,8 @@ class BlockUsersLoader(
 
     class BlockUsersCollector(
         private val viewModel: DatingViewModel,
-    ) : FlowCollector<ChatState<List<UserProfileModel>>> {
-        override suspend fun emit(value: ChatState<List<UserProfileModel>>) {
+    ) : FlowCollector<ChatState<List<DatingUser>>> {
+        override suspend fun emit(value: ChatState<List<DatingUser>>) {
             // Every state the flow emits, in order, is handed to blockUsersResult with .j.
             viewModel.blockUsersResult.setValue(value)
         }

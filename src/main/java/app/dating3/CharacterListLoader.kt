@@ -1,6 +1,7 @@
 package app.dating3
 
 import state.ChatState
+import com.torletia.base.mvvm.model.data.rate.Character
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,8 +18,8 @@ class CharacterListLoader(
 
     class CharacterListCollector(
         private val viewModel: DatingViewModel,
-    ) : FlowCollector<ChatState<CharacterListModel>> {
-        override suspend fun emit(value: ChatState<CharacterListModel>) {
+    ) : FlowCollector<ChatState<List<Character>>> {
+        override suspend fun emit(value: ChatState<List<Character>>) {
             // Every emitted state goes to characterListResult, in emission order, through .j.
             viewModel.characterListResult.setValue(value)
         }

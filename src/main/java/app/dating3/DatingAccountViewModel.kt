@@ -1,5 +1,7 @@
 package app.dating3
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
@@ -52,6 +54,20 @@ class DatingAccountViewModel : BaseViewModel() {
     var selectedTags = interests
 
     val patchResult = MutableLiveData<ChatState<Unit>>()
+
+    /** Set after each patch the server took; the photo page then reloads the profile. */
+    val livePatchProfileSuccess = MutableLiveData<Unit>()
+    val profileResult = MutableLiveData<ChatState<MyDatingUserProfile>>()
+
+    /** The nickname typed in the registration's name step. */
+    var name: String = ""
+
+    /** The registration's birth date (epoch seconds) and photos, gathered step by step. */
+    var birthDate: Long = 0L
+    var medias: List<String> = emptyList()
+
+    /** The tags chosen in the registration's self-tags step. */
+    val selfTags: List<String> get() = interests
     val userListResult = MutableLiveData<ChatState<UploadResult>>()
 
     fun login(
@@ -61,7 +77,7 @@ class DatingAccountViewModel : BaseViewModel() {
         // view model is cleared.
         viewModelScope.launch {
             val flow = accountRepository.value.login(
-                email = email,
+                email,
             )
             flow.collect(LoginResultCollector(this@DatingAccountViewModel))
         }
@@ -71,62 +87,86 @@ class DatingAccountViewModel : BaseViewModel() {
      * Every field defaults to null, so a caller can patch just the fields it passes. The rest stay
      * null in the Updater.
      */
-    fun patchMyDatingProfile(
-        nickname: String? = null,
+    fun patchProfile(
+        name: String? = null,
         birthday: Long? = null,
         interests: List<String>? = null,
-        hobbies: List<String>? = null,
-        bio: String? = null,
-        school: String? = null,
-        company: String? = null,
-        occupation: String? = null,
-        accessToken: FrameStyle? = null,
-        height: String? = null,
-        weight: String? = null,
-        education: String? = null,
-        income: String? = null,
-        smoking: String? = null,
-        drinking: String? = null,
-        religion: String? = null,
-        relationshipStatus: String? = null,
-        city: String? = null,
-        age: Int? = null,
-        distance: Int? = null,
-        timestamp: Long? = null,
-        tags: List<String>? = null,
+        media: List<String>? = null,
+        workPhotos: String? = null,
+        dailyPhotos: String? = null,
+        hobbyPhotos: String? = null,
+        frameStyle: FrameStyle? = null,
+        intro: String? = null,
+        findRelation: String? = null,
+        pet: String? = null,
+        workout: String? = null,
+        smoke: String? = null,
+        drink: String? = null,
+        offDay: String? = null,
+        foodie: String? = null,
+        bloodType: String? = null,
     ) {
         // Each call launches its own coroutine, so overlapping patches can deliver results to
         // patchResult in either order.
         viewModelScope.launch {
             val body = DatingPatchMeReqBody(
                 updater = DatingPatchMeReqBody.Updater(
-                    nickname = nickname,
+                    name = name,
                     birthday = birthday,
-                    interests = interests,
-                    hobbies = hobbies,
-                    bio = bio,
-                    school = school,
-                    company = company,
-                    accessToken = accessToken?.value,
-                    occupation = occupation,
-                    height = height,
-                    weight = weight,
-                    education = education,
-                    income = income,
-                    smoking = smoking,
-                    drinking = drinking,
-                    religion = religion,
-                    relationshipStatus = relationshipStatus,
-                    city = city,
-                    age = age,
-                    distance = distance,
-                    timestamp = timestamp,
-                    tags = tags,
+                    selfTags = interests,
+                    medias = media,
+                    workPhoto = workPhotos,
+                    dailyPhoto = dailyPhotos,
+                    hobbyPhoto = hobbyPhotos,
+                    cardFrame = frameStyle?.value,
+                    intro = intro,
+                    findRelation = findRelation,
+                    pet = pet,
+                    workout = workout,
+                    smoke = smoke,
+                    drink = drink,
+                    holiday = offDay,
+                    foodie = foodie,
+                    bloodType = bloodType,
                 )
             )
             val result = accountRepository.value.patchMyDatingProfile(body)
             result.collect(PatchProfileCollector(this@DatingAccountViewModel))
         }
+    }
+
+    /** The dating login of the signed-in host user (its host user id), after the host "me" refresh. */
+    fun login2(userId: String) = login(userId)
+
+    /** The dating profile again from the server (after a patch). */
+    fun getProfile() {
+        viewModelScope.launch { accountRepository.value.getMe().collect { profileResult.setValue(it) } }
+    }
+
+    /**
+     * The last step of the registration: the answers of the earlier steps become the dating
+     * account of this host user (the signed message, the sign-up, then the push token).
+     */
+    fun signUp(
+        appUserId: String,
+        name: String,
+        gender: Gender,
+        birthDate: Long,
+        selfTags: List<String>,
+        medias: List<String>,
+        workPhoto: String?,
+        dailyPhoto: String?,
+        hobbyPhoto: String?,
+        companyId: String?,
+    ) {
+        viewModelScope.launch {
+            SignupLoader(this@DatingAccountViewModel, name, gender, appUserId, birthDate, selfTags, medias, workPhoto, dailyPhoto, hobbyPhoto, companyId).signup()
+        }
+    }
+
+    /** One picked image to the upload endpoint; each state goes to userListResult. */
+    fun uploadImage(context: Context, uri: Uri) {
+        viewModelScope.launch { ImageUploader(this@DatingAccountViewModel, context, uri).upload() }
     }
 
     /**
@@ -147,6 +187,7 @@ class DatingAccountViewModel : BaseViewModel() {
         override suspend fun emit(value: ChatState<Unit>) {
             // Patch states carry no payload, so observers of patchResult react to the state alone.
             viewModel.patchResult.setValue(value)
+            if (value is ChatState.Success) viewModel.livePatchProfileSuccess.setValue(Unit)
         }
     }
 }

@@ -1,25 +1,31 @@
 package app.dating3;
 
 import androidx.lifecycle.MutableLiveData;
-import app.base2.BaseViewModel;
 import com.torletia.base.mvvm.model.data.chat.StickerData;
-import component.KoinComponent;
-import component.ScopeComponent;
-import core.Lazy;
-import functions.Function0;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import internal.Lambda;
-import internal.Reflection;
-import lazy.LazyKt;
-import qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.qualifier.Qualifier;
+import androidx.lifecycle.ViewModelKt;
+import com.obtefen.desla.mvvm.model.data.DatingChatInfo;
+import com.torletia.base.mvvm.model.data.chat.ChatQuestion;
+import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import app.repository.ChatRepository;
 import state.ChatState;
 
 // region Chat ViewModel
-public final class DatingChatViewModel extends BaseViewModel {
+public final class DatingChatViewModel extends DatingChatViewModel2 {
     /**
      * The repository is looked up on the first getValue() call, not when the view model is built.
      */
-    public final Lazy repository = LazyKt.lazy(1, new StickerServiceLazy(this, null, null));
+    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StickerServiceLazy(this, null, null));
 
     // Resolves the repository from the component's own scope, or from the root scope
     public static final class StickerServiceLazy extends Lambda implements Function0 {
@@ -33,7 +39,7 @@ public final class DatingChatViewModel extends BaseViewModel {
         @Override
         public final Object invoke() {
             KoinComponent component = this.component;
-            return (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope() : component.getKoin().registry.rootScope)
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null);
         }
     }
@@ -42,6 +48,35 @@ public final class DatingChatViewModel extends BaseViewModel {
      * Holds no value until a sticker state is set, so observers get nothing before the first load.
      */
     public final MutableLiveData<ChatState<StickerData>> stickers = new MutableLiveData<>();
+
+    /** The open chatroom's id (the intent's intent_dating_chat_id). */
+    public String chatId = "";
+
+    /**
+     * The chatroom's other results: answering a question card, deleting a message. A deleted message and an unsent one land in the same LiveData.
+     */
+    public final MutableLiveData<ChatState<Unit>> answerState = new MutableLiveData<>();
+    public final MutableLiveData<ChatState<Unit>> deleteMessageState = unsendMessageState;
+
+    /** The names the chatroom screen observes them by. */
+    public final MutableLiveData<ChatState<DatingChatInfo>> messageBlocked = chatInfoState;
+    public final MutableLiveData<ChatState<Unit>> replyMessageChanged = answerState;
+    public final MutableLiveData<ChatState<Unit>> messageRecalled = unsendMessageState;
+    public final MutableLiveData<ChatState<Unit>> messageReadReceipt = readMessagesState;
+
+    /** The chatroom with its other user (D18); the state goes to chatInfoState. */
+    public final void getChatInfo(String chatId) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> GetChatInfoCoroutineKt.getChatInfoCoroutine(this, chatId, continuation), 3, null);
+    }
+
+    public final void answerChatQuestion(String chatroomId, String answer) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> AnswerChatQuestionCoroutineKt.answerChatQuestionCoroutine(this, chatroomId, answer, continuation), 3, null);
+    }
+
+    /** Deletes a message on my side only (D26). */
+    public final void deleteMessage(String messageId) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> DeleteMessageCoroutineKt.deleteMessageCoroutine(this, messageId, continuation), 3, null);
+    }
 
 }
 // endregion

@@ -2,35 +2,36 @@ package app.dating3;
 
 import androidx.lifecycle.MutableLiveData;
 import app.base2.BaseViewModel;
-import collections.ListDefaults;
+import kotlin.collections.CollectionsKt;
 import com.torletia.base.mvvm.model.data.chat.ChatQuestion;
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo;
 import com.obtefen.desla.mvvm.model.data.DatingMessageInfo;
 import com.obtefen.desla.mvvm.model.data.DatingUserProfile;
-import component.KoinComponent;
-import component.ScopeComponent;
-import core.Lazy;
-import core.Unit;
-import coroutines.BuildersKt;
-import functions.Function0;
-import internal.Intrinsics;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
-import internal.Reflection;
-import lazy.LazyKt;
-import qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 import app.repository.ChatRepository;
 import state.ChatState;
-import viewmodel.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 import java.util.Objects;
 
 // region Chat ViewModel2
-public final class DatingChatViewModel2 extends BaseViewModel {
+public class DatingChatViewModel2 extends BaseViewModel {
     /**
      * The repository is looked up on the first getValue() call, not when the view model is built.
      */
-    public final Lazy repository = LazyKt.lazy(1, new ChatServiceLazy(this, null, null));
+    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ChatServiceLazy(this, null, null));
 
     // Resolves the repository from the component's own scope, or from the root scope
     public static final class ChatServiceLazy extends Lambda implements Function0 {
@@ -44,7 +45,7 @@ public final class DatingChatViewModel2 extends BaseViewModel {
         @Override
         public final Object invoke() {
             KoinComponent component = this.component;
-            return (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope() : component.getKoin().registry.rootScope)
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null);
         }
     }
@@ -69,6 +70,21 @@ public final class DatingChatViewModel2 extends BaseViewModel {
     public final MutableLiveData<ChatState<Unit>> reportState = new MutableLiveData<>();
     public final MutableLiveData<ChatState<Unit>> deleteState = new MutableLiveData<>();
     public final MutableLiveData<DatingMessageInfo> messageInfoState = new MutableLiveData<>();
+    /**
+     * The message being answered (the chatroom's reply bar); a send carries its id. The same
+     * LiveData as messageInfoState.
+     */
+    public final MutableLiveData<DatingMessageInfo> replyMessage = messageInfoState;
+    /**
+     * The results of the chatroom's message calls: mark read, send (text and images, or a
+     * sticker), send as a user message, unsend.
+     */
+    public final MutableLiveData<ChatState<Unit>> readMessagesState = markReadState;
+    public final MutableLiveData<ChatState<Unit>> sendMessageState = sendState;
+    public final MutableLiveData<ChatState<Unit>> sendUserMessageState = new MutableLiveData<>();
+    public final MutableLiveData<ChatState<Unit>> unsendMessageState = new MutableLiveData<>();
+    /** The chat list's delete of a whole chatroom. */
+    public final MutableLiveData<ChatState<Unit>> deleteChatroomState = deleteState;
 
     public DatingChatViewModel2() {
         // allocated but never stored
@@ -82,6 +98,35 @@ public final class DatingChatViewModel2 extends BaseViewModel {
         return (ChatRepository) repository.getValue();
     }
 
+    /** Marks the chat's messages read (D20); the state goes to readMessagesState. */
+    public final void readMessages(String chatId) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> ReadMessagesCoroutineKt.ReadMessagesCoroutine(this, chatId, continuation), 3, null);
+    }
+
+    /** Sends text, images or a sticker, answering the reply message when one is set. */
+    public final void sendMessage(String chatId, String message, List<String> images) {
+        sendMessage$default(this, chatId, message, images, null, 8);
+    }
+
+    public final void sendUserMessage(String chatId, String message, List<String> images, String questionId) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> SendUserMessageCoroutineKt.SendUserMessageCoroutine(this, chatId, message, images, questionId, continuation), 3, null);
+    }
+
+    /** The question cards offered after a match (D23); the state goes to questionsState. */
+    public final void getQuestions() {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> GetQuestionsCoroutineKt.getQuestionsCoroutine(this, continuation), 3, null);
+    }
+
+    /** Removes a chatroom from my list (D27). */
+    public final void deleteChatroom(String chatId) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> DeleteChatroomCoroutineKt.deleteChatroomCoroutine(this, chatId, continuation), 3, null);
+    }
+
+    /** Takes a sent message back for both sides (D25). */
+    public final void unsendMessage(String messageId) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> UnsendMessageCoroutineKt.UnsendMessageCoroutine(this, messageId, continuation), 3, null);
+    }
+
     /**
      * Default-argument bridge: bit 2 defaults message to "", bit 4 defaults images to empty, bit 8
      * defaults questionId to "". chatId has no default. With mask 12, only chatId and message are
@@ -92,7 +137,7 @@ public final class DatingChatViewModel2 extends BaseViewModel {
             message = "";
         }
         if ((mask & 4) != 0) {
-            images = ListDefaults.EMPTY;
+            images = CollectionsKt.emptyList();
         }
         if ((mask & 8) != 0) {
             questionId = "";
@@ -106,7 +151,10 @@ public final class DatingChatViewModel2 extends BaseViewModel {
         Intrinsics.checkNotNullParameter(questionId, "questionId");
         // Runs in viewModelScope, so the send is cancelled when the view model is cleared. The
         // method returns before the send completes.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendMessageCoroutine(viewModel, chatId, message, images, questionId, null), 3, null);
+        String text = message;
+        List<String> imageUrls = images;
+        String question = questionId;
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> SendMessageCoroutineKt.SendMessageCoroutine(viewModel, chatId, text, imageUrls, question, continuation), 3, null);
     }
 }
 // endregion

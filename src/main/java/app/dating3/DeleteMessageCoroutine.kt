@@ -1,7 +1,7 @@
 package app.dating3
 
 suspend fun deleteMessageCoroutine(viewModel: DatingChatViewModel, messageId: String) {
-    val call = viewModel.repository.deleteMessage(messageId)
+    val call = viewModel.getRepository().deleteMessage(messageId)
     // Suspends until the flow ends, storing each emitted value in deleteMessageState.
-    call.collect(viewModel.deleteMessageState::set)
+    call.collect(viewModel.deleteMessageState::setValue)
 }

@@ -1,6 +1,7 @@
 package app.dating3
 
 import state.ChatState
+import com.obtefen.desla.mvvm.model.data.GetFilteredUsersResBody
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,19 +19,19 @@ class FilteredUsersLoader(
         // The filter values are passed through unchanged. Any of them may be null, and what null
         // means is left to the repository.
         val userList = viewModel.userRepository.getFilteredUsers(
-            latitude = latitude,
-            longitude = longitude,
-            minAge = minAge,
-            maxAge = maxAge,
-            maxDistance = maxDistance,
+            latitude,
+            longitude,
+            maxDistance?.toInt(),
+            minAge,
+            maxAge?.toLong(),
         )
         userList.collect(FilteredUsersCollector(viewModel))
     }
 
     class FilteredUsersCollector(
         private val viewModel: DatingViewModel,
-    ) : FlowCollector<ChatState<List<UserProfileModel>>> {
-        override suspend fun emit(value: ChatState<List<UserProfileModel>>) {
+    ) : FlowCollector<ChatState<GetFilteredUsersResBody>> {
+        override suspend fun emit(value: ChatState<GetFilteredUsersResBody>) {
             // Every state from the filtered query reaches filteredUsersResult through .j, in
             // emission order.
             viewModel.filteredUsersResult.setValue(value)

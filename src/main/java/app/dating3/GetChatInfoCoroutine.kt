@@ -4,7 +4,7 @@ suspend fun getChatInfoCoroutine(
     viewModel: DatingChatViewModel,
     chatroomId: String
 ) {
-    val call = viewModel.repository.getChatInfo(chatroomId)
+    val call = viewModel.getRepository().getChatInfo(chatroomId)
     // Every emission replaces chatInfoState in order; returns once the flow completes.
-    call.collect(viewModel.chatInfoState::set)
+    call.collect(viewModel.chatInfoState::setValue)
 }

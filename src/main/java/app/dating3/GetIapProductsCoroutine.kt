@@ -4,5 +4,5 @@ package app.dating3
  * Suspends until the product flow completes; states land in iapProductsState in order.
  */
 suspend fun GetIapProductsCoroutine(viewModel: DatingPaymentViewModel) {
-    viewModel.repository().getIapProducts().collect(GetIapProductsCollector(viewModel))
+    PaymentViewModel.getRepository(viewModel).getIapProducts().collect(GetIapProductsCollector(viewModel))
 }

@@ -7,5 +7,5 @@ suspend fun getMatchingUsersCoroutine(
 ) {
     val call = viewModel.repository.getMatchingUsers(latitude, longitude)
     // Suspends until the flow ends; every emitted value reaches matchingUsersState, in order.
-    call.collect(viewModel.matchingUsersState::set)
+    call.collect(viewModel.matchingUsersState::setValue)
 }

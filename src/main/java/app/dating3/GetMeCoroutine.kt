@@ -5,5 +5,5 @@ suspend fun getMeCoroutine(
 ) {
     val call = viewModel.repository.getMe()
     // Every emission replaces meState in order; returns only once the flow completes.
-    call.collect(viewModel.meState::set)
+    call.collect(viewModel.meState::setValue)
 }

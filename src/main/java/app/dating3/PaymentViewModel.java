@@ -3,27 +3,32 @@ package app.dating3;
 import app.base2.BaseViewModel;
 import com.torletia.base.mvvm.model.data.payment.GetIapProductsResBody;
 import com.torletia.base.mvvm.model.data.payment.UseCouponResBody;
-import component.KoinComponent;
-import component.ScopeComponent;
-import core.Lazy;
-import core.Unit;
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import functions.Function0;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function0;
 import internal.Lambda;
-import internal.Reflection;
-import lazy.LazyKt;
-import qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.qualifier.Qualifier;
+import androidx.lifecycle.ViewModelKt;
+import com.android.billingclient.api.Purchase;
+import java.util.List;
+import kotlinx.coroutines.BuildersKt;
 import app.repository.PurchaseRepository;
 import state.ChatState;
-import stateflow.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 // region Payment ViewModel
 public final class PaymentViewModel extends BaseViewModel {
     /**
      * The repository is looked up on the first getValue() call, not when the view model is built.
      */
-    public final Lazy repository = LazyKt.lazy(1, new PaymentServiceLazy(this, null, null));
+    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PaymentServiceLazy(this, null, null));
 
     // Resolves the repository from the component's own scope, or from the root scope
     public static final class PaymentServiceLazy extends Lambda implements Function0 {
@@ -37,7 +42,7 @@ public final class PaymentViewModel extends BaseViewModel {
         @Override
         public final Object invoke() {
             KoinComponent component = this.component;
-            return (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope() : component.getKoin().registry.rootScope)
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, null);
         }
     }
@@ -46,14 +51,34 @@ public final class PaymentViewModel extends BaseViewModel {
      * Each pair is one flow: the StateFlow is the same instance seen read-only. Null means no
      * request has produced a state yet.
      */
-    public final MutableStateFlow<ChatState<GetIapProductsResBody>> iapProductsMutable = StateFlows.create(null);
+    public final MutableStateFlow<ChatState<GetIapProductsResBody>> iapProductsMutable = StateFlowKt.MutableStateFlow(null);
     public final StateFlow<ChatState<GetIapProductsResBody>> iapProducts = iapProductsMutable;
-    public final MutableStateFlow<ChatState<UseCouponResBody>> couponMutable = StateFlows.create(null);
+    public final MutableStateFlow<ChatState<UseCouponResBody>> couponMutable = StateFlowKt.MutableStateFlow(null);
     public final StateFlow<ChatState<UseCouponResBody>> couponResult = couponMutable;
-    public final MutableStateFlow<ChatState<Unit>> purchaseMutable = StateFlows.create(null);
+    public final MutableStateFlow<ChatState<Unit>> purchaseMutable = StateFlowKt.MutableStateFlow(null);
     public final StateFlow<ChatState<Unit>> purchaseResult = purchaseMutable;
-    public final MutableStateFlow<ChatState<Unit>> restoreMutable = StateFlows.create(null);
+    public final MutableStateFlow<ChatState<Unit>> restoreMutable = StateFlowKt.MutableStateFlow(null);
     public final StateFlow<ChatState<Unit>> restoreResult = restoreMutable;
+
+    /** The names the payment coroutines write to: the product list, the restore, the receipt check. */
+    public final MutableStateFlow<ChatState<GetIapProductsResBody>> iapProductsState = iapProductsMutable;
+    public final MutableStateFlow<ChatState<Unit>> restorePurchaseState = restoreMutable;
+    public final MutableStateFlow<ChatState<Unit>> verifyReceiptState = purchaseMutable;
+
+    /** The products on sale here (P2), each with its Play product details. */
+    public final void fetchIapProducts() {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> GetIapProductsCoroutineKt.GetIapProductsCoroutine(this, continuation), 3, null);
+    }
+
+    /** Purchases Play reported are sent to the server (D29), which decides what they grant. */
+    public final void verifyReceipt(List<? extends Purchase> purchases) {
+        List<Purchase> purchaseList = (List<Purchase>) purchases;
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> VerifyReceiptCoroutineKt.VerifyReceiptCoroutine(this, purchaseList, continuation), 3, null);
+    }
+
+    public final void restorePurchase() {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> RestorePurchaseCoroutineKt.RestorePurchaseCoroutine(this, continuation), 3, null);
+    }
 
     /**
      * Static accessor. The first call on a view model resolves its PurchaseRepository.

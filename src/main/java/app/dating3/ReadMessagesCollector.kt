@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Bridges repository emissions to the view model; holds no state of its own.
  */
-public class ReadMessagesCollector(private val viewModel: DatingChatViewModel2): FlowCollector<ChatState> {
+public class ReadMessagesCollector(private val viewModel: DatingChatViewModel2): FlowCollector<ChatState<Unit>> {
 
-    override suspend fun emit(value: ChatState) {
+    override suspend fun emit(value: ChatState<Unit>) {
         viewModel.readMessagesState.value = value
     }
 }

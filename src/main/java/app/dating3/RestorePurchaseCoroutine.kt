@@ -4,5 +4,5 @@ package app.dating3
  * Suspends until the restore flow completes, forwarding each state to the view model.
  */
 suspend fun RestorePurchaseCoroutine(viewModel: DatingPaymentViewModel) {
-    viewModel.repository().restorePurchase().collect(RestorePurchaseCollector(viewModel))
+    PaymentViewModel.getRepository(viewModel).restorePurchase().collect(RestorePurchaseCollector(viewModel))
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emission overwrites sendMessageState, so only the most recent state remains visible.
  */
-public class SendMessageCollector(private val viewModel: DatingChatViewModel2): FlowCollector<ChatState> {
+public class SendMessageCollector(private val viewModel: DatingChatViewModel2): FlowCollector<ChatState<Unit>> {
 
-    override suspend fun emit(value: ChatState) {
+    override suspend fun emit(value: ChatState<Unit>) {
         viewModel.sendMessageState.value = value
     }
 }

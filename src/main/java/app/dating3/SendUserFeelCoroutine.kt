@@ -9,5 +9,5 @@ suspend fun sendUserFeelCoroutine(
 ) {
     // The color and action are passed through unchanged; each emission sets userFeelState.
     val call = viewModel.repository.postUserFeel(color,action)
-    call.collect(viewModel.userFeelState::set)
+    call.collect(viewModel.userFeelState::setValue)
 }

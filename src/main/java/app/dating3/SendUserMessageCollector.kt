@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emission overwrites sendUserMessageState; earlier states are replaced, not queued.
  */
-public class SendUserMessageCollector(private val viewModel: DatingChatViewModel2): FlowCollector<ChatState> {
+public class SendUserMessageCollector(private val viewModel: DatingChatViewModel2): FlowCollector<ChatState<Unit>> {
 
-    override suspend fun emit(value: ChatState) {
+    override suspend fun emit(value: ChatState<Unit>) {
         viewModel.sendUserMessageState.value = value
     }
 }

@@ -16,11 +16,11 @@ class SignupLoader(
     private val appId: String,
     private val birthTimestamp: Long,
     private val interests: List<String>,
-    private val hobbies: List<String>,
-    private val bio: String,
-    private val school: String,
-    private val company: String,
-    private val city: String,
+    private val medias: List<String>,
+    private val workPhoto: String?,
+    private val dailyPhoto: String?,
+    private val hobbyPhoto: String?,
+    private val companyId: String?,
 ) {
     suspend fun signup() {
         // Reading .value on the lazy profileService resolves it from Koin on first access, so the
@@ -30,18 +30,18 @@ class SignupLoader(
         // The request mixes user input with product values: productAppID and job come from the
         // store, and from is the caller's appId.
         val body = DatingSignupReqBody(
-            nickname = username,
+            name = username,
             gender = signupGender,
-            productAppID = productAppId,
-            from = appId,
+            appId = productAppId,
+            appUserId = appId,
             job = job,
             birthday = birthTimestamp,
-            interests = interests,
-            hobbies = hobbies,
-            intro = bio,
-            school = school,
-            company = company,
-            city = city,
+            selfTags = interests,
+            medias = medias,
+            workPhoto = workPhoto,
+            dailyPhoto = dailyPhoto,
+            hobbyPhoto = hobbyPhoto,
+            companyId = companyId,
         )
         val flow = viewModel.accountRepository.value.signup(body)
         flow.collect(SignupCollector(viewModel))

@@ -4,5 +4,5 @@ package app.dating3
  * Suspends until the unsend flow completes, forwarding each state to the view model.
  */
 suspend fun UnsendMessageCoroutine(viewModel: DatingChatViewModel2, messageId: String) {
-    viewModel.repository().unsendMessage(messageId).collect(UnsendMessageCollector(viewModel))
+    viewModel.getRepository().unsendMessage(messageId).collect(UnsendMessageCollector(viewModel))
 }

@@ -6,5 +6,5 @@ suspend fun verifyEmailCoroutine(email: String, viewModel: DatingViewModel) {
     // The email is wrapped in a request body; each emission sets verifyEmailState.
     val body = VerifyEmailReqBody(email)
     val call = viewModel.repository.verifyEmail(body)
-    call.collect(viewModel.verifyEmailState::set)
+    call.collect(viewModel.verifyEmailState::setValue)
 }

@@ -6,5 +6,5 @@ suspend fun verifyMyCodeCoroutine(code: String, viewModel: DatingViewModel) {
     // The code is wrapped in a request body; each emission sets verifyMyCodeState.
     val body = VerifyMyCodeReqBody(code)
     val call = viewModel.repository.verifyMyCode(body)
-    call.collect(viewModel.verifyMyCodeState::set)
+    call.collect(viewModel.verifyMyCodeState::setValue)
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each emission overwrites verifyReceiptState; observers may miss states replaced in quick
  * succession.
  */
-public class VerifyReceiptCollector(private val viewModel: DatingPaymentViewModel): FlowCollector<ChatState> {
+public class VerifyReceiptCollector(private val viewModel: DatingPaymentViewModel): FlowCollector<ChatState<Unit>> {
 
-    override suspend fun emit(value: ChatState) {
+    override suspend fun emit(value: ChatState<Unit>) {
         viewModel.verifyReceiptState.value = value
     }
 }
