@@ -20,4 +20,5 @@ val viewModelModule = module {
 
     viewModel { LoginViewModel() }
     viewModel { PhotoListViewModel() }
+    viewModel { DatingVerifyViewModel() }
 }
