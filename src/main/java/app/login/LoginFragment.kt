@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.EnumNames
 import android.text.TextUtils
-import androidx.activity.result.TargetAppNames
 import com.facebook.FacebookActivity
 import com.obtefen.spacexl.constants.Constants
 import com.obtefen.spacexl.databinding.FragmentLoginBinding
@@ -22,6 +20,7 @@ import app.scope.ViewModelOwner
 import app.sdkcallbacks.SharedCallbacks
 import app.social.LoginCallbackTask
 import app.sociallogin.AudienceLevel
+import app.sociallogin.EnumNames
 import app.sociallogin.LauncherHolder
 import app.sociallogin.LoginClient
 import app.sociallogin.LoginConfig
@@ -30,6 +29,7 @@ import app.sociallogin.LoginEventLogger
 import app.sociallogin.LoginResultCallback
 import app.sociallogin.LoginResultContract
 import app.sociallogin.LoginResultHandler
+import app.sociallogin.TargetAppNames
 import app.socialsdk.AccessTokenState
 import app.socialsdk.EventSettings
 import app.socialsdk.SocialSdk
@@ -217,7 +217,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
             // started.
             val container = CommonExtensions.container
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val storageKey = (container.registry.rootScope.get(Constants::class, null, null) as Constants).storageKey
+            val storageKey = (container.scopeRegistry.rootScope.get(Constants::class, null, null) as Constants).storageKey
             ClipboardHelper.copyToClipboard(activity, storageKey)
         }
     }
