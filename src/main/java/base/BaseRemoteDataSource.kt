@@ -27,6 +27,10 @@ abstract class BaseRemoteDataSource : BaseDataSource() {
     suspend fun <T> FlowCollector<ChatState<T>>.handleSuccess(response: ApiResponse.Success<T>) =
         emitSuccess(response)
 
+    /** Success with the body itself, as ApiResponse.onSuccess hands it over. */
+    @JvmName("handleSuccessData")
+    suspend fun <T> FlowCollector<ChatState<T>>.handleSuccess(data: T) = emit(ChatState.Success(data))
+
     suspend fun <T> FlowCollector<ChatState<T>>.callOnSuccess(data: T) = emit(ChatState.Success(data))
 
     suspend fun FlowCollector<ChatState<Unit>>.emitEmptySuccess() = emit(ChatState.Success(Unit))
@@ -74,8 +78,4 @@ abstract class BaseRemoteDataSource : BaseDataSource() {
     @JvmName("emitFailureTo")
     suspend fun <T> emitFailure(collector: FlowCollector<ChatState<T>>, exception: ApiException) =
         collector.emitException(exception)
-
-    @JvmName("callOnExceptionTo")
-    suspend fun <T> callOnException(collector: FlowCollector<ChatState<T>>, e: Exception) =
-        collector.emitError(null, e.toString())
 }

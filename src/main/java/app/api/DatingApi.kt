@@ -3,6 +3,7 @@ package app.api
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo
 import com.obtefen.desla.mvvm.model.data.DatingLoginReqBody
 import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
+import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody
 import com.obtefen.desla.mvvm.model.data.DatingSignupReqBody
 import com.obtefen.desla.mvvm.model.data.DatingUser
@@ -73,6 +74,15 @@ interface DatingApi {
 
     @GET
     suspend fun getChatInfo(@Url url: String, @HeaderMap headers: Map<String, String>): ApiResponse<DatingChatInfo>
+
+    /** One page of a chat's messages (D20), newest first, older than the cursor "before". */
+    @GET
+    suspend fun getChatMessages(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Query("before") before: Long,
+        @Query("count") count: Int
+    ): ApiResponse<List<DatingMessageInfo>>
 
     @GET
     suspend fun getDatingUsers(@Url url: String, @HeaderMap headers: Map<String, String>): ApiResponse<List<DatingUser>>

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import badge.Badges;
 
-import ci.n_2;
+import kotlin.Unit;
 
 import com.torletia.base.mvvm.model.data.verify.VerifyEmailReqBody;
 import com.torletia.base.mvvm.model.data.verify.VerifyEmailResBody;
@@ -21,20 +21,20 @@ import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile;
 import app.dating.chat.DatingRemoteDataSource;
 import app.dating.chat.DatingUserInfoRepository;
 
-import entity.RealmEntity;
+import app.dating4.RealmEntity;
 
-import fl.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 import app.model.Actor;
 import app.model.ContentStatus;
 
-import ni.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import result.ChatState;
+import state.ChatState;
 
-import upload.UploadedFile;
+import app.upload.UploadResult;
 
 /**
  * Most calls go to the remote source. Only getDatingUserInfo reads the local repository.
@@ -47,52 +47,52 @@ public final class UserRepository {
      * Both sources are checked with i_2.f before they are stored.
      */
     public UserRepository(DatingRemoteDataSource remote, DatingUserInfoRepository local) {
-        i_2.f(remote, "remote");
-        i_2.f(local, "local");
+        Intrinsics.checkNotNullParameter(remote, "remote");
+        Intrinsics.checkNotNullParameter(local, "local");
         this.remote = remote;
         this.local = local;
     }
 
-    public final f_2<ChatState<Badges>> getBadges() {
+    public final Flow<ChatState<Badges>> getBadges() {
         return this.remote.getBadges();
     }
 
-    public final f_2<ChatState<n_2>> verifyMyCode(VerifyMyCodeReqBody verifyMyCodeReqBody) {
-        i_2.f(verifyMyCodeReqBody, "verifyMyCodeReqBody");
+    public final Flow<ChatState<Unit>> verifyMyCode(VerifyMyCodeReqBody verifyMyCodeReqBody) {
+        Intrinsics.checkNotNullParameter(verifyMyCodeReqBody, "verifyMyCodeReqBody");
         return this.remote.verifyMyCode(verifyMyCodeReqBody);
     }
 
-    public final f_2<ChatState<VerifyEmailResBody>> verifyEmail(VerifyEmailReqBody verifyEmailReqBody) {
-        i_2.f(verifyEmailReqBody, "verifyEmailReqBody");
+    public final Flow<ChatState<VerifyEmailResBody>> verifyEmail(VerifyEmailReqBody verifyEmailReqBody) {
+        Intrinsics.checkNotNullParameter(verifyEmailReqBody, "verifyEmailReqBody");
         return this.remote.verifyEmail(verifyEmailReqBody);
     }
 
-    public final f_2<ChatState<n_2>> patchMyDatingProfile(DatingPatchMeReqBody body) {
-        i_2.f(body, "body");
+    public final Flow<ChatState<Unit>> patchMyDatingProfile(DatingPatchMeReqBody body) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return this.remote.patchMyDatingProfile(body);
     }
 
-    public final f_2<ChatState<MyDatingUserProfile>> signup(DatingSignupReqBody body) {
-        i_2.f(body, "body");
+    public final Flow<ChatState<MyDatingUserProfile>> signup(DatingSignupReqBody body) {
+        Intrinsics.checkNotNullParameter(body, "body");
         return this.remote.signup(body);
     }
 
-    public final f_2<ChatState<UploadedFile>> uploadFile(Context context, Uri uri) {
-        i_2.f(context, "context");
-        i_2.f(uri, "uri");
+    public final Flow<ChatState<UploadResult>> uploadFile(Context context, Uri uri) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return this.remote.uploadFile(context, uri);
     }
 
-    public final f_2<ChatState<n_2>> postUserFeel(String userId, DatingActionData.Action action) {
-        i_2.f(userId, "userId");
-        i_2.f(action, "action");
+    public final Flow<ChatState<Unit>> postUserFeel(String userId, DatingActionData.Action action) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(action, "action");
         return this.remote.postUserFeel(userId, action);
     }
 
     /**
      * The coordinates are boxed Doubles and are not checked, so null values reach the remote call.
      */
-    public final f_2<ChatState<DatingMatchingUsersData>> getMatchingUsers(Double latitude, Double longitude) {
+    public final Flow<ChatState<DatingMatchingUsersData>> getMatchingUsers(Double latitude, Double longitude) {
         return this.remote.getMatchingUsers(latitude, longitude);
     }
 
@@ -100,46 +100,46 @@ public final class UserRepository {
      * The filter arguments are boxed and unchecked, so any of them may be null. ageTo is a Long
      * while ageFrom is an Integer.
      */
-    public final f_2<ChatState<GetFilteredUsersResBody>> getFilteredUsers(Double latitude, Double longitude, Integer distance, Integer ageFrom, Long ageTo) {
+    public final Flow<ChatState<GetFilteredUsersResBody>> getFilteredUsers(Double latitude, Double longitude, Integer distance, Integer ageFrom, Long ageTo) {
         return this.remote.getFilteredUsers(latitude, longitude, distance, ageFrom, ageTo);
     }
 
-    public final f_2<ChatState<List<DatingUser>>> getMyLikedMeUsers() {
+    public final Flow<ChatState<List<DatingUser>>> getMyLikedMeUsers() {
         return this.remote.getMyLikedMeUsers();
     }
 
-    public final f_2<ChatState<MyDatingUserProfile>> getMe() {
+    public final Flow<ChatState<MyDatingUserProfile>> getMe() {
         return this.remote.getMe();
     }
 
-    public final f_2<ChatState<MyDatingUserProfile>> login(String appUserId) {
-        i_2.f(appUserId, "appUserId");
+    public final Flow<ChatState<MyDatingUserProfile>> login(String appUserId) {
+        Intrinsics.checkNotNullParameter(appUserId, "appUserId");
         return this.remote.login(appUserId);
     }
 
-    public final f_2<ChatState<n_2>> report(Actor type, ContentStatus reason) {
-        i_2.f(type, "type");
-        i_2.f(reason, "reason");
+    public final Flow<ChatState<Unit>> report(Actor type, ContentStatus reason) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         return this.remote.report(type, reason);
     }
 
     /**
      * The same call covers both directions. The block flag decides whether to block or unblock.
      */
-    public final f_2<ChatState<n_2>> blockUser(String userId, boolean block) {
-        i_2.f(userId, "userId");
+    public final Flow<ChatState<Unit>> blockUser(String userId, boolean block) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return this.remote.blockUser(userId, block);
     }
 
-    public final f_2<ChatState<List<DatingUser>>> getBlockUsers() {
+    public final Flow<ChatState<List<DatingUser>>> getBlockUsers() {
         return this.remote.getBlockUsers();
     }
 
-    public final f_2<ChatState<n_2>> getFreeVip() {
+    public final Flow<ChatState<Unit>> getFreeVip() {
         return this.remote.getFreeVip();
     }
 
-    public final f_2<ChatState<List<com.torletia.base.mvvm.model.data.rate.Character>>> getCharacterList() {
+    public final Flow<ChatState<List<com.torletia.base.mvvm.model.data.rate.Character>>> getCharacterList() {
         return this.remote.getCharacterList();
     }
 

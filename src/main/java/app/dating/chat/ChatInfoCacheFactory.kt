@@ -1,7 +1,7 @@
 package app.dating.chat
 
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo
-import app.cysanix.k1_2
+import androidx.paging.PagingSource as k1_2
 import source.DatingChatSource
 
 /**

@@ -1,11 +1,10 @@
 package app.dating.chat
 
 import app.api.ApiManager
-import app.api.AuthManager
-import app.auth.getAuthParams
-import app.base.BaseRemoteDataSource
-import app.state.ChatState
-import app.util.emitError
+import app.headers.AuthManager
+import app.headers.getAuthParams
+import base.BaseRemoteDataSource
+import state.ChatState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -28,12 +27,12 @@ import org.koin.core.component.inject
  * same flow twice sends the request again.
  */
 class DatingChatRemoteDataSource : BaseRemoteDataSource() {
-    private val apiManager: ApiManager by inject()
-    private val constants: DeslaConstants by inject()
-    private val authManager: AuthManager by inject()
+    internal val apiManager: ApiManager by inject()
+    internal val constants: DeslaConstants by inject()
+    internal val authManager: AuthManager by inject()
 
     // Emits the exception text as an error state.
-    private suspend fun callOnException(collector: FlowCollector<ChatState<Unit>>, e: Exception) {
+    internal suspend fun callOnException(collector: FlowCollector<ChatState<Unit>>, e: Exception) {
         // The whole exception text from toString(), class name included, becomes the error
         // message; the data slot stays null since nothing came back from the server.
         emitError(collector, null, e.toString())
@@ -61,7 +60,7 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
         ) {
             // Pager calls this factory each time it needs a new PagingSource, for example after an
             // invalidation, so it must hand back a fresh source every time.
-            ChatInfoCacheFactory.create()
+            ChatInfoCacheFactory()
         }.flow
 
     fun getChatMessages(chatId: String): Flow<PagingData<DatingMessageInfo>> =
@@ -70,14 +69,14 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
         ) {
             // The factory is built around chatId inside the lambda, so every recreated source
             // pages the same chat; a different chat needs a new getChatMessages call.
-            ChatMessagesCacheFactory(chatId).create()
+            ChatMessagesCacheFactory(chatId)()
         }.flow
 
     fun readMessages(chatId: String): Flow<ChatState<Unit>> =
         flow {
             val response = apiManager
                 .chatApi
-                .readChatMessages(url = constants.getChatSubtitle(chatId), headers = getAuthParams(authManager), 1)
+                .readChatMessages(url = constants.getChatSubtitle(chatId), header = getAuthParams(authManager), latest = 1)
             // Success here goes through handleReadSuccess instead of handleSuccess, because the
             // state type is Unit and no response body is passed on.
             response.onSuccess { handleReadSuccess() }
@@ -85,58 +84,22 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
             response.onHttpError { handleException(it) }
         }.onStart { handleLoading() }.flowOn(Dispatchers.IO)
 
+    /** Text, images and question go out as separate messages (SendMessageFlow); messageType is the replied-to message id. */
     fun sendMessage(chatId: String, message: String, images: List<String>, questionId: String, messageType: String?): Flow<ChatState<Unit>> =
         flow {
-            val response = try {
-                apiManager
-                    .chatApi
-                    .sendMessage(
-                        url = constants.getMessageLabel(chatId),
-                        headers = getAuthParams(authManager),
-                        text = message,
-                        images = images,
-                        questionId = questionId,
-                        messageType = messageType
-                    )
-            } catch (e: Exception) {
-                // Only sendMessage and sendUserMessage catch a throw from the API call; the error
-                // state is emitted and return@flow ends the flow, so none of the response handlers
-                // run without a response.
-                callOnException(this, e)
-                return@flow
-            }
-            response.onSuccess { handleSuccess(it) }
-            response.onApiError { handleApiError(it) }
-            response.onHttpError { handleException(it) }
+            sendMessageFlow(this@DatingChatRemoteDataSource, message, chatId, messageType, images, questionId)
         }.onStart { handleLoading() }.flowOn(Dispatchers.IO)
 
     fun sendUserMessage(userId: String, message: String, images: List<String>, questionId: String, messageType: String?): Flow<ChatState<Unit>> =
         flow {
-            val response = try {
-                apiManager
-                    .chatApi
-                    .sendUserMessage(
-                        url = constants.getMessageLabel(userId),
-                        headers = getAuthParams(authManager),
-                        text = message,
-                        images = images,
-                        questionId = questionId,
-                        messageType = messageType
-                    )
-            } catch (e: Exception) {
-                callOnException(this, e)
-                return@flow
-            }
-            response.onSuccess { handleSuccess(it) }
-            response.onApiError { handleApiError(it) }
-            response.onHttpError { handleException(it) }
+            sendUserMessageFlow(this@DatingChatRemoteDataSource, message, userId, messageType, images, questionId)
         }.onStart { handleLoading() }.flowOn(Dispatchers.IO)
 
     fun unsendMessage(messageId: String): Flow<ChatState<Unit>> =
         flow {
             val response = apiManager
                 .chatApi
-                .unsendMessage(url = constants.getMessageText(messageId), headers = getAuthParams(authManager))
+                .unsendMessage(url = constants.getMessageText(messageId), header = getAuthParams(authManager))
             response.onSuccess { handleSuccess(it) }
             response.onApiError { handleApiError(it) }
             response.onHttpError { handleException(it) }
@@ -146,7 +109,7 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
         flow {
             // The delete URL comes from getMessageLabel, the same builder the send calls use,
             // while unsendMessage uses getMessageText.
-            val response = apiManager.chatApi.deleteMessage(url = constants.getMessageLabel(messageId), headers = getAuthParams(authManager))
+            val response = apiManager.chatApi.deleteMessage(url = constants.getMessageLabel(messageId), header = getAuthParams(authManager))
             response.onSuccess { handleSuccess(it) }
             response.onApiError { handleApiError(it) }
             response.onHttpError { handleException(it) }
@@ -156,7 +119,7 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
         flow {
             val response = apiManager
                 .chatApi
-                .deleteChatroom(url = constants.getChatHint(chatId), headers = getAuthParams(authManager))
+                .deleteChatroom(url = constants.getChatHint(chatId), header = getAuthParams(authManager))
             response.onSuccess { handleSuccess(it) }
             response.onApiError { handleApiError(it) }
             response.onHttpError { handleException(it) }
@@ -166,7 +129,7 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
         flow {
             val response = apiManager
                 .chatApi
-                .getSticker(url = constants.getCountText(stickerId), headers = getAuthParams(authManager))
+                .getSticker(url = constants.getCountText(stickerId), header = getAuthParams(authManager))
             response.onSuccess { handleSuccess(it) }
             response.onApiError { handleApiError(it) }
             response.onHttpError { handleException(it) }
@@ -176,7 +139,7 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
         flow {
             val response = apiManager
                 .chatApi
-                .getChatQuestions(url = constants.getBannerText(), headers = getAuthParams(authManager))
+                .getChatQuestions(url = constants.getBannerText(), header = getAuthParams(authManager))
             response.onSuccess { handleSuccess(it) }
             response.onApiError { handleApiError(it) }
             response.onHttpError { handleException(it) }
@@ -188,7 +151,7 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
                 .chatApi
                 .answerChatQuestion(
                     url = constants.getMessageTitle(messageId),
-                    headers = getAuthParams(authManager),
+                    header = getAuthParams(authManager),
                     body = AnswerChatQuestionBody(messageId, answer)
                 )
             response.onSuccess { handleSuccess(it) }

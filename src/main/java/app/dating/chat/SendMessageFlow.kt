@@ -1,6 +1,5 @@
 package app.dating.chat
 
-import com.google.common.collect.L
 import com.torletia.base.mvvm.model.data.chat.SendChatMessageReqBody
 import state.ChatState
 import job.MessageType
@@ -23,26 +22,26 @@ internal suspend fun FlowCollector<ChatState<Unit>>.sendMessageFlow(
             val body = SendChatMessageReqBody(
                 type = MessageType.Text.value,
                 message = message,
-                replyToMessageId = replyMessageId
+                replyMessageId = replyMessageId
             )
             outer.apiManager.chatApi.sendChatMessages(
                 outer.constants.getChatTitle(chatId),
                 outer.authManager.getHeaders(),
                 body
-            ).L()
+            ).unwrap()
         }
         if(images.isNotEmpty()) {
             // Images carry the same reply id as the text, so both count as replies to one message.
             val body = SendChatMessageReqBody(
                 type = MessageType.Image.value,
-                images = images,
-                replyToMessageId = replyMessageId
+                medias = images,
+                replyMessageId = replyMessageId
             )
             outer.apiManager.chatApi.sendChatMessages(
                 outer.constants.getChatTitle(chatId),
                 outer.authManager.getHeaders(),
                 body
-            ).L()
+            ).unwrap()
         }
         if(questionId.isNotEmpty()) {
             // A question is sent without a reply id even when replyMessageId is given.
@@ -54,7 +53,7 @@ internal suspend fun FlowCollector<ChatState<Unit>>.sendMessageFlow(
                 outer.constants.getChatTitle(chatId),
                 outer.authManager.getHeaders(),
                 body
-            ).L()
+            ).unwrap()
         }
         // Reached only if every send that ran finished without throwing, including with all three
         // inputs empty.
