@@ -1,6 +1,6 @@
 package base;
 
-import common.BaseActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Declares no members; subclasses get only what BaseActivity provides.

@@ -3,6 +3,7 @@ package navigation
 import android.app.Activity
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
@@ -19,6 +20,20 @@ object ChatUtils {
     @JvmStatic
     fun finishTask(activity: Activity) {
         activity.finish()
+    }
+
+    /** Closes the screen with no exit animation. */
+    @JvmStatic
+    fun closeActivity(activity: Activity) {
+        activity.finish()
+        activity.overridePendingTransition(0, 0)
+    }
+
+    /** Gives a screen with no content of its own white system bars with dark icons. */
+    @JvmStatic
+    fun prepareActivity(activity: Activity) {
+        val white = ContextCompat.getColor(activity, android.R.color.white)
+        setSystemBarColors(activity, white, true, white, true)
     }
 
     @JvmStatic

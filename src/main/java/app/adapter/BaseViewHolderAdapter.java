@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Declares no members of its own beyond the RecyclerView adapter base.
  */
-public abstract class BaseViewHolderAdapter<T, VH> extends RecyclerView.e_2<VH> {
+public abstract class BaseViewHolderAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentDismissListener implements DialogInterface.OnDismissListener {
         public final CoreBottomSheetDialog owner;
@@ -18,7 +18,7 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
             // The owner's onDismiss always runs first, then the optional callback. A null callback
             // is skipped.
             CoreBottomSheetDialog coreBottomSheetDialog = this.owner;
-            Intrinsics.f(coreBottomSheetDialog, "this$0");
+            Intrinsics.checkNotNullParameter(coreBottomSheetDialog, "this$0");
             coreBottomSheetDialog.onDismiss();
             Function0 onDismissCallback = coreBottomSheetDialog.onDismissCallback;
             if (onDismissCallback != null) {

@@ -2,7 +2,7 @@ package core.ui;
 
 import android.content.DialogInterface;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentShowListener implements DialogInterface.OnShowListener {
         public final CoreBottomSheetDialog owner;
@@ -16,7 +16,7 @@ public final class FragmentShowListener implements DialogInterface.OnShowListene
             // Forwards the show event to the owning dialog's onShown; the dialog argument is
             // unused.
             DialogEventListener listener = this.owner;
-            Intrinsics.f(listener, "this$0");
+            Intrinsics.checkNotNullParameter(listener, "this$0");
             listener.onShown();
         }
     }

@@ -6,15 +6,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullScreenShowListener implements DialogInterface.OnShowListener {
         public final BaseDialogFragment owner;
-        public final b_2 targetDialog;
+        public final AlertDialog targetDialog;
 
-        public FullScreenShowListener(BaseDialogFragment baseDialogFragment, b_2 shownDialog) {
+        public FullScreenShowListener(BaseDialogFragment baseDialogFragment, AlertDialog shownDialog) {
             this.owner = baseDialogFragment;
             this.targetDialog = shownDialog;
         }
@@ -23,8 +23,8 @@ public final class FullScreenShowListener implements DialogInterface.OnShowListe
         public final void onShow(DialogInterface dialog) {
             BaseDialogFragment baseDialogFragment = this.owner;
             Dialog appDialog = this.targetDialog;
-            Intrinsics.f(baseDialogFragment, "this$0");
-            Intrinsics.f(appDialog, "$this_apply");
+            Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
+            Intrinsics.checkNotNullParameter(appDialog, "$this_apply");
             // Full screen copies the current window attributes and sets width and height to -1
             // (MATCH_PARENT). A transparent ColorDrawable replaces the background.
             if (baseDialogFragment.isFullScreen()) {

@@ -23,8 +23,8 @@ public final class BackspaceFocusListener implements View.OnKeyListener {
     EditText backTo = this.backTo;
     EditText from = this.from;
 
-    Intrinsics.f(backTo, "$backTo");
-    Intrinsics.f(from, "$from");
+    Intrinsics.checkNotNullParameter(backTo, "$backTo");
+    Intrinsics.checkNotNullParameter(from, "$from");
 
     if(event != null)
     {

@@ -21,7 +21,7 @@ public final class EditTextToString extends Lambda implements Function1 {
   @Override
   public Object invoke(Object input) {
     EditText editText = (EditText) input;
-    Intrinsics.f(editText, "it");
+    Intrinsics.checkNotNullParameter(editText, "it");
 
     // Returns the box's current text as a plain String.
     return editText.getText().toString();

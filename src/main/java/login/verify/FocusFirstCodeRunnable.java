@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import app.ui.base.BaseActivity;
 import com.obtefen.spacexl.databinding.FragmentLoginVerifyCodeBinding;
-import utils.ChatUtils;
+import navigation.ChatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusFirstCodeRunnable implements Runnable {
@@ -29,7 +29,7 @@ public final class FocusFirstCodeRunnable implements Runnable {
     if (myActivity != null)
     {
       EditText etCodeOne = binding.etCodeOne;
-      Intrinsics.e(etCodeOne, "etCodeOne");
+      Intrinsics.checkNotNullExpressionValue(etCodeOne, "etCodeOne");
       ChatUtils.showKeyboard(myActivity, etCodeOne);
     }
 

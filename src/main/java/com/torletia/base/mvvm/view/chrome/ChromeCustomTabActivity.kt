@@ -14,8 +14,8 @@ import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.content.ContextCompat
 import com.torletia.core.databinding.ActivityEmptyBinding
 import core.ui.CoreActivity
-import extensions.ActivityUtils
-import utils.ToastUtils
+import navigation.ChatUtils as ActivityUtils
+import app.util.ToastUtils
 
 class ChromeCustomTabActivity : CoreActivity<ActivityEmptyBinding>() {
 
