@@ -85,6 +85,11 @@ public class DatingChatViewModel2 extends BaseViewModel {
     public final MutableLiveData<ChatState<Unit>> unsendMessageState = new MutableLiveData<>();
     /** The chat list's delete of a whole chatroom. */
     public final MutableLiveData<ChatState<Unit>> deleteChatroomState = deleteState;
+    /** The names the chat list and the match dialog use: question cards, the answer sent. */
+    public final MutableLiveData<ChatState<List<ChatQuestion>>> datingChatQuestions = questionsState;
+    public final MutableLiveData<ChatState<Unit>> sendUserMessageResult = sendUserMessageState;
+    /** Set true to have the chat list reload its pages; the list sets it back to false. */
+    public final MutableLiveData<Boolean> chatRefresh = new MutableLiveData<>(false);
 
     public DatingChatViewModel2() {
         // allocated but never stored
@@ -125,6 +130,11 @@ public class DatingChatViewModel2 extends BaseViewModel {
     /** Takes a sent message back for both sides (D25). */
     public final void unsendMessage(String messageId) {
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> UnsendMessageCoroutineKt.UnsendMessageCoroutine(this, messageId, continuation), 3, null);
+    }
+
+    /** The chat list's pages come from the repository (paged chats, D6). */
+    public final ChatRepository getChatRepository() {
+        return getRepository();
     }
 
     /**
