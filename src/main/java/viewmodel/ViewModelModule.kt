@@ -1,9 +1,13 @@
 package viewmodel
 
+import app.dating.chat.DatingRemoteDataSource
+import app.dating3.DatingChatViewModel2
 import app.dating3.LoginViewModel
+import app.dating4.DatingRepository
 import app.dating3.PhotoListViewModel
 import app.notify.JobApp
 import com.obtefen.spacexl.constants.Constants
+import dating.DatingPhotoViewModel
 import dating.DatingStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -17,8 +21,13 @@ val viewModelModule = module {
     // The host flavour this build is: the JobApp whose package is the application's.
     single { DatingStore(androidContext(), JobApp.values().first { it.packageName == androidContext().packageName }) }
     single { Constants(androidContext()) }
+    // The dating session store (Realm dating.realm) and the dating API's data source.
+    single { DatingRepository() }
+    factory { DatingRemoteDataSource() }
 
     viewModel { LoginViewModel() }
     viewModel { PhotoListViewModel() }
     viewModel { DatingVerifyViewModel() }
+    viewModel { DatingChatViewModel2() }
+    viewModel { DatingPhotoViewModel() }
 }

@@ -17,6 +17,8 @@ import com.torletia.base.mvvm.model.data.chat.ChatQuestion;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.repository.ChatRepository;
 import state.ChatState;
 
@@ -66,16 +68,16 @@ public final class DatingChatViewModel extends DatingChatViewModel2 {
 
     /** The chatroom with its other user (D18); the state goes to chatInfoState. */
     public final void getChatInfo(String chatId) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> GetChatInfoCoroutineKt.getChatInfoCoroutine(this, chatId, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetChatInfoCoroutineKt.getChatInfoCoroutine(this, chatId, continuation));
     }
 
     public final void answerChatQuestion(String chatroomId, String answer) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> AnswerChatQuestionCoroutineKt.answerChatQuestionCoroutine(this, chatroomId, answer, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AnswerChatQuestionCoroutineKt.answerChatQuestionCoroutine(this, chatroomId, answer, continuation));
     }
 
     /** Deletes a message on my side only (D26). */
     public final void deleteMessage(String messageId) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> DeleteMessageCoroutineKt.deleteMessageCoroutine(this, messageId, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteMessageCoroutineKt.deleteMessageCoroutine(this, messageId, continuation));
     }
 
 }

@@ -14,6 +14,8 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
@@ -105,7 +107,7 @@ public class DatingChatViewModel2 extends BaseViewModel {
 
     /** Marks the chat's messages read (D20); the state goes to readMessagesState. */
     public final void readMessages(String chatId) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> ReadMessagesCoroutineKt.ReadMessagesCoroutine(this, chatId, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReadMessagesCoroutineKt.ReadMessagesCoroutine(this, chatId, continuation));
     }
 
     /** Sends text, images or a sticker, answering the reply message when one is set. */
@@ -114,22 +116,22 @@ public class DatingChatViewModel2 extends BaseViewModel {
     }
 
     public final void sendUserMessage(String chatId, String message, List<String> images, String questionId) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> SendUserMessageCoroutineKt.SendUserMessageCoroutine(this, chatId, message, images, questionId, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendUserMessageCoroutineKt.SendUserMessageCoroutine(this, chatId, message, images, questionId, continuation));
     }
 
     /** The question cards offered after a match (D23); the state goes to questionsState. */
     public final void getQuestions() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> GetQuestionsCoroutineKt.getQuestionsCoroutine(this, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetQuestionsCoroutineKt.getQuestionsCoroutine(this, continuation));
     }
 
     /** Removes a chatroom from my list (D27). */
     public final void deleteChatroom(String chatId) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> DeleteChatroomCoroutineKt.deleteChatroomCoroutine(this, chatId, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteChatroomCoroutineKt.deleteChatroomCoroutine(this, chatId, continuation));
     }
 
     /** Takes a sent message back for both sides (D25). */
     public final void unsendMessage(String messageId) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> UnsendMessageCoroutineKt.UnsendMessageCoroutine(this, messageId, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UnsendMessageCoroutineKt.UnsendMessageCoroutine(this, messageId, continuation));
     }
 
     /** The chat list's pages come from the repository (paged chats, D6). */
@@ -164,7 +166,7 @@ public class DatingChatViewModel2 extends BaseViewModel {
         String text = message;
         List<String> imageUrls = images;
         String question = questionId;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> SendMessageCoroutineKt.SendMessageCoroutine(viewModel, chatId, text, imageUrls, question, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendMessageCoroutineKt.SendMessageCoroutine(viewModel, chatId, text, imageUrls, question, continuation));
     }
 }
 // endregion

@@ -19,6 +19,8 @@ import androidx.lifecycle.ViewModelKt;
 import com.android.billingclient.api.Purchase;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.repository.PurchaseRepository;
 import state.ChatState;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -67,17 +69,17 @@ public final class PaymentViewModel extends BaseViewModel {
 
     /** The products on sale here (P2), each with its Play product details. */
     public final void fetchIapProducts() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> GetIapProductsCoroutineKt.GetIapProductsCoroutine(this, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetIapProductsCoroutineKt.GetIapProductsCoroutine(this, continuation));
     }
 
     /** Purchases Play reported are sent to the server (D29), which decides what they grant. */
     public final void verifyReceipt(List<? extends Purchase> purchases) {
         List<Purchase> purchaseList = (List<Purchase>) purchases;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> VerifyReceiptCoroutineKt.VerifyReceiptCoroutine(this, purchaseList, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyReceiptCoroutineKt.VerifyReceiptCoroutine(this, purchaseList, continuation));
     }
 
     public final void restorePurchase() {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> RestorePurchaseCoroutineKt.RestorePurchaseCoroutine(this, continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestorePurchaseCoroutineKt.RestorePurchaseCoroutine(this, continuation));
     }
 
     /**

@@ -1,0 +1,79 @@
+package dating
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base2.BaseViewModel
+import app.repository.UserRepository
+import app.upload.UploadResult
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import state.ChatState
+
+/**
+ * The dating photo pickers' state (DatingPhotoView's grid, DatingMandatoryPhotoView's work, daily
+ * and hobby slots): the photos shown, the picked local images still to upload, and their upload
+ * (D11) through the dating UserRepository.
+ */
+class DatingPhotoViewModel : BaseViewModel() {
+    private val userRepository: UserRepository by inject()
+
+    /** What the grid shows: uploaded urls and, until they are uploaded, local uris as strings. */
+    val imageUrls = MutableLiveData<List<String>>(emptyList())
+
+    /** Picked local images not uploaded yet. */
+    val imageUris = mutableListOf<Uri>()
+
+    /** The images of the last pick. */
+    val selectedImages = mutableListOf<Uri>()
+
+    var workPhoto: String? = null
+    var dailyPhoto: String? = null
+    var hobbyPhoto: String? = null
+
+    /** Each upload's states; a Success carries the stored file's name. */
+    val uploadResult = MutableLiveData<ChatState<UploadResult>>()
+
+    fun updateImageUrls(urls: List<String>) {
+        imageUrls.value = urls
+    }
+
+    /** The images a picker result holds (several in its clip data, or one as its data). */
+    fun updateSelectedImages(data: Intent): List<Uri> {
+        selectedImages.clear()
+        val clip = data.clipData
+        if (clip != null) {
+            for (i in 0 until clip.itemCount) selectedImages.add(clip.getItemAt(i).uri)
+        } else {
+            data.data?.let { selectedImages.add(it) }
+        }
+        return selectedImages.toList()
+    }
+
+    fun uploadedAction(context: Context, uri: Uri) {
+        viewModelScope.launch { upload(context, uri) }
+    }
+
+    /** Uploads one after another; onProgress gets how many are done after each. */
+    fun uploadedMultiImagesAction(context: Context, uris: List<Uri>, onProgress: (Int) -> Unit) {
+        viewModelScope.launch {
+            uris.forEachIndexed { index, uri ->
+                upload(context, uri)
+                onProgress(index + 1)
+            }
+        }
+    }
+
+    private suspend fun upload(context: Context, uri: Uri) {
+        userRepository.uploadFile(context, uri).collect { state ->
+            uploadResult.value = state
+            if (state is ChatState.Success) {
+                // The local uri in the grid becomes the uploaded file.
+                imageUris.remove(uri)
+                imageUrls.value = imageUrls.value.orEmpty().map { if (it == uri.toString()) state.data.fileName else it }
+            }
+        }
+    }
+}
