@@ -1,5 +1,6 @@
 package viewmodel
 
+import app.account.AuthViewModel
 import app.dating.chat.DatingRemoteDataSource
 import app.dating3.DatingChatViewModel2
 import app.dating3.LoginViewModel
@@ -10,6 +11,7 @@ import com.obtefen.spacexl.constants.Constants
 import dating.DatingPhotoViewModel
 import dating.DatingStore
 import org.koin.android.ext.koin.androidContext
+import user.storage.UserRepository as AccountDatabase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,10 +23,13 @@ val viewModelModule = module {
     // The host flavour this build is: the JobApp whose package is the application's.
     single { DatingStore(androidContext(), JobApp.values().first { it.packageName == androidContext().packageName }) }
     single { Constants(androidContext()) }
-    // The dating session store (Realm dating.realm) and the dating API's data source.
+    // The host account's Realm copy, the dating session store (Realm dating.realm) and the
+    // dating API's data source.
+    single { AccountDatabase() }
     single { DatingRepository() }
     factory { DatingRemoteDataSource() }
 
+    viewModel { AuthViewModel() }
     viewModel { LoginViewModel() }
     viewModel { PhotoListViewModel() }
     viewModel { DatingVerifyViewModel() }
