@@ -4,7 +4,7 @@ import base.BaseDataSource
 import com.facebook.login.LoginManager
 import com.torletia.base.mvvm.model.data.user.UserDetailInfo
 import com.torletia.base.mvvm.model.data.user.UserInfo
-import com.obtefen.spacexl.component.application.TorletiaApplication
+import android.app.Application
 import com.obtefen.spacexl.mvvm.model.data.login.GetMeResponseBody
 import com.obtefen.spacexl.mvvm.model.data.login.LoginReqBody
 import com.obtefen.spacexl.mvvm.model.data.login.LoginResBody
@@ -58,7 +58,7 @@ class AccountLocalDataSource : BaseDataSource(), AccountDataSource {
             deslaManager.cachedData = null
 
             // The second argument is passed as null here.
-            SessionCleaner.clear(TorletiaApplication.getApplication(), null)
+            SessionCleaner.clear(getKoin().get<Application>(), null)
 
             // 로컬 DB 삭제
             database.logout()

@@ -182,7 +182,7 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
                     // Server-side failures are reported to analytics
                     if (response.code.value >= 500) {
                         SocialProvider.Companion.from(loginReqBody.platform)?.let {
-                            analyticsTracker.trackEvent(AuthEvent(it, response.toString()))
+                            analyticsTracker.trackEvent(LoginEvent(it, response.toString()))
                         }
                     }
                     emitError(response.code.value, response.errorBody?.string())
