@@ -21,16 +21,16 @@ class AnalyticInitializer : Initializer<Unit> {
             applicationHolder.apply {
                 val constants: Constants = GlobalContext.get().get()
                 Amplitude.getInstance().apply {
-                    initialize(application, constants.host)
+                    initialize(application, constants.getHost())
                     enableForegroundTracking(application)
                     trackSessionEvents(true)
                     setLogLevel(Log.DEBUG)
-                    J = true
+                    enableLogging(true)
                 }
             }
             mixpanelHolder.apply {
                 val constant: Constants = GlobalContext.get().get()
-                mixpanel = MixpanelAPI.getInstance(application, constant.getMixpanelApiKey())
+                mixpanel = MixpanelAPI.getInstance(application, constant.getMixpanelApiKey(), false)
             }
         }
     }

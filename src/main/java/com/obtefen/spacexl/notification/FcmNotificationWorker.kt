@@ -88,7 +88,7 @@ class FcmNotificationWorker(context: Context, private val params: WorkerParamete
                         // The toast is shown only when a body exists, either sent directly or
                         // built from the localization key.
                         if (!appBodyMessage.isNullOrEmpty()) {
-                            GeneralFlowBus.publish(CloseEvent)
+                            GeneralFlowBus.publish(CloseEvent.INSTANCE)
                             // The worker runs off the main thread, and a toast must be shown from
                             // a looper thread, so it is posted to the main looper.
                             Handler(Looper.getMainLooper()).post {

@@ -34,17 +34,16 @@ class FcmService : FirebaseMessagingService(), KoinComponent {
     //region lifecycle
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Log.d(simpleClassName(), "onMessageReceived")
+        Log.d(simpleClassName(this), "onMessageReceived")
 
         val notificationParams = remoteMessage.notification
 
         // The whole data map is serialized to one JSON string so it fits a single string entry in
         // WorkManager input data.
-        val dataPayloadJson = remoteMessage.data
-            .toJson()
+        val dataPayloadJson = toJson(remoteMessage.data)
 
         // data filling
-        val flatData = hashMapOf<String, String?>().apply {
+        val flatData = hashMapOf<String, Any?>().apply {
 
             put("key_body_localization_key", notificationParams?.bodyLocalizationKey)
 
@@ -69,7 +68,7 @@ class FcmService : FirebaseMessagingService(), KoinComponent {
     }
 
     override fun onNewToken(token: String) {
-        Log.d(simpleClassName(), "onNewToken: $token")
+        Log.d(simpleClassName(this), "onNewToken: $token")
 
         authRepository.sendToken(token, scope)
     }
