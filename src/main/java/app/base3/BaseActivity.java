@@ -24,6 +24,16 @@ public abstract class BaseActivity <VB extends ViewBinding> extends app.ui.base.
     public final Lazy navigator = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NavigatorProvider(this, null, null));
 
     /**
+     * Where the screen observes its view models; runs as CoreActivity's initObservers.
+     */
+    public abstract void observeViewModel();
+
+    @Override
+    public void initObservers() {
+        observeViewModel();
+    }
+
+    /**
      * Returns the value held by navigator, cast to UserInfoStore.
      */
     public final UserInfoStore getNavigator() {

@@ -16,16 +16,19 @@ import app.core.ext.ConnectionState
 import common.simpleClassName
 import app.error.LazyExtensions
 import image.ImageLoader
-import y3.e_2
-import extensions.applyOnClick
+import com.bumptech.glide.request.RequestListener
+import app.core.click.applyOnClick
 
 /**
  * VB is resolved reflectively from the direct superclass's type argument, so subclasses must
  * extend this class directly with a concrete binding type.
  */
-abstract class BaseFragment<VB : q1.a_2> : Fragment(), FragmentLifecycle,
-    SystemEventListener, jm.a_2 {
-    protected var binding: VB? = null
+abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment(), FragmentLifecycle,
+    SystemEventListener, org.koin.core.component.KoinComponent {
+    private var _binding: VB? = null
+    /** The view's binding, from onCreateView to onDestroyView. */
+    protected val binding: VB
+        get() = _binding!!
     /**
      * The loader is created on first use of viewModel and then reused for the fragment's lifetime.
      */
@@ -48,7 +51,7 @@ abstract class BaseFragment<VB : q1.a_2> : Fragment(), FragmentLifecycle,
         placeholderPainter: Drawable? = null,
         errorRes: Int? = null,
         errorPainter: Drawable? = null,
-        requestListener:e_2?=null){
+        requestListener:RequestListener<*>?=null){
         viewModel.loadResourceId(
             resource,
             this,
@@ -72,7 +75,7 @@ abstract class BaseFragment<VB : q1.a_2> : Fragment(), FragmentLifecycle,
         placeholderPainter: Drawable? = null,
         errorRes: Int? = null,
         errorPainter: Drawable? = null,
-        requestListener:e_2?=null){
+        requestListener:RequestListener<*>?=null){
         viewModel.loadString(
             resource,
             this,
@@ -95,7 +98,7 @@ abstract class BaseFragment<VB : q1.a_2> : Fragment(), FragmentLifecycle,
         isEnabled: Boolean = true,
         action: () -> Unit){
         this.applyOnClick(
-            X(),
+            viewLifecycleOwner,
             delayInterval,
             streamType,
             isEnabled,
@@ -128,42 +131,42 @@ abstract class BaseFragment<VB : q1.a_2> : Fragment(), FragmentLifecycle,
             .getMethod("inflate", LayoutInflater::class.java)
         // Inflates without a parent container, so root layout params from the XML parent are not
         // applied against container.
-        binding = method.invoke(null, inflater) as VB
+        _binding = method.invoke(null, inflater) as VB
         setupViews(inflater, container, savedInstanceState)
         // binding was just assigned, so it is not null here. It becomes null again in
-        // onDestroyView.
-        return binding!!.root
+        // onDestroyView, after which binding throws.
+        return _binding!!.root
     }
     override fun onResume() {
         Log.i(simpleClassName(),"onResume")
-        Z=true
+        super.onResume()
     }
 
     override fun onPause() {
         Log.i(simpleClassName(),"onPause")
-        Z=true
+        super.onPause()
     }
 
     override fun onStart() {
         Log.i(simpleClassName(),"onStart")
-        Z=true
+        super.onStart()
     }
 
     override fun onStop() {
         Log.i(simpleClassName(),"onStop")
-        Z=true
+        super.onStop()
     }
 
     override fun onDestroy() {
         Log.i(simpleClassName(),"onDestroy")
-        Z=true
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
         Log.i(simpleClassName(),"onDestroyView")
-        Z=true
+        super.onDestroyView()
         // Clears the binding so no view reference outlives the view. Access after onDestroyView
         // yields null.
-        binding = null
+        _binding = null
     }
 }

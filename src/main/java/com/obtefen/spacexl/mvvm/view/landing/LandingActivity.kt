@@ -44,7 +44,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
             if (event == null && imageUrl == null && postId == null && chatId == null && userId == null && name == null && deslaChatId == null) null
             else DataPayload(
                 event = event,
-                imgUrl = imageUrl,
+                imageUrl = imageUrl,
                 postId = postId,
                 chatId = chatId,
                 userId = userId,
@@ -59,7 +59,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
         // When this activity is not the task root, another activity is already under it, so that
         // activity is told to end its splash screen.
         if (!isTaskRoot) {
-            ActivityEvents sendEvent ActivityEvent.OnEndSplashScreen
+            ActivityEvents.instance sendEvent ActivityEvent.OnEndSplashScreen
         }
 
         // The cached account detail is pushed into the base view model before any branch, so home

@@ -2,7 +2,7 @@ package com.obtefen.spacexl.mvvm.view.logout
 
 import android.os.Bundle
 import app.account.AccountViewModel
-import app.base.BaseActivity
+import app.base3.BaseActivity
 import com.torletia.core.databinding.ActivityEmptyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
