@@ -1,14 +1,14 @@
 package app.di;
 
-import platform.AppContext;
+import com.google.firebase.FirebaseApp;
 
-import app.async.SharedProvider;
+import com.google.firebase.inject.Provider;
 
-import settings.AppSettings;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import session.SessionStore;
+import com.google.android.datatransport.TransportFactory;
 
-import config.ConfigStore;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Holds the values the providers in this package hand out; every field is assigned once in the
@@ -16,14 +16,14 @@ import config.ConfigStore;
  */
 public class ComponentArgs {
 
-    public final AppContext appContext;
-    public final AppSettings settings;
-    public final SharedProvider<ConfigStore> firstProvider;
-    public final SharedProvider<SessionStore> secondProvider;
+    public final FirebaseApp appContext;
+    public final FirebaseInstallationsApi settings;
+    public final Provider<RemoteConfigComponent> firstProvider;
+    public final Provider<TransportFactory> secondProvider;
 
-    public ComponentArgs(AppContext appContext, AppSettings settings,
-                         SharedProvider<ConfigStore> firstProvider,
-                         SharedProvider<SessionStore> secondProvider) {
+    public ComponentArgs(FirebaseApp appContext, FirebaseInstallationsApi settings,
+                         Provider<RemoteConfigComponent> firstProvider,
+                         Provider<TransportFactory> secondProvider) {
         this.appContext = appContext;
         this.settings = settings;
         this.firstProvider = firstProvider;

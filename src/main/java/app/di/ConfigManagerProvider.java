@@ -4,9 +4,9 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 
 import java.util.Objects;
 
-import platform.AppContext;
+import com.google.firebase.FirebaseApp;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Id 0 yields the stored AppContext; any other id yields the RemoteConfigManager singleton, after
@@ -25,7 +25,7 @@ public final class ConfigManagerProvider implements Provider {
     public final Object get() {
         switch (this.switchId) {
             case 0:
-                AppContext appContext = this.holder.appContext;
+                FirebaseApp appContext = this.holder.appContext;
                 // A null context throws here instead of reaching callers that expect a non-null
                 // value.
                 Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");

@@ -1,22 +1,22 @@
 package app.di;
 
-import app.async.SharedProvider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Objects;
 
-import session.SessionStore;
+import com.google.android.datatransport.TransportFactory;
 
-import defaults.Defaults;
+import com.google.firebase.perf.config.ConfigResolver;
 
-import config.ConfigStore;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import inject.Provider;
+
 
 /**
  * Provider whose result depends on switchId fixed at construction: 0 gives the Defaults instance,
  * 1 the ConfigStore provider, any other value the SessionStore provider.
  */
-public final class SelectingProvider implements Provider {
+public final class SelectingProvider implements javax.inject.Provider {
     public final int switchId;
     public final ComponentArgs holder;
 
@@ -29,14 +29,14 @@ public final class SelectingProvider implements Provider {
      * Id 1 returns the ConfigStore provider and every other id the SessionStore one; a null
      * provider throws NullPointerException rather than being returned.
      */
-    public final SharedProvider selectProvider() {
+    public final Provider selectProvider() {
         switch (this.switchId) {
             case 1:
-                SharedProvider<ConfigStore> provider = this.holder.firstProvider;
+                Provider<RemoteConfigComponent> provider = this.holder.firstProvider;
                 Objects.requireNonNull(provider, "Cannot return null from a non-@Nullable @Provides method");
                 return provider;
             default:
-                SharedProvider<SessionStore> provider2 = this.holder.secondProvider;
+                Provider<TransportFactory> provider2 = this.holder.secondProvider;
                 Objects.requireNonNull(provider2, "Cannot return null from a non-@Nullable @Provides method");
                 return provider2;
         }
@@ -50,7 +50,7 @@ public final class SelectingProvider implements Provider {
                 // Fails fast when the holder is null, even though Defaults.instance() does not
                 // read it.
                 Objects.requireNonNull(componentArgs);
-                Defaults instance = Defaults.instance();
+                ConfigResolver instance = ConfigResolver.getInstance();
                 Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
                 return instance;
             case 1:

@@ -2,11 +2,11 @@ package app.di;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import settings.AppSettings;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Id 0 yields the stored AppSettings; any other id yields the SessionManager singleton, after
@@ -25,7 +25,7 @@ public final class SessionManagerProvider implements Provider {
     public final Object get() {
         switch (this.switchId) {
             case 0:
-                AppSettings appSettings = this.holder.settings;
+                FirebaseInstallationsApi appSettings = this.holder.settings;
                 // A null settings object throws NullPointerException instead of being returned.
                 Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable @Provides method");
                 return appSettings;

@@ -1,17 +1,17 @@
 package app.perf;
 
-import ab.d_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.application.AppStateMonitor;
 
 /**
  * When called, fetches the FirebasePerf instance by class from the Firebase app's components.
  */
-public final class FirebaseAppInitCallback implements lc.a_2.a_3 {
+public final class FirebaseAppInitCallback implements AppStateMonitor.AppColdStartCallback {
 
     @Override
-    public void a() {
-        oc.a_2 logger = FirebasePerf.logger;
-        d_2 firebaseApp = d_2.b();
-        firebaseApp.a();
-        FirebasePerf firebasePerf = (FirebasePerf) firebaseApp.d.a(FirebasePerf.class);
+    public void onAppColdStart() {
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        FirebasePerformance firebasePerf = firebaseApp.get(FirebasePerformance.class);
     }
 }

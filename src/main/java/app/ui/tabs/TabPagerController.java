@@ -9,12 +9,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import core.ui.CoreActivity;
 
 import java.util.ArrayList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a ViewPager2 with a list of fragments that grows as tabs are added; the adapter reads the
@@ -53,7 +54,7 @@ public final class TabPagerController {
     public TabPagerController(CoreActivity<?> coreActivity, ViewPager2 viewPager, TabLayout tabLayout) {
         this.fragmentManager = coreActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(this.fragmentManager, "activity.supportFragmentManager");
-        this.lifecycle = coreActivity.mLifecycleRegistry;
+        this.lifecycle = coreActivity.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(this.lifecycle, "activity.lifecycle");
         // The adapter is built after fragmentManager and lifecycle are set, because its
         // constructor reads both.
@@ -61,6 +62,16 @@ public final class TabPagerController {
         this.viewPager = viewPager;
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout = tabLayout;
+    }
+
+    /** Adds a fragment with its tab title. */
+    public final void addTab(Fragment fragment, String title) {
+        addTab(this, fragment, title, null, 0);
+    }
+
+    /** Links the tabs to the pager once every tab is added; each tab shows the title at its position. */
+    public final void attach() {
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
     }
 
     // Bit 2 of pManyTabs marks the title as not given (Kotlin default argument).
@@ -77,6 +88,6 @@ public final class TabPagerController {
         }
         // Tells the pager the set of fragments changed; the view argument and tabLayout are not
         // used here.
-        controller.pagerAdapter.mObservable.notifyChanged();
+        controller.pagerAdapter.notifyDataSetChanged();
     }
 }
