@@ -1,22 +1,27 @@
 package app.registry;
 
-import ac.d_2;
-
 import android.content.Context;
 
-import com.google.firebase.abt.component.AbtRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
-import com.google.firebase.perf.FirebasePerfRegistrar;
+import app.di.ComponentArgs;
+import app.di.ConfigManagerProvider;
+import app.di.SelectingProvider;
+import app.di.SessionManagerProvider;
+import app.perf.FirebasePerfFactory;
 
-import gb.c_2;
-import gb.e_2;
-
-import xc.h_2;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * One factory class serves four component kinds, chosen by the int passed to the constructor.
  */
-public final class ComponentFactory implements e_2 {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
   /**
    * The kind values are 0 for abt, 1 for transport, 2 for data and 3 for perf. The fields are not
    * declared in that order.
@@ -32,21 +37,27 @@ public final class ComponentFactory implements e_2 {
   }
 
   @Override
-  public final Object c(c_2 componentContainer) {
+  public final Object create(ComponentContainer componentContainer) {
     // Any kind other than 0, 1 or 2 reaches the default branch, so 3 and unknown values both build
     // the perf component.
     switch (this.kind) {
       case 0:
-        return AbtRegistrar.a(componentContainer);
+        return new ComponentRegistry(componentContainer.get(Context.class), componentContainer.getProvider(AnalyticsConnector.class));
       case 1:
-        return TransportRegistrar.a(componentContainer);
+        TransportRuntime.initialize(componentContainer.get(Context.class));
+        return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
       case 2:
-        // The arguments are taken from the container in a fixed order that must match the d_2
-        // constructor.
-        return new d_2(componentContainer.a(Context.class), componentContainer
-            .a(ab.d_2.class).c(), componentContainer.b(ac.e_2.class), componentContainer.d(h_2.class));
+        // The heartbeat controller takes the context, the app's persistence key, the heartbeat
+        // consumers and the user-agent publisher from the container, through its own component.
+        return DefaultHeartBeatController.component().getFactory().create(componentContainer);
       default:
-        return FirebasePerfRegistrar.a(componentContainer);
+        // The perf component: its module over the container's parts, its switching providers and factory.
+        ComponentArgs module = new ComponentArgs(componentContainer.get(FirebaseApp.class),
+            componentContainer.get(FirebaseInstallationsApi.class), componentContainer.getProvider(RemoteConfigComponent.class),
+            componentContainer.getProvider(TransportFactory.class));
+        return new FirebasePerfFactory(new ConfigManagerProvider(module, 0), new SelectingProvider(module, 1),
+            new SessionManagerProvider(module, 0), new SelectingProvider(module, 2), new ConfigManagerProvider(module, 1),
+            new SelectingProvider(module, 0), new SessionManagerProvider(module, 1)).get();
     }
   }
 }

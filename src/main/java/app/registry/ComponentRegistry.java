@@ -2,11 +2,9 @@ package app.registry;
 
 import android.content.Context;
 
-import app.async.SharedProvider;
-
-import bb.c_2;
-
-import eb.a_2;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,10 +14,10 @@ import java.util.Map;
  */
 public class ComponentRegistry {
 
-  public final SharedProvider<a_2> provider;
-  public final Map<String, c_2> components;
+  public final Provider<AnalyticsConnector> provider;
+  public final Map<String, FirebaseABTesting> components;
 
-  public ComponentRegistry(Context context, SharedProvider<a_2> dataProvider) {
+  public ComponentRegistry(Context context, Provider<AnalyticsConnector> dataProvider) {
     // The map starts empty; the context argument is not stored.
     this.components = new HashMap<>();
     this.provider = dataProvider;
