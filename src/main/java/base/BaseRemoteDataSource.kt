@@ -31,8 +31,6 @@ abstract class BaseRemoteDataSource : BaseDataSource() {
     @JvmName("handleSuccessData")
     suspend fun <T> FlowCollector<ChatState<T>>.handleSuccess(data: T) = emit(ChatState.Success(data))
 
-    suspend fun <T> FlowCollector<ChatState<T>>.callOnSuccess(data: T) = emit(ChatState.Success(data))
-
     suspend fun FlowCollector<ChatState<Unit>>.emitEmptySuccess() = emit(ChatState.Success(Unit))
 
     suspend fun FlowCollector<ChatState<Unit>>.handleReadSuccess() = emitEmptySuccess()

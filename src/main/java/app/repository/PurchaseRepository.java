@@ -1,6 +1,6 @@
 package app.repository;
 
-import ci.n_2;
+import kotlin.Unit;
 
 import com.android.billingclient.api.Purchase;
 import com.torletia.base.mvvm.model.data.payment.GetIapProductsResBody;
@@ -8,15 +8,17 @@ import com.torletia.base.mvvm.model.data.payment.UseCouponResBody;
 
 import app.dating.chat.DatingPaymentRemoteDataSource;
 
-import fl.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import gi.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
-import ni.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import result.ChatState;
+import state.ChatState;
 
 /**
  * Forwards payment calls to the remote data source. The suspend-style methods take a continuation.
@@ -25,64 +27,64 @@ public final class PurchaseRepository {
     private final DatingPaymentRemoteDataSource remote;
 
     public PurchaseRepository(DatingPaymentRemoteDataSource remote) {
-        i_2.f(remote, "remote");
+        Intrinsics.checkNotNullParameter(remote, "remote");
         this.remote = remote;
     }
 
-    public final f_2<ChatState<GetIapProductsResBody>> getIapProducts() {
+    public final Flow<ChatState<GetIapProductsResBody>> getIapProducts() {
         return this.remote.getIapProducts();
     }
 
     /**
      * The list is forwarded as-is, so an empty list still reaches the remote call.
      */
-    public final f_2<ChatState<n_2>> verifyReceipt(List<? extends Purchase> purchaseList) {
-        i_2.f(purchaseList, "purchaseList");
+    public final Flow<ChatState<Unit>> verifyReceipt(List<? extends Purchase> purchaseList) {
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         return this.remote.verifyReceipt(purchaseList);
     }
 
-    public final f_2<ChatState<n_2>> restorePurchase() {
+    public final Flow<ChatState<Unit>> restorePurchase() {
         return this.remote.restorePurchase();
     }
 
     /**
      * This is a suspend function in continuation-passing form.
      */
-    public final Object consumeProductForDebug(d_2<? super n_2> $completion) {
+    public final Object consumeProductForDebug(Continuation<? super Unit> $completion) {
         Object result = this.remote.consumeProductForDebug($completion);
         // When the remote call suspends, the marker must be returned so the caller suspends too.
         // Otherwise the result is discarded and the unit value n_2.a is returned.
-        if (result == hi.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This follows the same suspend handling as consumeProductForDebug, and the fetched value is
      * discarded.
      */
-    public final Object fetchActivePurchase(d_2<? super n_2> $completion) {
+    public final Object fetchActivePurchase(Continuation<? super Unit> $completion) {
         Object result = this.remote.fetchActivePurchase($completion);
-        if (result == hi.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The remote result, including any suspend marker, is returned unchanged.
      */
-    public final Object getLifetimeProductDetails(String productId, d_2<? super a3.n_2> $completion) {
+    public final Object getLifetimeProductDetails(String productId, Continuation<? super ProductDetails> $completion) {
         return this.remote.getLifetimeProductDetails(productId, $completion);
     }
 
-    public final Object getSubscriptionProductDetails(String productId, d_2<? super a3.n_2> $completion) {
+    public final Object getSubscriptionProductDetails(String productId, Continuation<? super ProductDetails> $completion) {
         return this.remote.getSubscriptionProductDetails(productId, $completion);
     }
 
-    public final f_2<ChatState<UseCouponResBody>> useCoupon(String couponCode) {
-        i_2.f(couponCode, "couponCode");
+    public final Flow<ChatState<UseCouponResBody>> useCoupon(String couponCode) {
+        Intrinsics.checkNotNullParameter(couponCode, "couponCode");
         return this.remote.useCoupon(couponCode);
     }
 }

@@ -1,12 +1,12 @@
 package app.dating.chat
 
-import a3.n_2
+import com.android.billingclient.api.ProductDetails as n_2
 import android.app.Application
-import api.ApiManager
-import auth.AuthManager
+import app.api.ApiManager
+import app.headers.AuthManager
 import base.BaseRemoteDataSource
 import app.billing.BillingCenter
-import billing.ProductInfo
+import app.billing.ProductInfo
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.torletia.base.mvvm.model.data.payment.GetIapProductsResBody
@@ -24,15 +24,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import mapper.toProductInfo
+import billing.ProductInfoKt.toProductInfo
 import app.model.ProductType
 import org.koin.core.component.inject
-import response.ApiError
-import response.ApiException
-import response.ApiResponse
+import network.ApiError
+import network.ApiException
+import network.ApiResponse
+import app.error.emitError
 import state.ChatState
-import util.ToastUtils
-import app.coroutine.x_2
 
 class DatingPaymentRemoteDataSource(
     private val application: Application,
@@ -41,7 +40,7 @@ class DatingPaymentRemoteDataSource(
     private val billingCenter by inject<BillingCenter>()
     private val deslaManager by inject<DatingStore>()
     private val apiManager by inject<ApiManager>()
-    private val constants by inject<DeslaConstants>()
+    internal val constants by inject<DeslaConstants>()
     private val authManager by inject<AuthManager>()
 
     private suspend fun appendProductDetails(products: List<IapProduct>): List<IapProduct> {
@@ -50,7 +49,7 @@ class DatingPaymentRemoteDataSource(
         }
 
         products.forEach { product ->
-            billingCenter.queryProductDetails(listOf(product.toProductInfo())).let { productDetails ->
+            billingCenter.queryProductDetails(listOf(toProductInfo(product))).let { productDetails ->
                 product.productDetails = productDetails.firstOrNull()
             }
         }
@@ -66,7 +65,7 @@ class DatingPaymentRemoteDataSource(
         emitError(null, message = throwable.message)
     }
 
-    private suspend fun verifyLifetimeProduct(
+    internal suspend fun verifyLifetimeProduct(
         purchase: Purchase,
         onVerified: suspend () -> Unit
     ) {
@@ -74,7 +73,7 @@ class DatingPaymentRemoteDataSource(
         onVerified()
     }
 
-    private suspend fun verifySubscription(
+    internal suspend fun verifySubscription(
         purchase: Purchase,
         onSuccess: suspend (ApiResponse.Success<*>) -> Unit,
         onError: suspend (ApiError) -> Unit,
@@ -87,11 +86,11 @@ class DatingPaymentRemoteDataSource(
                 constants.getPlainText(),
                 authManager.getAuthToken(),
                 VerifyReceiptReqBody(
-                    receiptToken = purchase.purchaseToken,
-                    deviceType = KEY_ANDROID,
-                    kind = KEY_AUTO_RENEW,
+                    receipt = purchase.purchaseToken,
+                    platform = KEY_ANDROID,
+                    type = KEY_AUTO_RENEW,
                     packageName = application.packageName,
-                    productId = purchase.a().firstOrNull() ?: ""
+                    subscriptionId = purchase.products.firstOrNull() ?: ""
                 )
             )
         ) {
@@ -106,9 +105,9 @@ class DatingPaymentRemoteDataSource(
      */
     suspend fun consumeProductForDebug() {
         billingCenter.getPurchaseList(
-            products = listOf(ProductInfo(constants.getEmptyText(), BillingClient.ProductType.INAPP)),
+            listOf(ProductInfo(constants.getEmptyText(), BillingClient.ProductType.INAPP)),
         ).forEach { purchase ->
-            purchase.a().forEach { productId ->
+            purchase.products.forEach { productId ->
                 billingCenter.consumeInappPurchaseForDebug(productId = productId)
             }
         }
@@ -141,7 +140,7 @@ class DatingPaymentRemoteDataSource(
             }
 
             is ApiError -> emitApiError(response)
-            is ApiException -> emitApiException(response)
+            is ApiException -> emitException(response)
         }
     }
         .onStart { emitLoading() }
@@ -150,13 +149,13 @@ class DatingPaymentRemoteDataSource(
 
     private suspend fun getLifetimePurchases(): List<Purchase> {
         return billingCenter.getPurchaseList(
-            products = listOf(ProductInfo(constants.getEmptyText(), BillingClient.ProductType.SUBS)),
+            listOf(ProductInfo(constants.getEmptyText(), BillingClient.ProductType.SUBS)),
         )
     }
 
     private suspend fun getSubscriptionPurchases(): List<Purchase> {
         return billingCenter.getPurchaseList(
-            products = listOf(
+            listOf(
                 ProductInfo(constants.getSuccessText(), BillingClient.ProductType.SUBS),
                 ProductInfo(constants.getWarningText(), BillingClient.ProductType.SUBS)
             ),
@@ -167,7 +166,7 @@ class DatingPaymentRemoteDataSource(
         delay(500L)
 
         billingCenter.getPurchaseList(
-            products = listOf(ProductInfo(constants.getEmptyText(), BillingClient.ProductType.INAPP)),
+            listOf(ProductInfo(constants.getEmptyText(), BillingClient.ProductType.INAPP)),
         ).let {
             if (it.isNotEmpty()) {
                 verifyLifetimeProduct(it.first()) { callOnSuccess(Unit) }
@@ -180,14 +179,14 @@ class DatingPaymentRemoteDataSource(
             verifySubscription(
                 purchase = purchases.first(),
                 onSuccess = { callOnSuccess(Unit) },
-                onError = { emitApiError(it) },
-                onFailure = { emitApiException(it) }
+                onError = { RestorePurchaseErrorStep(this@DatingPaymentRemoteDataSource, this)(it) },
+                onFailure = { RestorePurchaseFailureStep(this@DatingPaymentRemoteDataSource, this)(it) }
             )
         } else {
-            emitFailure(-1, message = "no previous purchase")
+            emitError(-1, message = "no previous purchase")
         }
     }
-        .onStart { emitLoading() }
+        .onStart { RestorePurchaseFirstStep(this@DatingPaymentRemoteDataSource, this)() }
         .catch { callOnException(it) }
         .flowOn(Dispatchers.IO)
 
@@ -198,9 +197,9 @@ class DatingPaymentRemoteDataSource(
                 header = authManager.getAuthToken(deslaManager.lastFilter)
             )
         ) {
-            is ApiResponse.Success -> emitApiSuccess(response)
+            is ApiResponse.Success -> emitSuccess(response)
             is ApiError -> emitApiError(response)
-            is ApiException -> emitApiException(response)
+            is ApiException -> emitException(response)
         }
     }
         .onStart { emitLoading() }
@@ -214,7 +213,7 @@ class DatingPaymentRemoteDataSource(
                     purchase = purchase,
                     onSuccess = { callOnSuccess(Unit) },
                     onError = { emitApiError(it) },
-                    onFailure = { emitApiException(it) }
+                    onFailure = { emitException(it) }
                 )
             }
         }
@@ -236,7 +235,7 @@ class DatingPaymentRemoteDataSource(
         productType: String,
     ): n_2? {
         return billingCenter.queryProductDetails(
-            products = listOf(ProductInfo(productId, productType)),
+            listOf(ProductInfo(productId, productType)),
         ).firstOrNull()
     }
 

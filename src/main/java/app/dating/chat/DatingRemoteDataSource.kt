@@ -71,6 +71,10 @@ class DatingRemoteDataSource : BaseRemoteDataSource() {
     internal val authManager: AuthManager by inject()
     internal val database: DatingDatabase get() = db
 
+    private suspend fun <T> FlowCollector<ChatState<T>>.callOnSuccess(data: T) {
+        emitSuccess(data)
+    }
+
     private suspend fun onSignupSuccess(body : DatingSignupReqBody, response: ApiResponse.Success<MyDatingUserProfile>) {
         db.updateDatingUserInfo(body.appUserId, response.data)
         deslaManager.userProfile = response.data

@@ -11,7 +11,7 @@ class RestorePurchaseErrorStep(
     /**
      * Forwards an error reply from the API, of any payload type, for emission.
      */
-    suspend operator fun invoke(error: ApiError<*>) {
+    suspend operator fun invoke(error: ApiError) {
         dataSource.emitError(flow, error)
     }
 }

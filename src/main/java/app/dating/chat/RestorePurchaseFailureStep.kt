@@ -11,7 +11,7 @@ class RestorePurchaseFailureStep(
     /**
      * Forwards an API exception, as opposed to an error reply, for emission.
      */
-    suspend operator fun invoke(exception: ApiException<*>) {
+    suspend operator fun invoke(exception: ApiException) {
         dataSource.emitFailure(flow, exception)
     }
 }

@@ -14,9 +14,9 @@ class VerifyReceiptFlow(
         // A missing purchase or product yields an empty id rather than null.
         val productId = purchase?.products?.firstOrNull().orEmpty()
         // Lifetime products are verified apart from subscriptions
-        if (productId.contains(dataSource.constants.emptyText)) {
+        if (productId.contains(dataSource.constants.getEmptyText())) {
             // This path only reports loading; success, error and failure are not emitted here.
-            dataSource.verifyLifetimeProduct(purchase!!, onLoading = {
+            dataSource.verifyLifetimeProduct(purchase!!, onVerified = {
                 dataSource.emitLoading(flow)
             })
         } else {
@@ -24,7 +24,7 @@ class VerifyReceiptFlow(
             // collector.
             dataSource.verifySubscription(
                 purchase!!,
-                onSuccess = { response -> dataSource.emitSuccess(flow, response) },
+                onSuccess = { dataSource.emitUnit(flow) },
                 onError = { error -> dataSource.emitError(flow, error) },
                 onFailure = { exception -> dataSource.emitFailure(flow, exception) },
             )
