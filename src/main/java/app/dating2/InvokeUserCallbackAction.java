@@ -17,7 +17,7 @@ public final class InvokeUserCallbackAction extends Lambda implements Function0 
 
    @Override
    public Object invoke() {
-      Function1 callback = this.holder.callback;
+      Function1 callback = this.holder.getOnUserSelected();
       // If no callback is set, nothing happens.
       if (callback != null) {
          callback.invoke(this.user);

@@ -16,7 +16,7 @@ public final class OpenChatQuestionAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.callback.openChatQuestion(this.question);
+      this.holder.listener.onQuestionClick(this.question);
       return Unit.INSTANCE;
    }
 

@@ -16,7 +16,7 @@ public final class OpenMessageDetailAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.callback.openMessage(this.info, false, false);
+      this.holder.chatListener.showMessageActions(this.info, false, false);
       return Unit.INSTANCE;
    }
 

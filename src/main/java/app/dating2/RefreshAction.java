@@ -12,7 +12,7 @@ public final class RefreshAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.viewModel.refresh();
+      this.holder.chatListener.openDatingHome();
       return Unit.INSTANCE;
    }
 

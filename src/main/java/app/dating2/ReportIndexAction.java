@@ -13,12 +13,12 @@ public final class ReportIndexAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      Number selectedIndex = this.holder.getSelectedIndex();
+      Number selectedIndex = this.holder.getAdapterPositionOrNull();
       // With no selection, nothing is reported. The index is read when invoked, not when the
       // action is built.
       if (selectedIndex != null) {
          int index = selectedIndex.intValue();
-         this.holder.callback.reportIndex(index, this.text);
+         this.holder.listener.onPhotoRemoved(index, this.text);
       }
       return Unit.INSTANCE;
    }

@@ -16,7 +16,7 @@ public final class SendReplyAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.viewModel.onReplyMessage(this.info.getReplyMessage());
+      this.holder.chatListener.scrollToMessage(this.info.getReplyMessage());
       return Unit.INSTANCE;
    }
 

@@ -16,7 +16,7 @@ public final class ShowChatInfoAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.callback.showChatInfo(this.info);
+      this.holder.actions.showDeleteChatDialog(this.info);
       return Unit.INSTANCE;
    }
 

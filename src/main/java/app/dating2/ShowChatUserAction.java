@@ -15,7 +15,7 @@ public final class ShowChatUserAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.callback.showUser(this.info.getUser());
+      this.holder.actions.showUserProfile(this.info.getUser());
       return Unit.INSTANCE;
    }
 

@@ -18,7 +18,7 @@ public final class ShowUsersAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.callback.showUsers(this.users);
+      this.holder.listener.openMyDatingUsers(this.users);
       return Unit.INSTANCE;
    }
 

@@ -16,7 +16,7 @@ public final class UpdateChatInfoAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.callback.updateChatInfo(this.info);
+      this.holder.listener.onChatSelected(this.info);
       return Unit.INSTANCE;
    }
 
