@@ -1,5 +1,8 @@
 package viewmodel
 
+import account.AccountRepository
+import account.MainViewModel
+import app.account.AccountViewModel
 import app.account.AuthViewModel
 import app.dating.chat.DatingRemoteDataSource
 import app.dating3.DatingChatViewModel2
@@ -26,9 +29,12 @@ val viewModelModule = module {
     // The host account's Realm copy, the dating session store (Realm dating.realm) and the
     // dating API's data source.
     single { AccountDatabase() }
+    factory { AccountRepository() }
     single { DatingRepository() }
     factory { DatingRemoteDataSource() }
 
+    viewModel { MainViewModel() }
+    viewModel { AccountViewModel() }
     viewModel { AuthViewModel() }
     viewModel { LoginViewModel() }
     viewModel { PhotoListViewModel() }
