@@ -58,6 +58,14 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
         return 2
     }
 
+    /** Shows the loading dialog, unless it is already showing. */
+    fun showLoadingDialog() = showDialog()
+
+    fun showLoading() = showDialog()
+
+    /** Closes the loading dialog if it is showing. */
+    fun hideDialog() = dismissDialogIfShowing()
+
     override fun getCustomHeight(): Int? {
         // Height is a third of the screen height; the multiply runs before the integer divide, so
         // a 2400 px screen gives 800.
