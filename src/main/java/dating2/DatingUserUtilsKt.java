@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import job.JobTitle;
-import direction.Direction;
+import com.yuyakaido.android.cardstackview.Direction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 

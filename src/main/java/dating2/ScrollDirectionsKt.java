@@ -2,7 +2,7 @@ package dating2;
 
 import java.util.List;
 
-import direction.Direction;
+import com.yuyakaido.android.cardstackview.Direction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
