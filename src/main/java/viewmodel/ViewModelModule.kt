@@ -7,6 +7,7 @@ import app.account.AuthViewModel
 import app.dating.chat.DatingRemoteDataSource
 import app.dating3.DatingChatViewModel2
 import app.dating3.LoginViewModel
+import app.dating3.PaymentViewModel
 import app.dating4.DatingRepository
 import app.dating3.PhotoListViewModel
 import app.notify.JobApp
@@ -41,4 +42,5 @@ val viewModelModule = module {
     viewModel { DatingVerifyViewModel() }
     viewModel { DatingChatViewModel2() }
     viewModel { DatingPhotoViewModel() }
+    viewModel { PaymentViewModel() }
 }
