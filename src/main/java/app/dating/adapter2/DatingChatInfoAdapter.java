@@ -31,10 +31,10 @@ import core.ui.CoreActivity;
 import dating.DatingStore;
 import dating2.DatingUserUtilsKt;
 import dating2.UserStatus;
-import di.EmptyList;
+import kotlin.collections.EmptyList;
 import job.MessageType;
-import listener.ChatInfoActions;
-import ni.Intrinsics;
+import chat.ChatInfoActions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -43,12 +43,12 @@ import java.util.List;
  * Lists chat summaries, one per row; the diff callback below decides when rows are reused or
  * rebound.
  */
-public final class DatingChatInfoAdapter extends d1.g1_2 {
+public final class DatingChatInfoAdapter extends androidx.paging.PagingDataAdapter {
 
     public final ChatInfoActions listener;
 
     public DatingChatInfoAdapter(ChatInfoActions actions) {
-        super(new ChatInfoDiffCallback(), null, null, 6);
+        super(new ChatInfoDiffCallback());
         listener = actions;
     }
 
@@ -67,7 +67,7 @@ public final class DatingChatInfoAdapter extends d1.g1_2 {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Position may map to no item yet, for example a placeholder, and then the row is left
         // unbound.
-        DatingChatInfo chatInfo = (DatingChatInfo) this.x(position);
+        DatingChatInfo chatInfo = (DatingChatInfo) this.getItem(position);
         if (chatInfo != null) {
             // A badge of zero means read; this flag later drives the dot, the bold text and the
             // time colour.
@@ -136,8 +136,8 @@ public final class DatingChatInfoAdapter extends d1.g1_2 {
                     holder.bindContent(content, R.color.color_ff7a7a);
                 } else if (size == 1) {
                     // a single answer: tell whether it was mine or the other user's
-                    String userId = ((ChatQuestion.Answer) di.r.B0(answers)).getUser().getUserId();
-                    MyDatingUserProfile profile = ((DatingStore) holder.datingStore$delegate.getValue()).myProfile;
+                    String userId = ((ChatQuestion.Answer) kotlin.collections.CollectionsKt.first(answers)).getUser().getUserId();
+                    MyDatingUserProfile profile = holder.getDatingStore().getMyProfile();
                     if (Intrinsics.areEqual(userId, profile == null ? null : profile.getUserId())) {
                         activity = holder.getActivity();
                         Intrinsics.checkNotNull(activity);
@@ -218,8 +218,7 @@ public final class DatingChatInfoAdapter extends d1.g1_2 {
             CoreActivity coreActivity = holder.getActivity();
             Intrinsics.checkNotNull(coreActivity);
             int timeColor = isRead ? R.color.color_bfbfbf : R.color.color_2e6cb7;
-            Object colorResolverState = e0.a_2.a;
-            tvUpdateTimeColor.setTextColor(e0.a_2.d_2.a(coreActivity, timeColor));
+            tvUpdateTimeColor.setTextColor(androidx.core.content.ContextCompat.getColor(coreActivity, timeColor));
             LinearLayout llRoot = binding.llRoot;
             Intrinsics.checkNotNullExpressionValue(llRoot, "llRoot");
             // Row taps open the chat, long presses show chat info, and avatar taps show the user;
@@ -240,14 +239,14 @@ public final class DatingChatInfoAdapter extends d1.g1_2 {
     public static final class ChatInfoDiffCallback extends DiffUtil.ItemCallback<DatingChatInfo> {
 
         @Override
-        public boolean a(DatingChatInfo oldItem, DatingChatInfo newItem) {
+        public boolean areContentsTheSame(DatingChatInfo oldItem, DatingChatInfo newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(DatingChatInfo oldItem, DatingChatInfo newItem) {
+        public boolean areItemsTheSame(DatingChatInfo oldItem, DatingChatInfo newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getChatId(), newItem.getChatId());
