@@ -1,6 +1,10 @@
 package app.dating2
 
 import android.view.ViewGroup
+import android.view.View
+import android.widget.ImageView
+import com.obtefen.spacexl.R
+import core.ui.CoreActivity
 import app.ui.base.BaseViewHolder
 import com.obtefen.desla.databinding.HolderDatingChatHeaderBinding
 import dating.DatingStore
@@ -18,4 +22,19 @@ class ChatHeaderHolder(
 ), KoinComponent {
 
     val store by inject<DatingStore>()
+
+    /** The store (the own profile's avatar and tags). */
+    fun getSettings(): DatingStore = store
+
+    /** The screen that hosts the list (a CoreActivity). */
+    fun getActivity(): CoreActivity<*>? = ownerActivity
+
+    /** A round avatar from [url]; the placeholder when there is none. */
+    fun loadAvatar(imageView: ImageView, url: String?) {
+        if (url == null) {
+            loadResImage(imageView, R.drawable.icon_dating_avatar_placeholder)
+        } else {
+            loadUrlImage(imageView, url)
+        }
+    }
 }

@@ -1,6 +1,10 @@
 package app.dating2
 
 import android.view.ViewGroup
+import android.view.View
+import android.widget.ImageView
+import com.obtefen.spacexl.R
+import core.ui.CoreActivity
 import app.ui.base.BaseViewHolder
 import chat.ChatListener
 import com.obtefen.desla.databinding.HolderDatingChatQuestionBinding
@@ -24,4 +28,20 @@ class ChatQuestionHolder(
      * first read.
      */
     private val store by inject<DatingStore>()
+
+    /** The store, for the adapter (the own profile tells my answer from the other user's). */
+    @JvmField
+    val datingStore: Lazy<DatingStore> = inject()
+
+    /** The screen that hosts the list (a CoreActivity). */
+    fun getActivity(): CoreActivity<*>? = ownerActivity
+
+    /** A round avatar from [url]; the placeholder when there is none. */
+    fun loadAvatar(imageView: ImageView, url: String?) {
+        if (url == null) {
+            loadResImage(imageView, R.drawable.icon_dating_avatar_placeholder)
+        } else {
+            loadUrlImage(imageView, url)
+        }
+    }
 }

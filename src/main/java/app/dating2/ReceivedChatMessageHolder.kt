@@ -1,6 +1,10 @@
 package app.dating2
 
 import android.view.ViewGroup
+import android.view.View
+import android.widget.ImageView
+import com.obtefen.spacexl.R
+import core.ui.CoreActivity
 import app.ui.base.BaseViewHolder
 import chat.ChatListener
 import com.obtefen.desla.databinding.HolderDatingReceivedChatMessageBinding
@@ -23,4 +27,33 @@ class ReceivedChatMessageHolder(
      * first read.
      */
     private val store by inject<DatingStore>()
+
+    /** The store, for the adapter (the own profile decides whose reply a row quotes). */
+    @JvmField
+    val datingStore: Lazy<DatingStore> = inject()
+
+    /** A placeholder drawable in the avatar (the sender has no photo). */
+    fun loadPlaceholder(imageView: ImageView, resId: Int) {
+        loadResImage(imageView, resId)
+    }
+
+    /** The screen that hosts the list (a CoreActivity). */
+    fun getActivity(): CoreActivity<*>? = ownerActivity
+
+    /** A round avatar from [url]; the placeholder when there is none. */
+    fun loadAvatar(imageView: ImageView, url: String?) {
+        if (url == null) {
+            loadResImage(imageView, R.drawable.icon_dating_avatar_placeholder)
+        } else {
+            loadUrlImage(imageView, url)
+        }
+    }
+
+    /** A long press on a bubble runs [action] (the message actions). */
+    fun setOnClickAction(view: View, action: () -> Unit) {
+        view.setOnLongClickListener {
+            action()
+            true
+        }
+    }
 }

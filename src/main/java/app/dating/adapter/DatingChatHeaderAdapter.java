@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.dating2.ChatHeaderHolder;
 import app.model.DateFormat2;
-import app.util.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import dating2.DatingUserUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class DatingChatHeaderAdapter extends RecyclerView.Adapter {
         chatHeaderHolder.loadAvatar(ivUserAvatar, DatingUserUtilsKt.getFirstPhoto(userProfile));
         ImageView ivMyAvatar = holderDatingChatHeaderBinding.ivMyAvatar;
         Intrinsics.checkNotNullExpressionValue(ivMyAvatar, "ivMyAvatar");
-        MyDatingUserProfile myProfile = chatHeaderHolder.getSettings().getUserProfile();
+        MyDatingUserProfile myProfile = chatHeaderHolder.getSettings().userProfile;
         // The current user's profile may be null in settings; a null photo is passed to the loader
         // rather than skipping the call.
         chatHeaderHolder.loadAvatar(ivMyAvatar, myProfile != null ? DatingUserUtilsKt.getFirstPhoto(myProfile) : null);
@@ -66,7 +66,7 @@ public final class DatingChatHeaderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(dateTime, "ofEpochMilli(time * 1000\u2026ault()).toLocalDateTime()");
         holderDatingChatHeaderBinding.tvMatchingDate.setText(chatHeaderHolder.getActivity().getString(R.string.dating_chat_header_matched_at, DateTimeFormatter.ofPattern(DateFormat2.MonthToMinute.getValue()).format(dateTime)));
         Iterable<String> other = userProfile.getSelfTags();
-        MyDatingUserProfile myTagsProfile = chatHeaderHolder.getSettings().getUserProfile();
+        MyDatingUserProfile myTagsProfile = chatHeaderHolder.getSettings().userProfile;
         Iterable<String> other2 = myTagsProfile != null ? myTagsProfile.getSelfTags() : null;
         // Tags that both the matched user and the current user have
         ArrayList<String> sameTags = new ArrayList<>();
@@ -122,8 +122,8 @@ public final class DatingChatHeaderAdapter extends RecyclerView.Adapter {
             tvTagName.setText(displayName);
             // Shared-tag chips get the orange text and bordered background; the same tag view
             // elsewhere keeps its default styling.
-            binding.tvTagName.setTextColor(ContextColorHelper.ColorResolver.resolve(chatHeaderHolder.getActivity(), R.color.color_ff9900));
-            binding.llRoot.setBackground(ContextColorHelper.DrawableResolver.resolve(chatHeaderHolder.getActivity(), R.drawable.background_ffffff_border_1dp_ff9900_corner_180dp));
+            binding.tvTagName.setTextColor(ContextCompat.getColor(chatHeaderHolder.getActivity(), R.color.color_ff9900));
+            binding.llRoot.setBackground(ContextCompat.getDrawable(chatHeaderHolder.getActivity(), R.drawable.background_ffffff_border_1dp_ff9900_corner_180dp));
             ((HolderDatingChatHeaderBinding) chatHeaderHolder.binding).flSelfTags.addView(binding.getRoot());
         }
     }

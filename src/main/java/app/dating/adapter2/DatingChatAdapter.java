@@ -12,11 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cysanix.BaseListAdapter;
+import androidx.paging.PagingDataAdapter;
 import app.dating2.AnswerOneAction;
 import app.dating2.AnswerTwoAction;
 import app.dating2.ChatQuestionHolder;
-import viewholder.OpenImagesAction;
+import app.dating2.ShowTagsAction;
 import app.dating2.OpenMessageAction;
 import app.dating2.OpenMessageAltAction;
 import app.dating2.OpenMessageDetailAction;
@@ -43,17 +43,17 @@ import com.obtefen.desla.mvvm.model.data.DatingUserProfile;
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile;
 import com.obtefen.spacexl.R;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import events.ChatListener;
+import chat.ChatListener;
 
-import koin.Koin;
+import org.koin.core.Koin;
 
 import job.MessageType;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,12 +63,12 @@ import java.util.List;
  * Binds one chat list to three row layouts: sent messages, received messages and two-choice
  * question cards. Rows are diffed by message id, so each item must carry a stable messageId.
  */
-public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, RecyclerView.ViewHolder> implements KoinComponent {
+public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo, RecyclerView.ViewHolder> implements KoinComponent {
   public final DatingChatViewModel2 chatViewModel;
   public final ChatListener listener;
 
   public DatingChatAdapter(DatingChatViewModel2 chatViewModel, ChatListener listener) {
-    super(new DiffCallback(), null, null, 6);
+    super(new DiffCallback());
     Intrinsics.checkNotNullParameter(chatViewModel, "chatViewModel");
     this.chatViewModel = chatViewModel;
     this.listener = listener;
@@ -76,7 +76,7 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
 
   @Override
   public Koin getKoin() {
-    return KoinComponent.DefaultImpls.getKoin(this);
+    return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
   }
 
   @Override
@@ -189,7 +189,7 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
               (message.getReplyMessage() != null && message.getReplyMessage().getType() == MessageType.Image.getValue()) ? ((SentChatMessageHolder) holder).getActivity().getString(R.string.chatroom_reply_image) : null);
       CardView cvReplyMessage2 = binding.cvReplyMessage;
       Intrinsics.checkNotNullExpressionValue(cvReplyMessage2, "cvReplyMessage");
-      ImageLoaderKt.setOnClick(holder, cvReplyMessage2, 0L, 0, false, new SendReplyAction((SentChatMessageHolder) holder, message), 7, null);
+      ImageLoaderKt.onClick$default(holder, cvReplyMessage2, 0L, 0, false, new SendReplyAction((SentChatMessageHolder) holder, message), 7, null);
       List<String> medias = message.getMedias();
       boolean shouldShowText = message.getType() == MessageType.Text.getValue();
       // An image message with a null or empty media list shows neither the text area nor the image
@@ -206,11 +206,11 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
       cvImageArea.setVisibility(shouldShowImage ? View.VISIBLE : View.GONE);
       CardView cvImageArea2 = binding.cvImageArea;
       Intrinsics.checkNotNullExpressionValue(cvImageArea2, "cvImageArea");
-      ImageLoaderKt.setOnClick(holder, cvImageArea2, 0L, 0, false, new ShowSecondaryTagsAction(medias, (SentChatMessageHolder) holder), 7, null);
+      ImageLoaderKt.onClick$default(holder, cvImageArea2, 0L, 0, false, new ShowSecondaryTagsAction(medias, (SentChatMessageHolder) holder), 7, null);
       ImageView ivImages = binding.ivImages;
       Intrinsics.checkNotNullExpressionValue(ivImages, "ivImages");
       // Only the first media is loaded into the thumbnail. The rest are shown only as a count.
-      ImageLoaderKt.loadImage(holder, ivImages, medias == null ? null : CollectionUtils.firstOrNull(medias), 0, 0, 0, false, null, null, null, null, 510, null);
+      ImageLoaderKt.loadUrl$default(holder, ivImages, medias == null ? null : CollectionsKt.firstOrNull(medias), 0, 0, 0, false, null, null, null, null, 510, null);
       // - Image Count
       View llImageCount = binding.llImageCount;
       Intrinsics.checkNotNullExpressionValue(llImageCount, "llImageCount");
@@ -240,31 +240,31 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
           case 1: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 2: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 3: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_3, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_3, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 4: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 5: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
         }
@@ -297,7 +297,7 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
       tvReadMessageProFeature.setVisibility(((SentChatMessageHolder) holder).getSettings().shouldShowPaywall() ? View.GONE : View.VISIBLE);
       TextView tvReadMessageProFeature2 = binding.tvReadMessageProFeature;
       Intrinsics.checkNotNullExpressionValue(tvReadMessageProFeature2, "tvReadMessageProFeature");
-      ImageLoaderKt.setOnClick(holder, tvReadMessageProFeature2, 0L, 0, false, new RefreshAction((SentChatMessageHolder) holder), 7, null);
+      ImageLoaderKt.onClick$default(holder, tvReadMessageProFeature2, 0L, 0, false, new RefreshAction((SentChatMessageHolder) holder), 7, null);
       // setOnClicks
       CardView cvTextArea2 = binding.cvTextArea;
       Intrinsics.checkNotNullExpressionValue(cvTextArea2, "cvTextArea");
@@ -338,7 +338,7 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
       }
       ImageView ivUserAvatar2 = binding.ivUserAvatar;
       Intrinsics.checkNotNullExpressionValue(ivUserAvatar2, "ivUserAvatar");
-      ImageLoaderKt.setOnClick(holder, ivUserAvatar2, 0L, 0, false, new SendSenderAction(message, (ReceivedChatMessageHolder) holder), 7, null);
+      ImageLoaderKt.onClick$default(holder, ivUserAvatar2, 0L, 0, false, new SendSenderAction(message, (ReceivedChatMessageHolder) holder), 7, null);
       // Content
       boolean shouldShowIt = message.getReplyMessage() != null || message.getReplyDeleted() || message.getReplyUnsent();
       View cvReplyMessage = binding.cvReplyMessage;
@@ -368,7 +368,7 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
               (message.getReplyMessage() != null && message.getReplyMessage().getType() == MessageType.Image.getValue()) ? ((ReceivedChatMessageHolder) holder).getActivity().getString(R.string.chatroom_reply_image) : null);
       CardView cvReplyMessage2 = binding.cvReplyMessage;
       Intrinsics.checkNotNullExpressionValue(cvReplyMessage2, "cvReplyMessage");
-      ImageLoaderKt.setOnClick(holder, cvReplyMessage2, 0L, 0, false, new ReplyMessageAction((ReceivedChatMessageHolder) holder, message), 7, null);
+      ImageLoaderKt.onClick$default(holder, cvReplyMessage2, 0L, 0, false, new ReplyMessageAction((ReceivedChatMessageHolder) holder, message), 7, null);
       List<String> medias = message.getMedias();
       boolean shouldShowText = message.getType() == MessageType.Text.getValue();
       boolean shouldShowImage = message.getType() == MessageType.Image.getValue() && (medias != null && !medias.isEmpty());
@@ -385,10 +385,10 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
       Intrinsics.checkNotNullExpressionValue(cvImageArea2, "cvImageArea");
       // The received image area opens the media list through OpenImagesAction, whereas sent rows
       // use ShowSecondaryTagsAction.
-      ImageLoaderKt.setOnClick(holder, cvImageArea2, 0L, 0, false, new OpenImagesAction(medias, (ReceivedChatMessageHolder) holder), 7, null);
+      ImageLoaderKt.onClick$default(holder, cvImageArea2, 0L, 0, false, new ShowTagsAction(medias, (ReceivedChatMessageHolder) holder), 7, null);
       ImageView ivImages = binding.ivImages;
       Intrinsics.checkNotNullExpressionValue(ivImages, "ivImages");
-      ImageLoaderKt.loadImage(holder, ivImages, medias == null ? null : CollectionUtils.firstOrNull(medias), 0, 0, 0, false, null, null, null, null, 510, null);
+      ImageLoaderKt.loadUrl$default(holder, ivImages, medias == null ? null : CollectionsKt.firstOrNull(medias), 0, 0, 0, false, null, null, null, null, 510, null);
       // - Image Count
       View llImageCount = binding.llImageCount;
       Intrinsics.checkNotNullExpressionValue(llImageCount, "llImageCount");
@@ -416,31 +416,31 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
           case 1: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 2: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 3: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_3, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_3, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 4: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 5: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadImageRes(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
         }
@@ -503,17 +503,17 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
             destination.add((ChatQuestion.Answer) item);
           }
         }
-        other = (ChatQuestion.Answer) CollectionUtils.firstOrNull(destination);
+        other = (ChatQuestion.Answer) CollectionsKt.firstOrNull(destination);
       }
       // Buttons: OnClicks
       LinearLayout llFirstChoice = binding.llFirstChoice;
       Intrinsics.checkNotNullExpressionValue(llFirstChoice, "llFirstChoice");
       // Both choice buttons receive the current user's existing answer, which may be null, and the
       // message id. It is up to the actions whether an existing answer blocks re-answering.
-      ImageLoaderKt.setOnClick(holder, llFirstChoice, 0L, 0, false, new AnswerOneAction(mine, (ChatQuestionHolder) holder, messageId), 7, null);
+      ImageLoaderKt.onClick$default(holder, llFirstChoice, 0L, 0, false, new AnswerOneAction(mine, (ChatQuestionHolder) holder, messageId), 7, null);
       LinearLayout llSecondChoice = binding.llSecondChoice;
       Intrinsics.checkNotNullExpressionValue(llSecondChoice, "llSecondChoice");
-      ImageLoaderKt.setOnClick(holder, llSecondChoice, 0L, 0, false, new AnswerTwoAction(mine, (ChatQuestionHolder) holder, messageId), 7, null);
+      ImageLoaderKt.onClick$default(holder, llSecondChoice, 0L, 0, false, new AnswerTwoAction(mine, (ChatQuestionHolder) holder, messageId), 7, null);
       // Answerer
       boolean isFirstAnswer = Intrinsics.areEqual(mine == null ? null : mine.getAnswer(), "1");
       boolean isSecondAnswer = Intrinsics.areEqual(mine == null ? null : mine.getAnswer(), "2");
@@ -521,14 +521,14 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
       if (isFirstAnswer) {
         ImageView ivFirstMyAvatar2 = binding.ivFirstMyAvatar;
         Intrinsics.checkNotNullExpressionValue(ivFirstMyAvatar2, "ivFirstMyAvatar");
-        ((ChatQuestionHolder) holder).loadAvatar(ivFirstMyAvatar2, CollectionUtils.firstOrNull(mine.getUser().getAllMedias()));
+        ((ChatQuestionHolder) holder).loadAvatar(ivFirstMyAvatar2, CollectionsKt.firstOrNull(mine.getUser().getAllMedias()));
         View ivFirstMyAvatar3 = binding.ivFirstMyAvatar;
         Intrinsics.checkNotNullExpressionValue(ivFirstMyAvatar3, "ivFirstMyAvatar");
         ivFirstMyAvatar3.setVisibility(View.VISIBLE);
       } else if (isSecondAnswer) {
         ImageView ivSecondMyAvatar2 = binding.ivSecondMyAvatar;
         Intrinsics.checkNotNullExpressionValue(ivSecondMyAvatar2, "ivSecondMyAvatar");
-        ((ChatQuestionHolder) holder).loadAvatar(ivSecondMyAvatar2, CollectionUtils.firstOrNull(mine.getUser().getAllMedias()));
+        ((ChatQuestionHolder) holder).loadAvatar(ivSecondMyAvatar2, CollectionsKt.firstOrNull(mine.getUser().getAllMedias()));
         View ivSecondMyAvatar3 = binding.ivSecondMyAvatar;
         Intrinsics.checkNotNullExpressionValue(ivSecondMyAvatar3, "ivSecondMyAvatar");
         ivSecondMyAvatar3.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
           isFirstAnswer = isFirstOthers;
           ImageView ivFirstUserAvatar2 = binding.ivFirstUserAvatar;
           Intrinsics.checkNotNullExpressionValue(ivFirstUserAvatar2, "ivFirstUserAvatar");
-          ((ChatQuestionHolder) holder).loadAvatar(ivFirstUserAvatar2, CollectionUtils.firstOrNull(other.getUser().getAllMedias()));
+          ((ChatQuestionHolder) holder).loadAvatar(ivFirstUserAvatar2, CollectionsKt.firstOrNull(other.getUser().getAllMedias()));
           View ivFirstUserAvatar3 = binding.ivFirstUserAvatar;
           Intrinsics.checkNotNullExpressionValue(ivFirstUserAvatar3, "ivFirstUserAvatar");
           ivFirstUserAvatar3.setVisibility(View.VISIBLE);
@@ -576,7 +576,7 @@ public final class DatingChatAdapter extends BaseListAdapter<DatingMessageInfo, 
           isSecondAnswer = isSecondOthers;
           ImageView ivSecondUserAvatar2 = binding.ivSecondUserAvatar;
           Intrinsics.checkNotNullExpressionValue(ivSecondUserAvatar2, "ivSecondUserAvatar");
-          ((ChatQuestionHolder) holder).loadAvatar(ivSecondUserAvatar2, CollectionUtils.firstOrNull(other.getUser().getAllMedias()));
+          ((ChatQuestionHolder) holder).loadAvatar(ivSecondUserAvatar2, CollectionsKt.firstOrNull(other.getUser().getAllMedias()));
           View ivSecondUserAvatar3 = binding.ivSecondUserAvatar;
           Intrinsics.checkNotNullExpressionValue(ivSecondUserAvatar3, "ivSecondUserAvatar");
           ivSecondUserAvatar3.setVisibility(View.VISIBLE);

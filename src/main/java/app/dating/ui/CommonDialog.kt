@@ -89,6 +89,16 @@ class CommonDialog : BaseDialog<DialogDeslaCommonBinding>() {
 
     }
 
+    /** Texts from resources (a null id hides that part); [positiveDanger] draws OK in red. */
+    fun configure(
+        context: Context,
+        @StringRes titleRes: Int? = null,
+        @StringRes messageRes: Int? = null,
+        @StringRes positiveTextRes: Int? = null,
+        @StringRes negativeTextRes: Int? = null,
+        positiveDanger: Boolean = false,
+    ) = configure(this, context, titleRes, messageRes, positiveTextRes, negativeTextRes, positiveDanger)
+
     companion object {
         fun configure(
             dialog: CommonDialog,

@@ -18,7 +18,7 @@ import app.dating.ui.CommonDialog
 import app.dating.ui.FullscreenPromotionDialog
 import app.dating.ui.UploadImagesDialog
 import app.dating.adapter.DatingChatHeaderAdapter
-import listener.ChatListener
+import chat.ChatListener
 import logging.logTag
 import app.dating.adapter2.DatingChatAdapter
 import navigation.DatingNavigator
@@ -32,17 +32,17 @@ import recycler.addItemSpacing
 import recycler.setLinearLayoutManager
 import dialog.ReportContentDialog
 import dialog.ReportUserDialog
-import statusbar.setSystemBarColors
+import navigation.ChatUtils.setSystemBarColors
 import dating.DatingStore
 import app.ui.adapter.ChatImageAdapter
-import viewmodel.DatingChatViewModel
+import app.dating3.DatingChatViewModel
 import app.dating3.DatingUserProfileViewModel
 
 class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), ChatListener {
     val chatViewModel: DatingChatViewModel by viewModel()
     val chatService: DatingUserProfileViewModel by viewModel()
-    private val datingStore: DatingStore by inject()
-    lateinit var chatHeaderAdapter: DatingChatHeaderAdapter
+    val datingStore: DatingStore by inject()
+    lateinit var chatMessageAdapterHolder: DatingChatHeaderAdapter
     lateinit var chatMessagePagingAdapter: DatingChatAdapter
 
     lateinit var imageViewerDialog: StfalconImageViewer<String>
@@ -62,7 +62,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         // must be registered before the activity is started.
         imagePickerLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ChatroomUpdateObserver(this, 2)
+            ChatroomEventObserver(this, 2)
         )
         uploadImagesDialog = UploadImagesDialog().apply {
             showDialog(supportFragmentManager)
@@ -142,9 +142,9 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
     }
 
     override fun initObservers() {
-        chatViewModel.userBlocked.observe(this, ChatroomObserver(this, 0))
+        chatService.blockResult.observe(this, ChatroomObserver(this, 0))
         chatViewModel.messageBlocked.observe(this, ChatroomUpdateObserver(this, 0))
-        chatService.dataReceived.observe(this, ChatroomEventObserver(this, 0))
+        chatViewModel.sendMessageState.observe(this, ChatroomEventObserver(this, 0))
         chatViewModel.replyMessageChanged.observe(this, ChatroomObserver(this, 1))
         chatViewModel.messageRecalled.observe(this, ChatroomUpdateObserver(this, 1))
         chatViewModel.messageReadReceipt.observe(this, ChatroomEventObserver(this, 1))
@@ -264,7 +264,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
                     messageRes = R.string.chatroom_delete_message_content,
                     positiveTextRes = R.string.common_ok,
                     negativeTextRes = R.string.common_cancel,
-                    isHorizontalButton = true,
+                    positiveDanger = true,
                 )
                 positiveAction = MessageRetryAction(this@DatingChatroomActivity, it)
                 showDialog()
@@ -280,7 +280,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
                     messageRes = null,
                     positiveTextRes = R.string.common_ok,
                     negativeTextRes = R.string.common_cancel,
-                    isHorizontalButton = true,
+                    positiveDanger = true,
                 )
                 positiveAction = MessageRecallAction(this@DatingChatroomActivity, it)
                 showDialog()
@@ -298,7 +298,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
     }
 
     override fun onMessageRead(messageId: String, receiverId: String?) {
-        chatViewModel.markMessageRead(messageId, receiverId)
+        chatViewModel.readMessages(chatViewModel.chatId)
     }
 
     override fun openUserProfile(datingUserProfile: DatingUserProfile) {
@@ -327,7 +327,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         postOverlayView = PostOverlayView(this@DatingChatroomActivity).apply {
             onClickCloseListener = { imageViewerDialog.close() }
         }
-        imageViewerDialog = StfalconImageViewer.Builder(this, images, ChatroomEventObserver(this, 2))
+        imageViewerDialog = StfalconImageViewer.Builder(this, images, ChatroomObserver(this, 2))
             .withStartPosition(index)
             .withOverlayView(postOverlayView)
             .show()

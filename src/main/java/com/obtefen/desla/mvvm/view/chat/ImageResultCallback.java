@@ -27,7 +27,7 @@ public final class ImageResultCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intent intent = (Intent) obj;
         Intrinsics.checkNotNullParameter(intent, "it");
-        ActivityResultLauncher<Intent> launcher = this.activity.imageActionResultLauncher;
+        ActivityResultLauncher<Intent> launcher = this.activity.imagePickerLauncher;
         // The launcher field is set later than construction; launching before that goes to the
         // throw below.
         if (launcher != null) {

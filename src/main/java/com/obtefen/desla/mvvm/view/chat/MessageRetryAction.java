@@ -5,7 +5,7 @@ import com.obtefen.desla.mvvm.model.data.DatingMessageInfo;
 import java.util.Objects;
 
 import app.dating3.DatingChatViewModel2;
-import app.dating3.DeleteMessageCoroutine;
+import app.dating3.DatingChatViewModel;
 
 import kotlin.Unit;
 
@@ -32,14 +32,14 @@ public final class MessageRetryAction extends Lambda implements Function0 {
     public Object invoke() {
         DatingChatroomActivity datingChatroomActivity = this.activity;
         // Reads a static field of the activity; the value is unused.
-        int flag = DatingChatroomActivity.staticFlag;
-        DatingChatViewModel2 chatViewModel = datingChatroomActivity.getChatViewModel();
+        int flag = DatingChatroomActivity.DEFAULT_FLAG;
+        DatingChatViewModel chatViewModel = datingChatroomActivity.getChatViewModel();
         String messageId = this.info.getMessageId();
         // The view model and message id are checked for null before the coroutine is built, so a
         // null fails here and not inside the coroutine.
         Objects.requireNonNull(chatViewModel);
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        f.b_2.M(q8.a_2.p(chatViewModel), null, 0, new DeleteMessageCoroutine(chatViewModel, messageId, null), 3, null);
+        chatViewModel.deleteMessage(messageId);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ShowImageOptionsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ImageActionHelper.showImageActions(false, false, new ImageResultCallback(this.activity), 2);
+        ImageActionHelper.showImageActions(false, false, new ImageResultCallback(this.activity));
         return Unit.INSTANCE;
     }
 }
