@@ -11,6 +11,7 @@ import com.obtefen.spacexl.R
  */
 object DatingNavigator {
     const val DATING_MAIN = "com.obtefen.desla.mvvm.view.main.DatingMainActivity"
+    const val DATING_PAYMENT = "com.obtefen.desla.mvvm.view.payment.DatingPaymentActivity"
     const val DATING_USER_PROFILE = "com.obtefen.desla.mvvm.view.user.DatingUserProfileActivity"
 
     /** The profile screen of [profile], parcelled under intent_dating_user_profile. */
@@ -27,6 +28,12 @@ object DatingNavigator {
         val intent = Intent().setClassName(activity, DATING_MAIN)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         Navigator.startActivity(activity, intent)
+    }
+
+    /** The premium purchase screen (J30). */
+    @JvmStatic
+    fun openPremium(activity: Activity) {
+        Navigator.startActivity(activity, Intent().setClassName(activity, DATING_PAYMENT), R.anim.anim_bottom_slide_in, R.anim.anim_nothing)
     }
 
     /**

@@ -8,7 +8,7 @@ class ChatHistoryInitCoroutine(private val activity: DatingChatroomActivity) {
     suspend fun run() {
         // Collection never ends while the flow is live; each new PagingData replaces the adapter's
         // current data.
-        activity.chatViewModel.repository.getChatMessages(activity.chatViewModel.chatId)
+        activity.chatViewModel.chatRepository.getChatMessages(activity.chatViewModel.chatId)
             .collect {messages ->
                 activity.chatMessagePagingAdapter.submitData(messages)
             }

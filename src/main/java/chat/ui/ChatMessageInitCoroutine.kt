@@ -4,7 +4,8 @@ import androidx.paging.LoadState
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import util.ToastUtils
+import androidx.lifecycle.Lifecycle
+import app.util.ToastUtils
 
 class ChatMessageInitCoroutine(private val activity: DatingChatroomActivity) {
 
@@ -16,13 +17,13 @@ class ChatMessageInitCoroutine(private val activity: DatingChatroomActivity) {
             .collect { loadStates ->
                 when (val event = loadStates.refresh) {
                     is LoadState.NotLoading -> {
-                        activity.binding.rvChatMessages.g0(0)
+                        activity.binding.rvChatMessages.scrollToPosition(0)
                     }
 
                     is LoadState.Error -> {
                         // Error toasts show only while the activity is resumed, so none appear
                         // from the background.
-                        if (activity.resumed) {
+                        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             ToastUtils.showToast(
                                 activity,
                                 event.error.message

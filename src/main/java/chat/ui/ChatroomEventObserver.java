@@ -10,21 +10,21 @@ import androidx.lifecycle.Observer;
 
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity;
 
-import di.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import je.ChatState;
+import state.ChatState;
 
-import mi.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.adapter.ChatImageAdapter;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.ui.BaseDialogFragment;
 
-import og.ProfileNavigator;
+import navigation.DatingNavigator;
 
-import q4.ToastUtils;
+import app.util.ToastUtils;
 
 import dating.DatingStore;
 
@@ -79,7 +79,7 @@ public final class ChatroomEventObserver implements Observer, ActivityResultCall
             }
             // At most one image is kept. For example, picking three images stores only the first,
             // and picking none clears the list.
-            List images = CollectionUtils.take(arrayList, 1);
+            List images = CollectionsKt.take(arrayList, 1);
             chatImageAdapter.imageUris = images;
             // The listener is told before the adapter redraws.
             Function1 changeListener = chatImageAdapter.changeListener;
@@ -106,7 +106,7 @@ public final class ChatroomEventObserver implements Observer, ActivityResultCall
                     // A successful send clears the reply target and reloads the messages before
                     // any promotion is shown.
                     datingChatroomActivity.getChatViewModel().replyMessage.setValue(null);
-                    if (!((DatingStore) datingChatroomActivity.chatServiceLazy.getValue()).shouldShowPaywall()) {
+                    if (!datingChatroomActivity.getDatingStore().shouldShowPaywall()) {
                         // Only when no paywall is due, a roll from 0 to 99 is taken. Under 10
                         // (about 10%) shows the dialog. 10 through 20 (about 11%) opens the
                         // profile screen. Anything else does nothing.
@@ -114,7 +114,7 @@ public final class ChatroomEventObserver implements Observer, ActivityResultCall
                         if (nextIntRange < 10) {
                             // The exception text names a different property than the field read
                             // here, so the message will not match the field name.
-                            BaseDialogFragment baseDialogFragment = datingChatroomActivity.confirmDeleteDialog;
+                            BaseDialogFragment baseDialogFragment = datingChatroomActivity.fullscreenPromotionDialog;
                             if (baseDialogFragment != null) {
                                 baseDialogFragment.showDialog();
                                 return;
@@ -127,14 +127,14 @@ public final class ChatroomEventObserver implements Observer, ActivityResultCall
                             i = 1;
                         }
                         if (i != 0) {
-                            ProfileNavigator.INSTANCE.open(datingChatroomActivity);
+                            DatingNavigator.openPremium(datingChatroomActivity);
                             return;
                         }
                         return;
                     }
                     return;
                 } else if (chatState instanceof ChatState.Error) {
-                    ToastUtils.showToast(datingChatroomActivity, ((ChatState.Error) chatState).message, 0, 2);
+                    ToastUtils.showToast(datingChatroomActivity, ((ChatState.Error) chatState).message);
                     return;
                 } else {
                     return;
@@ -151,7 +151,7 @@ public final class ChatroomEventObserver implements Observer, ActivityResultCall
                     datingChatroomActivity2.refreshPagingData();
                     return;
                 } else if (chatState2 instanceof ChatState.Error) {
-                    ToastUtils.showToast(datingChatroomActivity2, ((ChatState.Error) chatState2).message, 0, 2);
+                    ToastUtils.showToast(datingChatroomActivity2, ((ChatState.Error) chatState2).message);
                     return;
                 } else {
                     return;

@@ -6,17 +6,17 @@ import androidx.lifecycle.Observer;
 
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity;
 
-import je.ChatState;
+import state.ChatState;
 
-import core.ui.ImageLoader;
+import com.stfalcon.imageviewer.loader.ImageLoader;
 
-import q4.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One observer class shared by two chatroom streams; mode picks the reaction and is fixed at
  * construction.
  */
-public final class ChatroomObserver implements Observer {
+public final class ChatroomObserver implements Observer, ImageLoader {
     public final DatingChatroomActivity activity;
     public final int mode;
 
@@ -25,13 +25,14 @@ public final class ChatroomObserver implements Observer {
         this.activity = datingChatroomActivity;
     }
 
+    @Override
     public void loadImage(ImageView imageView, Object obj) {
         DatingChatroomActivity datingChatroomActivity = this.activity;
         String url = (String) obj;
         int defaultFlag = DatingChatroomActivity.DEFAULT_FLAG;
         // 1022 is the default-argument mask, so only the activity, view and url are passed
         // explicitly.
-        ImageLoader.loadImage(datingChatroomActivity, imageView, url, 0, 0, 0, false, null, null, null, null, null, 1022, null);
+        datingChatroomActivity.getImageLoader().load(url, imageView);
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class ChatroomObserver implements Observer {
                     return;
                 }
                 if (chatState instanceof ChatState.Error) {
-                    ToastUtils.showToast(datingChatroomActivity, ((ChatState.Error) chatState).message, 0, 2);
+                    ToastUtils.showToast(datingChatroomActivity, ((ChatState.Error) chatState).message);
                     return;
                 }
                 return;
@@ -67,7 +68,7 @@ public final class ChatroomObserver implements Observer {
                     return;
                 }
                 if (chatState2 instanceof ChatState.Error) {
-                    ToastUtils.showToast(datingChatroomActivity2, ((ChatState.Error) chatState2).message, 0, 2);
+                    ToastUtils.showToast(datingChatroomActivity2, ((ChatState.Error) chatState2).message);
                     return;
                 }
                 return;

@@ -15,19 +15,17 @@ import com.obtefen.desla.mvvm.model.data.DatingUserProfile;
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity;
 import com.obtefen.spacexl.R;
 
-import c8.LifecycleScopes;
 
-import f.CoroutineLauncher;
 
-import je.ChatState;
+import state.ChatState;
 
-import n4.ChatUtils;
+import navigation.ChatUtils;
 
 import app.dating3.DatingChatViewModel;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q4.ToastUtils;
+import app.util.ToastUtils;
 
 import app.dating.adapter.DatingChatHeaderAdapter;
 
@@ -65,8 +63,8 @@ public final class ChatroomUpdateObserver implements Observer {
                 }
                 if (!(chatState instanceof ChatState.Success)) {
                     if (chatState instanceof ChatState.Error) {
-                        ToastUtils.showToast(datingChatroomActivity, ((ChatState.Error) chatState).message, 0, 2);
-                        ChatUtils.onLoadFailed(datingChatroomActivity);
+                        ToastUtils.showToast(datingChatroomActivity, ((ChatState.Error) chatState).message);
+                        ChatUtils.closeActivity(datingChatroomActivity);
                         return;
                     }
                     return;
@@ -75,10 +73,10 @@ public final class ChatroomUpdateObserver implements Observer {
                 // Chat info is stored on every success, even when the partner is unchanged.
                 datingChatroomActivity.getChatViewModel().chatInfo = datingChatInfo;
                 // Rebuild the adapters only when the chat partner changed
-                if (!Intrinsics.areEqual(datingChatInfo.getUser(), datingChatroomActivity.getChatViewModel().chatUser)) {
+                if (!Intrinsics.areEqual(datingChatInfo.getUser(), datingChatroomActivity.getChatViewModel().userProfile)) {
                     // The new partner is recorded before the adapters are built, so a later
                     // emission for the same user skips this rebuild.
-                    datingChatroomActivity.getChatViewModel().chatUser = datingChatInfo.getUser();
+                    datingChatroomActivity.getChatViewModel().userProfile = datingChatInfo.getUser();
                     DatingChatViewModel chatViewModel = datingChatroomActivity.getChatViewModel();
                     datingChatroomActivity.chatMessagePagingAdapter = new DatingChatAdapter(chatViewModel, datingChatroomActivity);
                     datingChatroomActivity.chatMessageAdapterHolder = new DatingChatHeaderAdapter(datingChatInfo);
@@ -101,8 +99,7 @@ public final class ChatroomUpdateObserver implements Observer {
                             // Both coroutines run in the activity lifecycle scope, so they stop
                             // when it is destroyed. They start only after the adapters are in
                             // place.
-                            CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(datingChatroomActivity), null, 0, new ChatMessageInitCoroutine(datingChatroomActivity, null), 3, null);
-                            CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(datingChatroomActivity), null, 0, new ChatHistoryInitCoroutine(datingChatroomActivity, null), 3, null);
+                            datingChatroomActivity.collectChatMessages();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("datingChatHeaderAdapter");
                             throw null;
@@ -134,7 +131,7 @@ public final class ChatroomUpdateObserver implements Observer {
                     return;
                 }
                 if (chatState2 instanceof ChatState.Error) {
-                    ToastUtils.showToast(datingChatroomActivity2, ((ChatState.Error) chatState2).message, 0, 2);
+                    ToastUtils.showToast(datingChatroomActivity2, ((ChatState.Error) chatState2).message);
                     return;
                 }
                 return;

@@ -1,15 +1,15 @@
 package chat.ui;
 
-import ci.Unit;
+import kotlin.Unit;
 
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity;
 
-import gf.ImageViewer;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
-import mi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the open image viewer and returns Unit as a no-argument callback.
@@ -24,11 +24,11 @@ public final class ImageViewerOpener extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ImageViewer imageViewer = this.activity.imageViewerDialog;
+        StfalconImageViewer imageViewer = this.activity.imageViewerDialog;
         // imageViewerDialog must be assigned before this runs; otherwise it throws an
         // uninitialised-property error.
         if (imageViewer != null) {
-            imageViewer.dialog.viewerView.close();
+            imageViewer.close();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imageViewer");

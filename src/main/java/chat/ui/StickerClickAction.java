@@ -1,16 +1,16 @@
 package chat.ui;
 
-import ci.Unit;
+import kotlin.Unit;
 
 import com.torletia.base.mvvm.model.data.chat.StickerData;
 import com.obtefen.desla.mvvm.view.chat.DatingChatStickerView;
 
-import de.ShareHelper;
+import app.share.ShareHelper;
 
-import mi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.base.BaseActivity;
 
@@ -29,12 +29,11 @@ public final class StickerClickAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ShareHelper.ShareHelperCompanion shareHelperCompanion = ShareHelper.companion;
         BaseActivity baseActivity = this.stickerView.getBaseActivity();
         // The view must be attached to a BaseActivity when clicked; otherwise this throws rather
         // than opening the link.
         Intrinsics.checkNotNull(baseActivity);
-        shareHelperCompanion.openLink(baseActivity, this.stickerData.getLineUrl());
+        ShareHelper.openLink(baseActivity, this.stickerData.getLineUrl());
         return Unit.INSTANCE;
     }
 }

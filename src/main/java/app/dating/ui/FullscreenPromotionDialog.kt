@@ -7,10 +7,10 @@ import com.obtefen.desla.databinding.DialogFullscreenPromotionBinding
 import com.obtefen.spacexl.R
 import kotlinx.coroutines.Job
 import org.koin.core.component.inject
-import share.ShareHelper
+import app.share.ShareHelper
 import kotlin.random.Random
 
-internal class FullscreenPromotionDialog : BaseDialog<DialogFullscreenPromotionBinding>() {
+class FullscreenPromotionDialog : BaseDialog<DialogFullscreenPromotionBinding>() {
 
     private val constants: DeslaConstants by inject()
 
@@ -40,11 +40,11 @@ internal class FullscreenPromotionDialog : BaseDialog<DialogFullscreenPromotionB
 
     override fun bindClickListeners() {
         binding.ivPromotionImage.setOnClickAction {
-            ShareHelper.shareText(
+            ShareHelper.share(
                 baseActivity!!,
                 when (promotionVariant) {
-                    1 -> constants.buttonText
-                    2 -> constants.hintText
+                    1 -> constants.getButtonText()
+                    2 -> constants.getHintText()
                     else -> throw NoWhenBranchMatchedException()
                 },
             )

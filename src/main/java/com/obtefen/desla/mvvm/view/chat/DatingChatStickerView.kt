@@ -11,10 +11,13 @@ import app.ui.base.BaseView
 import com.obtefen.desla.databinding.ViewDatingChatStickerBinding
 import extensions.customItemDecorator
 import extensions.gridLayoutManager
-import model.StickerData
+import job.StickerData2 as StickerData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.dpToPx
-import viewmodel.DatingChatViewModel
+import app.util.ToastUtils.dpToPx
+import chat.ui.StickerClickAction
+import com.obtefen.spacexl.R
+import state.ChatState
+import chat.DatingChatStickerViewModel as DatingChatViewModel
 
 class DatingChatStickerView
 @JvmOverloads
@@ -56,7 +59,9 @@ constructor(context: Context, attrs : AttributeSet)
         // Observes with the activity as lifecycle owner, so updates stop when the activity is
         // destroyed, not when this view detaches.
         viewModel.stickers.observe(getBaseActivity()!!, Observer {
-            chatStickerAdapter.setItems(it)
+            if (it is ChatState.Success) {
+                showStickerPack(it.data)
+            }
         })
     }
 
@@ -71,6 +76,28 @@ constructor(context: Context, attrs : AttributeSet)
 
     override fun onViewDetached() {
 
+    }
+
+    /** The panel's buttons: the pack [groupId] (3 or 1) is loaded and shown. */
+    fun showStickerGroup(groupId: Int) {
+        sendSticker(groupId)
+    }
+
+    /**
+     * A loaded pack: its icon links to the LINE shop, and its 40 stickers fill the grid, each the
+     * pack's folder_url (shown) and folder (sent) with the file names 01.png to 40.png.
+     */
+    fun showStickerPack(pack: com.torletia.base.mvvm.model.data.chat.StickerData) {
+        val icon = when (pack.id) {
+            "3" -> R.mipmap.icon_sticker_1
+            "1" -> R.mipmap.icon_sticker_2
+            else -> R.drawable.icon_dating_avatar_placeholder
+        }
+        binding.ivStickerLineLink.setImageResource(icon)
+        binding.flLineLink.setOnClickListener { StickerClickAction(this, pack).invoke() }
+        chatStickerAdapter.setItems((0 until 40).map {
+            StickerData(pack.folderUrl + getStickerFileName(it), pack.folder + getStickerFileName(it))
+        })
     }
 
     fun setOnClickStickerListener(listener: (StickerData) -> Unit) {

@@ -3,6 +3,11 @@ package com.obtefen.desla.mvvm.view.chat
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import chat.ui.ChatHistoryInitCoroutine
+import chat.ui.ChatMessageInitCoroutine
+import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -122,9 +127,9 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         val list = selectedImages
         if (messageText.isNotEmpty() || list.isNotEmpty()) {
             chatViewModel.sendMessage(
-                chattingId = chatViewModel.chatId,
-                messageText = messageText,
-                list = list,
+                chatViewModel.chatId,
+                messageText,
+                list,
             )
             binding.etComment.text = null
             selectedImages = emptyList()
@@ -210,8 +215,9 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         // A sticker is sent as a one-item list holding its file name, with no text.
         binding.chatStickerView.setOnClickStickerListener { sticker ->
             chatViewModel.sendMessage(
-                chattingId = chatViewModel.chatId,
-                list = listOf(sticker.fileName)
+                chatViewModel.chatId,
+                "",
+                listOf(sticker.fileName)
             )
         }
         binding.ivCancelReplyMessage.clickDebounced {
@@ -221,7 +227,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         }
         // selectedImages must be set before sendChatMessage, which reads it. The adapter is
         // emptied and changeListener is called by hand so the preview row hides at once.
-        uploadImagesDialog.onResult = {
+        uploadImagesDialog.setOnResultListener {
             selectedImages = it
             chatImageAdapter.imageUris = emptyList()
             chatImageAdapter.changeListener?.invoke(chatImageAdapter.imageUris)
@@ -250,7 +256,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
                 chatService.blockUser(userId, true)
             }
         }
-        chatMessageActionsDialog.onReply = {
+        chatMessageActionsDialog.replyListener = {
             chatViewModel.replyMessage.value = it
         }
         // A new confirmation dialog is built for each request, so its positive action is tied to
@@ -292,7 +298,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
      * Reloads only while this screen is in the foreground.
      */
     override fun onDataReceived(chatId: String, userName: String) {
-        if (isForeground) {
+        if (resumed) {
             loadChatMessages()
         }
     }
@@ -345,7 +351,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         // A scroll failure is logged and ignored so the chat stays open.
         try {
             // RecyclerView scroll call, kept under its shrunk library name
-            binding.rvChatMessages.j0(index)
+            binding.rvChatMessages.smoothScrollToPosition(index)
         } catch (e: Exception) {
             Log.d(logTag, "exception: ${e.message}")
         }
@@ -360,6 +366,25 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         chatMessageActionsDialog.canUnsend = canUnsend
         chatMessageActionsDialog.canDelete = canDelete
         chatMessageActionsDialog.showDialog()
+    }
+
+    /** A debounced tap on a view runs [onClick] (CoreActivity's paced clicks). */
+    private fun View.clickDebounced(onClick: () -> Unit) = this.onClick(action = onClick)
+
+    /** Collects the message pages and their load states, once the adapters are in place. */
+    fun collectChatMessages() {
+        lifecycleScope.launch { ChatMessageInitCoroutine(this@DatingChatroomActivity).run() }
+        lifecycleScope.launch { ChatHistoryInitCoroutine(this@DatingChatroomActivity).run() }
+    }
+
+    /** Reloads the message pages (after a send, unsend, delete or answer). */
+    fun refreshPagingData() {
+        chatMessagePagingAdapter.refresh()
+    }
+
+    /** A choice on a question card (J26). */
+    override fun answerQuestion(messageId: String, answer: String) {
+        chatViewModel.answerChatQuestion(messageId, answer)
     }
 
     companion object {
