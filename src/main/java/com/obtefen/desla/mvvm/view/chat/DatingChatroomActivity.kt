@@ -3,6 +3,11 @@ package com.obtefen.desla.mvvm.view.chat
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import chat.ui.ChatHistoryInitCoroutine
+import chat.ui.ChatMessageInitCoroutine
+import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -18,7 +23,7 @@ import app.dating.ui.CommonDialog
 import app.dating.ui.FullscreenPromotionDialog
 import app.dating.ui.UploadImagesDialog
 import app.dating.adapter.DatingChatHeaderAdapter
-import listener.ChatListener
+import chat.ChatListener
 import logging.logTag
 import app.dating.adapter2.DatingChatAdapter
 import navigation.DatingNavigator
@@ -32,17 +37,17 @@ import recycler.addItemSpacing
 import recycler.setLinearLayoutManager
 import dialog.ReportContentDialog
 import dialog.ReportUserDialog
-import statusbar.setSystemBarColors
+import navigation.ChatUtils.setSystemBarColors
 import dating.DatingStore
 import app.ui.adapter.ChatImageAdapter
-import viewmodel.DatingChatViewModel
+import app.dating3.DatingChatViewModel
 import app.dating3.DatingUserProfileViewModel
 
 class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), ChatListener {
     val chatViewModel: DatingChatViewModel by viewModel()
     val chatService: DatingUserProfileViewModel by viewModel()
-    private val datingStore: DatingStore by inject()
-    lateinit var chatHeaderAdapter: DatingChatHeaderAdapter
+    val datingStore: DatingStore by inject()
+    lateinit var chatMessageAdapterHolder: DatingChatHeaderAdapter
     lateinit var chatMessagePagingAdapter: DatingChatAdapter
 
     lateinit var imageViewerDialog: StfalconImageViewer<String>
@@ -62,7 +67,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         // must be registered before the activity is started.
         imagePickerLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ChatroomUpdateObserver(this, 2)
+            ChatroomEventObserver(this, 2)
         )
         uploadImagesDialog = UploadImagesDialog().apply {
             showDialog(supportFragmentManager)
@@ -122,9 +127,9 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         val list = selectedImages
         if (messageText.isNotEmpty() || list.isNotEmpty()) {
             chatViewModel.sendMessage(
-                chattingId = chatViewModel.chatId,
-                messageText = messageText,
-                list = list,
+                chatViewModel.chatId,
+                messageText,
+                list,
             )
             binding.etComment.text = null
             selectedImages = emptyList()
@@ -142,9 +147,9 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
     }
 
     override fun initObservers() {
-        chatViewModel.userBlocked.observe(this, ChatroomObserver(this, 0))
+        chatService.blockResult.observe(this, ChatroomObserver(this, 0))
         chatViewModel.messageBlocked.observe(this, ChatroomUpdateObserver(this, 0))
-        chatService.dataReceived.observe(this, ChatroomEventObserver(this, 0))
+        chatViewModel.sendMessageState.observe(this, ChatroomEventObserver(this, 0))
         chatViewModel.replyMessageChanged.observe(this, ChatroomObserver(this, 1))
         chatViewModel.messageRecalled.observe(this, ChatroomUpdateObserver(this, 1))
         chatViewModel.messageReadReceipt.observe(this, ChatroomEventObserver(this, 1))
@@ -210,8 +215,9 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         // A sticker is sent as a one-item list holding its file name, with no text.
         binding.chatStickerView.setOnClickStickerListener { sticker ->
             chatViewModel.sendMessage(
-                chattingId = chatViewModel.chatId,
-                list = listOf(sticker.fileName)
+                chatViewModel.chatId,
+                "",
+                listOf(sticker.fileName)
             )
         }
         binding.ivCancelReplyMessage.clickDebounced {
@@ -221,7 +227,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         }
         // selectedImages must be set before sendChatMessage, which reads it. The adapter is
         // emptied and changeListener is called by hand so the preview row hides at once.
-        uploadImagesDialog.onResult = {
+        uploadImagesDialog.setOnResultListener {
             selectedImages = it
             chatImageAdapter.imageUris = emptyList()
             chatImageAdapter.changeListener?.invoke(chatImageAdapter.imageUris)
@@ -250,7 +256,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
                 chatService.blockUser(userId, true)
             }
         }
-        chatMessageActionsDialog.onReply = {
+        chatMessageActionsDialog.replyListener = {
             chatViewModel.replyMessage.value = it
         }
         // A new confirmation dialog is built for each request, so its positive action is tied to
@@ -264,7 +270,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
                     messageRes = R.string.chatroom_delete_message_content,
                     positiveTextRes = R.string.common_ok,
                     negativeTextRes = R.string.common_cancel,
-                    isHorizontalButton = true,
+                    positiveDanger = true,
                 )
                 positiveAction = MessageRetryAction(this@DatingChatroomActivity, it)
                 showDialog()
@@ -280,7 +286,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
                     messageRes = null,
                     positiveTextRes = R.string.common_ok,
                     negativeTextRes = R.string.common_cancel,
-                    isHorizontalButton = true,
+                    positiveDanger = true,
                 )
                 positiveAction = MessageRecallAction(this@DatingChatroomActivity, it)
                 showDialog()
@@ -292,13 +298,13 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
      * Reloads only while this screen is in the foreground.
      */
     override fun onDataReceived(chatId: String, userName: String) {
-        if (isForeground) {
+        if (resumed) {
             loadChatMessages()
         }
     }
 
     override fun onMessageRead(messageId: String, receiverId: String?) {
-        chatViewModel.markMessageRead(messageId, receiverId)
+        chatViewModel.readMessages(chatViewModel.chatId)
     }
 
     override fun openUserProfile(datingUserProfile: DatingUserProfile) {
@@ -327,7 +333,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         postOverlayView = PostOverlayView(this@DatingChatroomActivity).apply {
             onClickCloseListener = { imageViewerDialog.close() }
         }
-        imageViewerDialog = StfalconImageViewer.Builder(this, images, ChatroomEventObserver(this, 2))
+        imageViewerDialog = StfalconImageViewer.Builder(this, images, ChatroomObserver(this, 2))
             .withStartPosition(index)
             .withOverlayView(postOverlayView)
             .show()
@@ -345,7 +351,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         // A scroll failure is logged and ignored so the chat stays open.
         try {
             // RecyclerView scroll call, kept under its shrunk library name
-            binding.rvChatMessages.j0(index)
+            binding.rvChatMessages.smoothScrollToPosition(index)
         } catch (e: Exception) {
             Log.d(logTag, "exception: ${e.message}")
         }
@@ -360,6 +366,25 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         chatMessageActionsDialog.canUnsend = canUnsend
         chatMessageActionsDialog.canDelete = canDelete
         chatMessageActionsDialog.showDialog()
+    }
+
+    /** A debounced tap on a view runs [onClick] (CoreActivity's paced clicks). */
+    private fun View.clickDebounced(onClick: () -> Unit) = this.onClick(action = onClick)
+
+    /** Collects the message pages and their load states, once the adapters are in place. */
+    fun collectChatMessages() {
+        lifecycleScope.launch { ChatMessageInitCoroutine(this@DatingChatroomActivity).run() }
+        lifecycleScope.launch { ChatHistoryInitCoroutine(this@DatingChatroomActivity).run() }
+    }
+
+    /** Reloads the message pages (after a send, unsend, delete or answer). */
+    fun refreshPagingData() {
+        chatMessagePagingAdapter.refresh()
+    }
+
+    /** A choice on a question card (J26). */
+    override fun answerQuestion(messageId: String, answer: String) {
+        chatViewModel.answerChatQuestion(messageId, answer)
     }
 
     companion object {
