@@ -23,22 +23,22 @@ class ReportContentDialog : BaseContentDialog<DialogReportContentBinding>() {
         // Each reason row reports its ContentStatus first and only then closes the dialog, so the
         // listener runs before callOnPositive.
         binding.llGarbageContent.setOnClickAction {
-            onReasonSelected?.invoke(GarbageContent)
+            onReasonSelected?.invoke(GarbageContent.INSTANCE)
             callOnPositive()
         }
 
         binding.llBadContentOne.setOnClickAction {
-            onReasonSelected?.invoke(BadContentOne)
+            onReasonSelected?.invoke(BadContentOne.INSTANCE)
             callOnPositive()
         }
 
         binding.llBadContentTwo.setOnClickAction {
-            onReasonSelected?.invoke(BadContentTwo)
+            onReasonSelected?.invoke(BadContentTwo.INSTANCE)
             callOnPositive()
         }
 
         binding.llBadContentThree.setOnClickAction {
-            onReasonSelected?.invoke(BadContentThree)
+            onReasonSelected?.invoke(BadContentThree.INSTANCE)
             callOnPositive()
         }
 
@@ -57,11 +57,11 @@ class ReportContentDialog : BaseContentDialog<DialogReportContentBinding>() {
     }
 
     override fun onResume() {
-
+        super.onResume()
     }
 
     override fun onPause() {
-
+        super.onPause()
     }
 
     override fun onDismiss() {
@@ -69,7 +69,7 @@ class ReportContentDialog : BaseContentDialog<DialogReportContentBinding>() {
     }
 
     override fun onDestroyView() {
-
+        super.onDestroyView()
     }
 
 }

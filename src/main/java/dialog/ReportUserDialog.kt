@@ -42,11 +42,11 @@ class ReportUserDialog : BaseContentDialog<DialogReportUserBinding>() {
     }
 
     override fun onResume() {
-
+        super.onResume()
     }
 
     override fun onPause() {
-
+        super.onPause()
     }
 
     override fun onDismiss() {
@@ -54,7 +54,7 @@ class ReportUserDialog : BaseContentDialog<DialogReportUserBinding>() {
     }
 
     override fun onDestroyView() {
-
+        super.onDestroyView()
     }
 
 }

@@ -70,7 +70,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
 
     override fun attachActivity() {
         // Assumes the host is a LoginActivity. Any other host throws ClassCastException here.
-        loginNavigator = (baseActivity!! as LoginActivity).loadingDialog
+        loginNavigator = (baseActivity!! as LoginActivity).getLoadingDialog()
     }
 
     override fun initViews() {

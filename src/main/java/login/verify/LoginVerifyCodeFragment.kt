@@ -178,7 +178,7 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
 
     override fun a() {
         // This must run before d, since the observers use navigator and it is lateinit.
-        navigator = (baseActivity!! as LoginActivity).loadingDialog
+        navigator = (baseActivity!! as LoginActivity).getLoadingDialog()
     }
 
     override fun m0(visible: Boolean) {

@@ -14,10 +14,10 @@ import com.obtefen.spacexl.R
 import com.obtefen.spacexl.databinding.FragmentLoginVerifyEmailBinding
 import com.obtefen.spacexl.mvvm.view.login.LoginActivity
 import dialog.LoadingDialog
-import helper.ShareHelper
+import app.share.ShareHelper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
-import util.ChatUtils
+import navigation.ChatUtils
 
 class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBinding>() {
 
@@ -80,7 +80,7 @@ class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBin
     }
 
     override fun a() {
-        navigator = (baseActivity!! as LoginActivity).loadingDialog
+        navigator = (baseActivity!! as LoginActivity).getLoadingDialog()
         // The dialog is created here, before b's click handler can open it.
         characterListDialog = DatingCharacterListDialog().apply {
             setFragmentManager(this@LoginVerifyEmailFragment.childFragmentManager)

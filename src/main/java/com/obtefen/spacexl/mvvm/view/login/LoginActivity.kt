@@ -9,7 +9,7 @@ import com.obtefen.spacexl.R
 import com.obtefen.spacexl.databinding.ActivityLoginBinding
 import app.dating3.DatingAccountViewModel
 import dialog.LoadingDialog
-import login.LoginFragment
+import app.login.LoginFragment
 import navigation.ChatUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.request.Request
