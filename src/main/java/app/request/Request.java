@@ -1,19 +1,19 @@
 package app.request;
 
-import e4.j;
+import com.facebook.CallbackManager;
 
-import pe.a_2;
+import androidx.lifecycle.ViewModel;
 
-import app.error.d_2;
+import com.facebook.internal.CallbackManagerImpl;
 
-public final class Request extends a_2 {
+public final class Request extends ViewModel {
 
   public String url;
-  public final j converter;
+  public final CallbackManager converter;
 
   public Request() {
     // Every request gets its own new converter instance.
-    this.converter = new d_2();
+    this.converter = new CallbackManagerImpl();
   }
 
 }
