@@ -1,10 +1,9 @@
 package app.request;
 
 import com.facebook.CallbackManager;
+import com.facebook.internal.CallbackManagerImpl;
 
 import androidx.lifecycle.ViewModel;
-
-import com.facebook.internal.CallbackManagerImpl;
 
 public final class Request extends ViewModel {
 
