@@ -2,18 +2,18 @@ package app.ui.gallery;
 
 import android.view.View;
 
-import chat.ui.ChatroomObserver;
+import com.stfalcon.imageviewer.loader.ImageLoader;
 
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable options for showing a list of images, with the defaults set in the constructor.
  */
 public final class ImageGalleryState<T> {
     public final List<T> images;
-    public final ChatroomObserver imageLoader;
+    public final ImageLoader<T> imageLoader;
     public int backgroundColor;
     public int[] paddings;
     public boolean looping;
@@ -22,7 +22,7 @@ public final class ImageGalleryState<T> {
     public int position;
     public View view;
 
-    public ImageGalleryState(List<? extends T> list, ChatroomObserver chatroomObserver) {
+    public ImageGalleryState(List<? extends T> list, ImageLoader<T> chatroomObserver) {
         Intrinsics.checkParameterIsNotNull(list, "images");
         Intrinsics.checkParameterIsNotNull(chatroomObserver, "imageLoader");
         // Stores the list as given, without copying it, so later changes the caller makes to it
