@@ -2,7 +2,8 @@ package app.dating.ui;
 
 import com.torletia.base.mvvm.model.data.rate.Character;
 
-import app.collections.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,7 +16,7 @@ public final class TagComparator <T> implements Comparator<T> {
     Character chA = (Character) a;
     Character chB = (Character) b;
 
-    return a5.c_2.j((String) r.D0(chA.getTags()), (String) r.D0(chB.getTags()));
+    return ComparisonsKt.compareValues((String) CollectionsKt.firstOrNull(chA.getTags()), (String) CollectionsKt.firstOrNull(chB.getTags()));
   }
 
 }
