@@ -217,7 +217,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
             // started.
             val container = CommonExtensions.container
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val storageKey = (container.scopeRegistry.rootScope.get(Constants::class, null, null) as Constants).storageKey
+            val storageKey = (container.scopeRegistry.rootScope.get(Constants::class, null, null) as Constants).getStorageKey()
             ClipboardHelper.copyToClipboard(activity, storageKey)
         }
     }

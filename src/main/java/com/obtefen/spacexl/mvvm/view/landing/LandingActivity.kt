@@ -11,6 +11,7 @@ import com.obtefen.spacexl.mvvm.view.login.LoginActivity
 import app.dating3.DatingAccountViewModel
 import app.event.ActivityEvent
 import app.event.ActivityEvents
+import app.event.sendEvent
 import app.model.ReviewStatus
 import navigation.ChatUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
