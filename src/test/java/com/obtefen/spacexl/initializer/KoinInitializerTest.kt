@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating3.DatingAccountViewModel
+import app.model.Gender
 import app.model.SocialProvider
 import image.ImageLoader
 import org.junit.After
@@ -25,7 +26,7 @@ import state.ChatState
  * J01/J02: the container KoinInitializer starts holds every injected class (each definition
  * resolves), and the host start runs through it: a signed-up host account is cached where
  * MainViewModel reads it, and the dating login of a host user with no dating account is a 404, the
- * landing screen's way into the dating verification.
+ * landing screen's way into the dating verification; after the dating sign-up the login succeeds.
  */
 @RunWith(RobolectricTestRunner::class)
 class KoinInitializerTest {
@@ -61,6 +62,13 @@ class KoinInitializerTest {
         val dating = koin.get<DatingAccountViewModel>()
         dating.login2(userId!!)
         assertEquals(404, (dating.loginResult.await() as ChatState.Error).code)
+
+        // J10: the registration's answers become the dating account, and the dating login then succeeds.
+        dating.signUp(userId, "Amy", Gender.Female, 631152000L, listOf("coffee"), emptyList(), null, null, null, null)
+        assertEquals("Amy", (dating.signupResult.await() as ChatState.Success).data.name)
+        dating.loginResult.value = null
+        dating.login2(userId)
+        assertEquals("Amy", (dating.loginResult.await() as ChatState.Success).data.name)
     }
 
     private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
