@@ -88,5 +88,8 @@ class AccountSignUpTest {
         assertEquals(user.userId, repository.myUserDetailInfo?.userId)
         assertEquals(user.token, repository.myUserDetailInfo?.token)
         assertEquals(user.userId, GlobalContext.get().get<DatingStore>().appUserId)
+        // The stored session's host token authorises the profile refresh (H3).
+        val me = collect(repository.getMyUserInfo()).last() as ChatState.Success
+        assertEquals(user.userId, me.data.data.userId)
     }
 }

@@ -105,7 +105,7 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
             when (val response =
                 apiManager.getAccountApi().blockUser(
                     constants.getUserUrl(userId),
-                    authManager.getHeaders(),
+                    authManager.getHeaders(deslaManager.appToken),
                     BlockUserReqBody(blockUser)
                 )) {
                 is ApiResponse.Success -> handleSuccess(response)
@@ -117,7 +117,7 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
     override fun getBlockUsers(): Flow<ChatState<List<UserInfo>>> =
         flow<ChatState<List<UserInfo>>> {
             when (val response =
-                apiManager.getAccountApi().getMyBlockUsers(constants.getApiKey(), authManager.getHeaders())) {
+                apiManager.getAccountApi().getMyBlockUsers(constants.getApiKey(), authManager.getHeaders(deslaManager.appToken))) {
                 is ApiResponse.Success -> handleSuccess(response)
                 is ApiError -> handleError(response)
                 is ApiException -> handleException(response)
@@ -127,7 +127,7 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
     override fun getMyUserInfo(): Flow<ChatState<GetMeResponseBody>> =
         flow<ChatState<GetMeResponseBody>> {
             when (val response =
-                apiManager.getAccountApi().getMe(constants.getSupportUrl(), authManager.getHeaders())) {
+                apiManager.getAccountApi().getMe(constants.getSupportUrl(), authManager.getHeaders(deslaManager.appToken))) {
                 is ApiResponse.Success -> {
                     // Cached user state is updated on the main thread
                     withContext(Dispatchers.Main) {
@@ -151,7 +151,7 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
     override fun getUserInfo(userId: String): Flow<ChatState<UserInfo>> =
         flow<ChatState<UserInfo>> {
             when (val response =
-                apiManager.getAccountApi().getUser(constants.getChatUrl(userId), authManager.getHeaders())) {
+                apiManager.getAccountApi().getUser(constants.getChatUrl(userId), authManager.getHeaders(deslaManager.appToken))) {
                 is ApiResponse.Success -> handleSuccess(response)
                 is ApiError -> handleError(response)
                 is ApiException -> handleException(response)
@@ -197,7 +197,7 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
             when (val response =
                 apiManager.getAccountApi().patchMe(
                     constants.getSupportUrl(),
-                    authManager.getHeaders(),
+                    authManager.getHeaders(deslaManager.appToken),
                     patchMeRequestBody,
                 )) {
                 is ApiResponse.Success -> {
@@ -258,7 +258,7 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
     fun verifyEmail(verifyEmailReqBody: VerifyEmailReqBody): Flow<ChatState<VerifyEmailResBody>> =
         flow<ChatState<VerifyEmailResBody>> {
             when (val response =
-                apiManager.getAccountApi().verifyEmail(constants.getFaqUrl(), authManager.getHeaders(), verifyEmailReqBody)) {
+                apiManager.getAccountApi().verifyEmail(constants.getFaqUrl(), authManager.getHeaders(deslaManager.appToken), verifyEmailReqBody)) {
                 is ApiResponse.Success -> handleSuccess(response)
                 is ApiError -> emitError(response.code.value, response.errorBody?.string())
                 is ApiException -> handleException(response)
@@ -268,7 +268,7 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
     fun verifyMyCode(verifyMyCodeReqBody: VerifyMyCodeReqBody): Flow<ChatState<Unit>> =
         flow<ChatState<Unit>> {
             when (val response =
-                apiManager.getAccountApi().verifyMyCode(constants.getFaqUrl(), authManager.getHeaders(), verifyMyCodeReqBody)) {
+                apiManager.getAccountApi().verifyMyCode(constants.getFaqUrl(), authManager.getHeaders(deslaManager.appToken), verifyMyCodeReqBody)) {
                 is ApiResponse.Success -> handleSuccess(response)
                 is ApiError -> emitError(response.code.value, response.errorBody?.string())
                 is ApiException -> handleException(response)
