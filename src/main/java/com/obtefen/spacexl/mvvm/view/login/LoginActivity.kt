@@ -75,7 +75,6 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
                 "${loginVerifyCodeFragment.hashCode()}"
             )
             hide(loginVerifyCodeFragment)
-            commit()
             commitAllowingStateLoss()
         }
 
@@ -163,7 +162,6 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
             if (targetFragment is LoginVerifyCodeFragment) show(loginVerifyCodeFragment) else hide(
                 loginVerifyCodeFragment
             )
-            commit()
             commitAllowingStateLoss()
         }
     }
