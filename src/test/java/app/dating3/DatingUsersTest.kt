@@ -1,0 +1,130 @@
+package app.dating3
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountViewModel
+import app.model.Gender
+import app.model.SocialProvider
+import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
+import com.obtefen.spacexl.initializer.KoinInitializer
+import com.obtefen.spacexl.initializer.RealmInitializer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import replacement.server.ReplacementServer
+import state.ChatState
+import user.storage.UserRepository as AccountDatabase
+
+/**
+ * Dating users through the view models of the Koin start. J29: blocking a user lists them as
+ * blocked (BlockUsersLoader, D9), unblocking empties the list. J14/J26: two likes make a match,
+ * after which a message to that user goes through (DatingChatViewModel2, D16); before it, it is
+ * refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DatingUsersTest {
+    private val server = ReplacementServer().start(0)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun blockListsTheUserAndUnblockRemovesThem() {
+        start()
+        val other = dater("blocked.one", "Ben", Gender.Male).userId
+        dater("blocker", "Amy", Gender.Female)
+
+        val users = GlobalContext.get().get<DatingUserProfileViewModel>()
+        users.blockUser(other, true)
+        assertEquals(ChatState.Success(Unit), users.blockResult.await())
+        users.fetchBlockedUsers()
+        assertEquals(listOf(other), (users.blockUsersResult.await() as ChatState.Success).data.map { it.userId })
+
+        users.blockResult.value = null
+        users.blockUser(other, false)
+        users.blockResult.await()
+        users.blockUsersResult.value = null
+        users.fetchBlockedUsers()
+        assertEquals(emptyList<Any>(), (users.blockUsersResult.await() as ChatState.Success).data)
+    }
+
+    @Test
+    fun twoLikesMatchAndOpenTheChat() {
+        start()
+        val amy = dater("amy", "Amy", Gender.Female)
+        val ben = dater("ben", "Ben", Gender.Male)
+        val like = ben.action.right!!
+        val users = GlobalContext.get().get<DatingUserProfileViewModel>()
+        val chat = GlobalContext.get().get<DatingChatViewModel2>()
+        chat.sendUserMessage(amy.userId, "hi", emptyList(), "")
+        assertTrue(chat.sendUserMessageState.await() is ChatState.Error)
+        users.sendUserFeel(amy.userId, like)
+        assertEquals(ChatState.Success(Unit), users.userFeelState.await())
+
+        // Amy signs in again on her phone and likes Ben back: a match.
+        session("amy")
+        users.userFeelState.value = null
+        users.sendUserFeel(ben.userId, like)
+        users.userFeelState.await()
+        chat.sendUserMessageState.value = null
+        chat.sendUserMessage(ben.userId, "hi", emptyList(), "")
+        assertEquals(ChatState.Success(Unit), chat.sendUserMessageState.await())
+    }
+
+    private fun start() {
+        System.setProperty("stubs.port", server.port().toString())
+        stopKoin()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RealmInitializer().create(app)
+        KoinInitializer().create(app)
+    }
+
+    /** Host login then dating login of an existing account, on a phone that stored no other account. */
+    private fun session(account: String) {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+        val host = koin.get<AccountViewModel>()
+        host.login(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
+        val hostId = (host.loginLiveData.await() as ChatState.Success).data.data!!.userId!!
+        val dating = koin.get<DatingAccountViewModel>()
+        dating.login2(hostId)
+        dating.loginResult.await()
+    }
+
+    /**
+     * A host account signed up through AccountViewModel with its dating account, on a phone that
+     * stored no other account; it is then the session's.
+     */
+    private fun dater(account: String, name: String, gender: Gender): MyDatingUserProfile {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+        val host = koin.get<AccountViewModel>()
+        host.signUp(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
+        val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
+        val dating = koin.get<DatingAccountViewModel>()
+        dating.signUp(hostId, name, gender, 631152000L, emptyList(), emptyList(), null, null, null, null)
+        return (dating.signupResult.await() as ChatState.Success).data
+    }
+
+    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.takeIf { it !is ChatState.Loading }?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no result")
+    }
+}
