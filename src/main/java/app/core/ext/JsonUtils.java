@@ -5,6 +5,7 @@ import android.os.Build;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import okio.Buffer;
 
 import java.io.IOException;
@@ -21,7 +22,8 @@ public final class JsonUtils {
         sdkVersion = Build.VERSION.SDK_INT;
         Intrinsics.checkNotNull(Build.VERSION.RELEASE);
         // The Moshi instance is built once at class load and shared by every toJson call.
-        Moshi.Builder newMoshiBuilder = new Moshi.Builder();
+        // Kotlin classes (DataPayload, DatingTagData) are read through kotlin-reflect.
+        Moshi.Builder newMoshiBuilder = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
         moshi = newMoshiBuilder.build();
     }
 
