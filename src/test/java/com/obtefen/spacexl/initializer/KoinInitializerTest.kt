@@ -69,6 +69,13 @@ class KoinInitializerTest {
         dating.loginResult.value = null
         dating.login2(userId)
         assertEquals("Amy", (dating.loginResult.await() as ChatState.Success).data.name)
+
+        // J36: a profile edit (D3); the photo page reloads the profile on livePatchProfileSuccess.
+        dating.patchProfile(intro = "Night shifts, day hikes")
+        assertEquals(ChatState.Success(Unit), dating.patchResult.await())
+        assertEquals(Unit, dating.livePatchProfileSuccess.value)
+        dating.getProfile()
+        assertEquals("Night shifts, day hikes", (dating.profileResult.await() as ChatState.Success).data.intro)
     }
 
     private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
