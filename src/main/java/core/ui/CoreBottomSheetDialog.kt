@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.a0
+import androidx.fragment.app.FragmentManager as a0
 import androidx.viewbinding.ViewBinding
 import app.core.click.StreamType
 import app.core.click.clickDebounced
@@ -48,7 +48,7 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
 
     // Helper function để load image
     fun loadImage(imageView: ImageView, imageUrl: String?) {
-        val activity = K()
+        val activity = activity
         (activity as? CoreActivity<*>)!!.imageLoader.loadCircle(imageUrl, imageView)
     }
 
@@ -66,7 +66,7 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
 
     fun show() {
         // Returns early when the dialog is already showing, so repeated calls do not stack copies.
-        if (C0 != null && C0.isShowing && !H) {
+        if (dialog != null && dialog!!.isShowing && !isRemoving) {
             return
         }
         Log.i(JsonUtils.simpleClassName(this@CoreBottomSheetDialog), "show")
@@ -74,10 +74,10 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
             // The fragment is removed from the manager before being shown again, under its hash
             // code as tag; setFragmentManager must be called first or the lateinit manager throws,
             // and that error is swallowed by the catch below.
-            val vt = androidx.fragment.app.b_2(supportFragmentManager)
-            vt.l(this)
-            vt.c()
-            O0(supportFragmentManager, this.hashCode().toString())
+            val vt = supportFragmentManager.beginTransaction()
+            vt.remove(this)
+            vt.commit()
+            show(supportFragmentManager, this.hashCode().toString())
         } catch (ex: Exception) {
             // Handle exception silently
         }
@@ -98,13 +98,13 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
             contentView = inflateView(inflater)
 
             val eventDialog =
-                BottomSheetDialog(A0(), R.style.theme_bottom_sheet_dialog)
+                BottomSheetDialog(requireContext(), R.style.theme_bottom_sheet_dialog)
             // Dim amount is read here, so subclasses must set dimAmount before the dialog is first
             // created.
             eventDialog.getWindow()?.setDimAmount(dimAmount)
 
-            eventDialog.setOnShowListener(BottomSheetShowListener(this))
-            eventDialog.setOnDismissListener(BottomSheetDismissListener(this))
+            eventDialog.setOnShowListener(FragmentShowListener(this))
+            eventDialog.setOnDismissListener(FragmentDismissListener(this))
             this.dialog = eventDialog
             // Setup runs after both listeners are attached, so hooks may rely on show and dismiss
             // callbacks being in place.
@@ -129,7 +129,7 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
             JsonUtils.simpleClassName(this@CoreBottomSheetDialog),
             "onDismiss"
         )
-        super.onDismiss(dialog)
+        super<BottomSheetDialogFragment>.onDismiss(dialog)
         // The callback runs after super.onDismiss, so the fragment's own dismissal has already
         // been handled when it fires.
         onDismiss()
@@ -187,10 +187,10 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             if (this.expandFully) {
-                BottomSheetBehavior.y(bottomSheet).E(3)
+                BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
             }
             if (this.isHideable) {
-                BottomSheetBehavior.y(bottomSheet).E = true
+                BottomSheetBehavior.from(bottomSheet).isHideable = true
             }
         }
     }
@@ -228,7 +228,7 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
             JsonUtils.simpleClassName(this@CoreBottomSheetDialog),
             "callOnPositive"
         )
-        I0()
+        dismiss()
     }
 
     companion object {

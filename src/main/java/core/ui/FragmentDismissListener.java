@@ -2,7 +2,7 @@ package core.ui;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
             CoreBottomSheetDialog coreBottomSheetDialog = this.owner;
             Intrinsics.checkNotNullParameter(coreBottomSheetDialog, "this$0");
             coreBottomSheetDialog.onDismiss();
-            Function0 onDismissCallback = coreBottomSheetDialog.onDismissCallback;
+            Function0 onDismissCallback = coreBottomSheetDialog.getOnDismissCallback();
             if (onDismissCallback != null) {
                 onDismissCallback.invoke();
             }
