@@ -15,6 +15,8 @@ import com.obtefen.spacexl.constants.Constants
 import com.obtefen.spacexl.initializer.RealmInitializer
 import com.obtefen.spacexl.mvvm.model.data.login.LoginReqBody
 import com.obtefen.spacexl.mvvm.model.data.login.SignUpReqBody
+import com.torletia.base.mvvm.model.data.verify.VerifyEmailReqBody
+import com.torletia.base.mvvm.model.data.verify.VerifyMyCodeReqBody
 import dating.DatingStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,7 +40,7 @@ import replacement.server.ReplacementServer
 import state.ChatState
 import user.storage.UserRepository
 
-/** J05/J06: an unknown Facebook account gets 404 at login; sign-up then stores the new user (Realm and memory). */
+/** J05-J07: an unknown Facebook account gets 404 at login; sign-up stores the new user (Realm and memory); the company email is verified by its code. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSignUpTest {
     private val server = ReplacementServer().start(0)
@@ -91,5 +93,13 @@ class AccountSignUpTest {
         // The stored session's host token authorises the profile refresh (H3).
         val me = collect(repository.getMyUserInfo()).last() as ChatState.Success
         assertEquals(user.userId, me.data.data.userId)
+
+        // J07: the company email gets a code; a wrong code is refused, the sent one verifies.
+        val email = "new.nurse@hospital.example"
+        assertEquals(true, collect(repository.verifyEmail(VerifyEmailReqBody(email))).last() is ChatState.Success)
+        val wrong = collect(repository.verifyMyCode(VerifyMyCodeReqBody("000000x"))).last()
+        assertEquals(true, (wrong as ChatState.Error).code in 400..499)
+        val right = collect(repository.verifyMyCode(VerifyMyCodeReqBody(server.lastEmailCode(email))))
+        assertEquals(ChatState.Success(Unit), right.last())
     }
 }
