@@ -17,7 +17,7 @@ import navigation.ProfileNavigator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 import recycler.addSpacing
-import recycler.setGridLayout
+import extensions.gridLayoutManager as setGridLayout
 import util.dpToPx
 
 class MyLikedMeDatingUsersFragment : BaseBindingFragment<FragmentDatingUsersBinding>(),

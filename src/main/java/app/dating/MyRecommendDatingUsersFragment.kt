@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import recycler.addSpacing
-import recycler.setGridLayout
+import extensions.gridLayoutManager as setGridLayout
 import util.dpToPx
 
 class MyRecommendDatingUsersFragment : BaseBindingFragment<FragmentDatingUsersBinding>(),

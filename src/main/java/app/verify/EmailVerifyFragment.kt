@@ -18,7 +18,7 @@ import org.koin.core.component.inject
 import profile.DatingNavigator
 import app.dating3.DatingUserProfileViewModel
 import share.ShareHelper
-import util.ChatUtils
+import navigation.ChatUtils
 
 /**
  * First verification step: takes an email address, asks the shared view model to verify it, and

@@ -14,6 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 import profile.DatingNavigator
 import app.dating3.DatingUserProfileViewModel
+import login.verify.BackspaceFocusListener as CodeKeyListener
+import login.verify.CodeInputWatcher as CodeTextWatcher
 
 /**
  * Steps the user through entering a six-digit code split across six single-character fields, and

@@ -9,9 +9,9 @@ import app.dating3.DatingAccountViewModel
 import app.notify.FrameStyle
 import app.ui.adapter.StickerFrameAdapter
 import app.ui.base.BaseBindingFragment
-import app.util.dpToPx
-import app.widget.addSpaceItemDecoration
-import app.widget.linearLayoutManager
+import util.dpToPx
+import recycler.addItemSpacing as addSpaceItemDecoration
+import recycler.setLinearLayoutManager as linearLayoutManager
 import com.obtefen.desla.databinding.FragmentMyDatingProfilePhotoItemBinding
 import com.obtefen.desla.mvvm.view.profile.DatingMandatoryPhotoView
 import com.obtefen.spacexl.R

@@ -1,7 +1,7 @@
 package app.dating.ui
 
-import ab.setOrientation
-import ab.setSpacing
+import recycler.setUp as setOrientation
+import recycler.setSpacing
 import app.dating.adapter.CharacterListAdapter
 import app.dating3.CharacterListLoader
 import app.dating3.DatingUserProfileViewModel

@@ -29,30 +29,30 @@ public final class FilterObserver implements Observer {
 
       DatingFilterDialog this_ = owner;
       DatingFilterViewModel.GenderPreference genPref = (DatingFilterViewModel.GenderPreference) a;
-      Intrinsics.f(this_, "this$0");
+      Intrinsics.checkNotNullParameter(this_, "this$0");
 
       // A null preference leaves the current styling unchanged.
       if (genPref != null) {
         var binding = this_.getBinding();
 
         var tvMale = binding.tvMale;
-        Intrinsics.e(tvMale, "tvMale");
+        Intrinsics.checkNotNullExpressionValue(tvMale, "tvMale");
         // Exactly one of the three options is styled as selected.
         this_.styleTextView(tvMale, genPref == DatingFilterViewModel.GenderPreference.Male);
 
         var tvFemale = binding.tvFemale;
-        Intrinsics.e(tvFemale, "tvFemale");
+        Intrinsics.checkNotNullExpressionValue(tvFemale, "tvFemale");
         this_.styleTextView(tvFemale, genPref == DatingFilterViewModel.GenderPreference.Female);
 
         var tvAnyone = binding.tvAnyone;
-        Intrinsics.e(tvAnyone, "tvAnyone");
+        Intrinsics.checkNotNullExpressionValue(tvAnyone, "tvAnyone");
         this_.styleTextView(tvAnyone, genPref == DatingFilterViewModel.GenderPreference.Anyone);
       }
     } else {
 
       DatingFilterDialog this_ = owner;
       ChatState data = ((ChatState) a);
-      Intrinsics.f(this_, "this$0");
+      Intrinsics.checkNotNullParameter(this_, "this$0");
 
       // Loading and Error states leave the result text unchanged.
       if (data instanceof ChatState.Loading) {
@@ -75,7 +75,7 @@ public final class FilterObserver implements Observer {
 
         var tvFilterResult = this_.getBinding().tvFilterResult;
         var activity = this_.getHostActivity();
-        Intrinsics.c(activity);
+        Intrinsics.checkNotNull(activity);
         var string = activity.getString(txtRes);
         tvFilterResult.setText(string);
       }

@@ -1,7 +1,7 @@
 package app.dating.ui;
 
 import app.ui.base.BaseActivity;
-import profile.ProfileNavigator;
+import navigation.ProfileNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class NotifyActivityRetryAction extends Lambda implements Function0
     {
       ProfileNavigator.ProfileNavigatorCompanion profileNavigator = ProfileNavigator.companion;
       BaseActivity baseActivity = owner.getHostActivity();
-      Intrinsics.c(baseActivity);
+      Intrinsics.checkNotNull(baseActivity);
       profileNavigator.open(baseActivity);
     }
 

@@ -4,7 +4,7 @@ import app.dating3.DatingFilterViewModel;
 import app.ui.base.BaseActivity;
 import com.obtefen.desla.databinding.ViewFilterTagBinding;
 import job.JobTitle;
-import profile.ProfileNavigator;
+import navigation.ProfileNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ToggleTagAction extends Lambda implements Function0 {
     {
       ProfileNavigator.ProfileNavigatorCompanion profileNavigator = ProfileNavigator.companion;
       BaseActivity baseActivity = owner.getHostActivity();
-      Intrinsics.c(baseActivity);
+      Intrinsics.checkNotNull(baseActivity);
       profileNavigator.open(baseActivity);
     }
     else
@@ -46,7 +46,7 @@ public final class ToggleTagAction extends Lambda implements Function0 {
       // Toggle state
       DatingFilterViewModel viewModel = owner.viewModel;
       if (viewModel == null) {
-        Intrinsics.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
       }
       // A tag missing from the map counts as unselected, so the first tap selects it.
@@ -54,7 +54,7 @@ public final class ToggleTagAction extends Lambda implements Function0 {
       jobFlag = !jobFlag;
       DatingFilterViewModel viewModel1 = owner.viewModel;
       if (viewModel1 == null) {
-        Intrinsics.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
       }
       // Stored before isAllJobsSelected is read, so that check sees the new value.

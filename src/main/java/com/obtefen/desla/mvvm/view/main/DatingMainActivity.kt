@@ -27,8 +27,8 @@ import chat.ui.DatingChatListFragment
 import dating2.ProfileCompletionLevel
 import profile.getFirstPhoto
 import app.notify.JobApp
-import ui.applyStatusBar
-import ui.finishFlow
+import navigation.ChatUtils.setSystemBarColors as applyStatusBar
+import navigation.ChatUtils.finish as finishFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 

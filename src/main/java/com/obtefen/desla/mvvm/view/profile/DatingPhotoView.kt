@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.base.BaseView
 import com.obtefen.desla.databinding.ViewDatingPhotoBinding
-import dimension.dpToPx
+import util.dpToPx
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import permission.PermissionUtils
 import recycler.addItemSpacing
-import recycler.setGridLayout
+import extensions.gridLayoutManager as setGridLayout
 import app.dating.ui.UploadImagesDialog
 import viewmodel.DatingPhotoViewModel
 

@@ -10,8 +10,8 @@ import com.yuyakaido.android.cardstackview.Direction
 import app.dating.adapter.MyDatingCardAdapter
 import dating.DatingStore
 import app.ui.base.BaseActivity
-import extensions.finishPage
-import extensions.setColorsBy
+import screen.finishScreen as finishPage
+import screen.setStatusBarColors as setColorsBy
 import mappers.datingItem
 import navigation.Navigator
 import org.koin.core.component.inject

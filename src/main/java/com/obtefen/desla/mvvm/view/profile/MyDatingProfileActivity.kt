@@ -12,8 +12,8 @@ import com.obtefen.spacexl.R
 import dating.photo.DatingPhotoFragment
 import dating.photo.MyDatingProfileInfoFragment
 import dialog.LoadingDialog
-import extensions.setColorsBy
-import extensions.transaction
+import screen.setStatusBarColors as setColorsBy
+import androidx.fragment.app.commit as transaction
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -13,7 +13,7 @@ import app.dating.register.DatingNameFragment
 import app.dating.register.DatingPhotoFragment
 import app.dating.register.GenderRegistrationFragment
 import app.dating.register.SelfTagsFragment
-import util.ChatUtils
+import navigation.ChatUtils
 import app.dating3.DatingAccountViewModel
 import app.dating3.NavigationHandler
 

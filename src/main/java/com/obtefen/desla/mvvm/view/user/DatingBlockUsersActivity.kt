@@ -9,7 +9,7 @@ import com.obtefen.desla.databinding.ActivityDatingBlockedUsersBinding
 import com.obtefen.spacexl.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.setUp
-import util.ChatUtils
+import navigation.ChatUtils
 import app.dating3.DatingUserProfileViewModel
 
 /**

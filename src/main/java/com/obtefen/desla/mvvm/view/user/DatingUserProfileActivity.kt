@@ -17,8 +17,8 @@ import app.navigation.ProfileNavigator
 import dialog.ReportContentDialog
 import dialog.ReportUserDialog
 import app.ui.base.BaseActivity
-import app.util.finishScreen
-import app.util.setStatusBarColor
+import screen.finishScreen
+import screen.setStatusBarColors as setStatusBarColor
 import dating.DatingStore
 import dating.profile.getAge
 import dating.profile.getAllMedias

@@ -4,15 +4,15 @@ import androidx.core.content.ContextCompat
 import app.ui.base.BaseActivity
 import com.obtefen.desla.databinding.ActivityMyDatingUsersBinding
 import com.obtefen.desla.mvvm.model.data.DatingUser
-import app.dating.LikedMeDatingUsersFragment
-import app.dating.RecommendDatingUsersFragment
+import app.dating.MyLikedMeDatingUsersFragment as LikedMeDatingUsersFragment
+import app.dating.MyRecommendDatingUsersFragment as RecommendDatingUsersFragment
 import app.dating.ui.DatingMatchSuccessDialog
 import matchlistener.MatchSuccessDispatcher
 import matchlistener.MatchSuccessListener
 import navigation.ProfileNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.tabs.TabPagerController
-import util.ChatUtils
+import navigation.ChatUtils
 import app.dating3.DatingChatViewModel2
 import app.dating3.DatingUserProfileViewModel
 

@@ -8,7 +8,7 @@ import com.obtefen.desla.databinding.ActivityVerifyCharacterBinding
 import com.obtefen.spacexl.R
 import dialog.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ChatUtils
+import navigation.ChatUtils
 import app.verify.EmailVerifyFragment
 import app.verify.VerifyCodeFragment
 import app.dating3.DatingUserProfileViewModel
