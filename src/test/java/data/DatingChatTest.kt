@@ -5,7 +5,15 @@ import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiManager
 import app.api.ApiService
+import android.os.Looper
 import app.dating.chat.DatingChatRemoteDataSource
+import app.dating.chat.DatingRemoteDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import app.headers.AuthManager
 import app.model.Gender
 import app.notify.JobApp
@@ -46,9 +54,9 @@ class DatingChatTest {
         stopKoin()
     }
 
-    @Test
-    fun mutualLikeOpensAChatWhoseMessagesPage() = runBlocking {
+    private fun startApp() {
         System.setProperty("stubs.port", server.port().toString())
+        io.realm.Realm.init(ApplicationProvider.getApplicationContext())
         stopKoin()
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext<Application>())
@@ -59,17 +67,50 @@ class DatingChatTest {
                 single { DeslaConstants(get()) }
                 single { DatingStore(get(), JobApp.Police) }
                 single { AuthManager() }
+                single { app.dating4.DatingRepository() }
             })
         }
-        val koin = GlobalContext.get()
+    }
+
+    private val koin get() = GlobalContext.get()
+
+    /** A host user with a dating account, made through the APIs directly. */
+    private suspend fun dater(name: String, gender: Gender): MyDatingUserProfile {
+        val api = koin.get<ApiManager>()
+        val host = (api.getAccountApi().signUp(koin.get<Constants>().getSiteUrl(), SignUpReqBody(ReplacementServer.facebookToken(name), 0)) as ApiResponse.Success).data.data
+        val body = DatingSignupReqBody(name, gender, JobApp.Police.appId, host.userId, "nurse", 631152000L, listOf(), listOf(), null, null, null, companyId = null)
+        return (api.datingApi.signup(koin.get<DeslaConstants>().getTermsText(), koin.get<AuthManager>().getHeaders(host.token), body) as ApiResponse.Success).data
+    }
+
+    private fun <T> collect(flow: Flow<T>): List<T> {
+        val result = GlobalScope.async(Dispatchers.IO) { flow.toList() }
+        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        return runBlocking { result.await() }
+    }
+
+    /** J13, J28, J33: the other dater is matched until blocked; free VIP is granted once per period. */
+    @Test
+    fun matchingBlockAndFreeVip() {
+        startApp()
+        val (a, b) = runBlocking { dater("amy", Gender.Female) to dater("bob", Gender.Male) }
+        koin.get<DatingStore>().cachedToken = a.token
+        val source = DatingRemoteDataSource()
+        fun matched() = (collect(source.getMatchingUsers(25.03, 121.56)).last() as ChatState.Success).data.data.map { it.userId }
+        assertEquals(listOf(b.userId), matched())
+        assertEquals(ChatState.Success(Unit), collect(source.blockUser(b.userId, true)).last())
+        assertEquals(listOf<String>(), matched())
+
+        assertEquals(ChatState.Success(Unit), collect(source.getFreeVip()).last())
+        assertEquals(true, koin.get<DatingStore>().myProfile?.isVip)
+        assertEquals(409, (collect(source.getFreeVip()).last() as ChatState.Error).code)
+    }
+
+    @Test
+    fun mutualLikeOpensAChatWhoseMessagesPage() = runBlocking {
+        startApp()
         val api = koin.get<ApiManager>()
         val desla = koin.get<DeslaConstants>()
         val auth = koin.get<AuthManager>()
-        suspend fun dater(name: String, gender: Gender): MyDatingUserProfile {
-            val host = (api.getAccountApi().signUp(koin.get<Constants>().getSiteUrl(), SignUpReqBody(ReplacementServer.facebookToken(name), 0)) as ApiResponse.Success).data.data
-            val body = DatingSignupReqBody(name, gender, JobApp.Police.appId, host.userId, "nurse", 631152000L, listOf(), listOf(), null, null, null, companyId = null)
-            return (api.datingApi.signup(desla.getTermsText(), auth.getHeaders(host.token), body) as ApiResponse.Success).data
-        }
         val a = dater("ann", Gender.Female)
         val b = dater("ben", Gender.Male)
         api.datingApi.postUserFeel(desla.getUserHint(b.userId), auth.getHeaders(a.token), PostUserFeelReqBody("like"))
