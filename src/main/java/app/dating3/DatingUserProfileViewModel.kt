@@ -1,6 +1,9 @@
 package app.dating3
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
 import app.model.ContentStatus
@@ -45,6 +48,33 @@ class DatingUserProfileViewModel : BaseViewModel() {
     val usersLiveData = MutableLiveData<ChatState<List<DatingUser>>>()
     val reportResult = MutableLiveData<ChatState<Unit>>()
     val blockResult = MutableLiveData<ChatState<Unit>>()
+
+    /** The names the screens observe these by: the home's cards, the blocked list, an unblock. */
+    val matchingUsers: LiveData<ChatState<DatingMatchingUsersData>> get() = matchingUsersState
+    val blockedUsersResult: LiveData<ChatState<List<DatingUser>>> get() = blockUsersResult
+    val unblockResult: LiveData<ChatState<Unit>> get() = blockResult
+
+    /**
+     * The verification pages' outcome, shared by the email and the code page: true when the email
+     * or the code was accepted, false when refused, with the refusal's message in verifyError.
+     */
+    val verifyResult = MediatorLiveData<Boolean>()
+    val verifyError = MutableLiveData<String?>()
+
+    init {
+        val onVerified = Observer<ChatState<*>?> { state ->
+            when (state) {
+                is ChatState.Success -> verifyResult.value = true
+                is ChatState.Error -> {
+                    verifyError.value = state.message
+                    verifyResult.value = false
+                }
+                else -> Unit
+            }
+        }
+        verifyResult.addSource(verifyEmailState, onVerified)
+        verifyResult.addSource(verifyMyCodeState, onVerified)
+    }
 
     /** Cards near the given place (null when the location is unknown). */
     fun getMatchingUsers(latitude: Double?, longitude: Double?) {
@@ -93,6 +123,9 @@ class DatingUserProfileViewModel : BaseViewModel() {
     fun reportUser(userId: String, reason: ContentStatus) {
         viewModelScope.launch { userRepository.report(UserActor(userId), reason).collect { reportResult.value = it } }
     }
+
+    /** The blocked list's switch for one user. */
+    fun setUserBlocked(userId: String, blocked: Boolean) = blockUser(userId, blocked)
 
     /** block false unblocks. */
     fun blockUser(userId: String, block: Boolean) {

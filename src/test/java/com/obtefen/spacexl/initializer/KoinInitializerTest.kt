@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating3.DatingAccountViewModel
+import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
 import app.model.SocialProvider
 import image.ImageLoader
@@ -62,6 +63,19 @@ class KoinInitializerTest {
         val dating = koin.get<DatingAccountViewModel>()
         dating.login2(userId!!)
         assertEquals(404, (dating.loginResult.await() as ChatState.Error).code)
+
+        // J09: the company email, then its code, through DatingUserProfileViewModel; a wrong code is refused.
+        val verify = koin.get<DatingUserProfileViewModel>()
+        val outcomes = mutableListOf<Boolean>()
+        verify.verifyResult.observeForever { outcomes.add(it) }
+        verify.verifyEmail("amy@hospital.example")
+        assertEquals("co-hospital", (verify.verifyEmailState.await() as ChatState.Success).data.character?.companyId)
+        verify.verifyMyCode("000000".takeIf { it != server.lastEmailCode("amy@hospital.example") } ?: "999999")
+        verify.verifyMyCodeState.await()
+        verify.verifyMyCodeState.value = null
+        verify.verifyMyCode(server.lastEmailCode("amy@hospital.example"))
+        assertEquals(ChatState.Success(Unit), verify.verifyMyCodeState.await())
+        assertEquals(listOf(true, false, true), outcomes)
 
         // J10: the registration's answers become the dating account, and the dating login then succeeds.
         dating.signUp(userId, "Amy", Gender.Female, 631152000L, listOf("coffee"), emptyList(), null, null, null, null)
