@@ -7,8 +7,8 @@ import com.obtefen.desla.mvvm.model.data.DatingUser
 import app.dating.MyLikedMeDatingUsersFragment as LikedMeDatingUsersFragment
 import app.dating.MyRecommendDatingUsersFragment as RecommendDatingUsersFragment
 import app.dating.ui.DatingMatchSuccessDialog
-import matchlistener.MatchSuccessDispatcher
-import matchlistener.MatchSuccessListener
+import listener.MainEventsRegistry as MatchSuccessDispatcher
+import listener.MainEvents as MatchSuccessListener
 import navigation.ProfileNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.tabs.TabPagerController
