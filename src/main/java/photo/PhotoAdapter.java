@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import base.HolderAdapter;
 
-import chat.ui.ChatroomObserver;
+import com.stfalcon.imageviewer.loader.ImageLoader;
 
-import i5.j;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class PhotoAdapter<T> extends HolderAdapter {
    public final Context context;
-   public final ChatroomObserver clickListener;
+   public final ImageLoader<T> clickListener;
    public List<? extends T> items;
    public final List<PhotoAdapter<T>.PhotoHolder> holders;
    public final boolean enabled;
@@ -39,7 +39,7 @@ public final class PhotoAdapter<T> extends HolderAdapter {
 
    @Override
    public HolderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      j photoView = new j(this.context);
+      PhotoView photoView = new PhotoView(this.context);
       // The enabled flag is applied once, when the page is created. Changing it later needs new
       // holders.
       photoView.setEnabled(this.enabled);
@@ -51,7 +51,7 @@ public final class PhotoAdapter<T> extends HolderAdapter {
       return holder;
    }
 
-   public PhotoAdapter(Context context, List<? extends T> items, ChatroomObserver clickListener, boolean enabled) {
+   public PhotoAdapter(Context context, List<? extends T> items, ImageLoader<T> clickListener, boolean enabled) {
       this.context = context;
       this.clickListener = clickListener;
       this.enabled = enabled;
@@ -60,11 +60,11 @@ public final class PhotoAdapter<T> extends HolderAdapter {
    }
 
    public final class PhotoHolder extends HolderAdapter.ViewHolder {
-      public final j photoView;
+      public final PhotoView photoView;
 
       public PhotoHolder(View view) {
          super(view);
-         this.photoView = (j)view;
+         this.photoView = (PhotoView)view;
       }
    }
 }
