@@ -1,7 +1,7 @@
 package app.location
 
 import android.util.Log
-import app.core.ext.simpleClassName
+import common.simpleClassName
 import com.obtefen.desla.mvvm.view.main.DatingMainActivity
 
 /**
