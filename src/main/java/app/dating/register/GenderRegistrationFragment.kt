@@ -50,10 +50,10 @@ class GenderRegistrationFragment : BaseBindingFragment<FragmentDatingRegistratio
             // Gender is copied to the profile view model before the step changes, so the next step
             // sees the chosen value.
             viewModel.gender = this.gender
-            this.registrationViewModel.value.currentStep.j(NavigationHandler.Step.SelfTags)
+            this.registrationViewModel.value.step.value = NavigationHandler.Step.SelfTags
         }
         binding.ivBack.setOnClickAction {
-            this.registrationViewModel.value.currentStep.j(NavigationHandler.Step.BirthDate)
+            this.registrationViewModel.value.step.value = NavigationHandler.Step.BirthDate
         }
         binding.tvMale.setOnClickAction {
             this.gender = Gender.Male

@@ -174,7 +174,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
                     editorViewModel.interests = selectedTags
                     // postValue delivers on the main thread later, after the interests above are
                     // already set.
-                    registrationViewModel.navigationTarget.postValue(NavigationHandler.Destination.Photo)
+                    registrationViewModel.step.postValue(NavigationHandler.Step.Photo)
                 }
             }
             ivBack.setOnClickAction {

@@ -6,7 +6,7 @@ import com.obtefen.desla.R
 import com.obtefen.desla.databinding.ActivityEditMyDatingProfileBinding
 import dialog.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import register.BirthDateFragment
+import register.DatingBirthDateFragment as BirthDateFragment
 import app.dating.register.DatingNameFragment
 import app.dating.register.IntroRegistrationFragment
 import app.dating.register.SelfTagsFragment

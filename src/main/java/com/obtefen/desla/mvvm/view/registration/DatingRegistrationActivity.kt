@@ -16,6 +16,10 @@ import app.dating.register.SelfTagsFragment
 import navigation.ChatUtils
 import app.dating3.DatingAccountViewModel
 import app.dating3.NavigationHandler
+import navigation.DatingNavigator
+import state.ChatState
+import state.ChatState.Loading
+import app.util.ToastUtils
 
 /**
  * Hosts the registration steps as fragments in one container, showing one step at a time as the
@@ -36,7 +40,7 @@ class DatingRegistrationActivity : BaseActivity<ActivityDatingRegistrationBindin
     }
 
     override fun initViewModels() {
-        ChatUtils.setSystemBarsColor(
+        ChatUtils.setSystemBarColors(
             this,
             ContextCompat.getColor(application, android.R.color.white),
             true,
@@ -84,11 +88,11 @@ class DatingRegistrationActivity : BaseActivity<ActivityDatingRegistrationBindin
             this,
             Observer { step ->
                 when (step) {
-                    NavigationHandler.Step.NAME -> showFragment(nameItemFragment)
-                    NavigationHandler.Step.BIRTH_DATE -> showFragment(birthDateItemFragment)
-                    NavigationHandler.Step.GENDER -> showFragment(genderItemFragment)
-                    NavigationHandler.Step.SELF_TAGS -> showFragment(selfTagsItemFragment)
-                    NavigationHandler.Step.PHOTO -> showFragment(photoItemFragment)
+                    NavigationHandler.Step.Name -> showFragment(nameItemFragment)
+                    NavigationHandler.Step.BirthDate -> showFragment(birthDateItemFragment)
+                    NavigationHandler.Step.Gender -> showFragment(genderItemFragment)
+                    NavigationHandler.Step.SelfTags -> showFragment(selfTagsItemFragment)
+                    NavigationHandler.Step.Photo -> showFragment(photoItemFragment)
                 }
             }
         )
@@ -101,6 +105,13 @@ class DatingRegistrationActivity : BaseActivity<ActivityDatingRegistrationBindin
                     dialog.showDialog()
                 } else {
                     dialog.dismiss()
+                    // Observer kind 18: a signed-up user goes to the dating home, an error shows its text.
+                    if (value is ChatState.Success) {
+                        DatingNavigator.openHome(this)
+                        ChatUtils.finish(this)
+                    } else if (value is ChatState.Error) {
+                        ToastUtils.show(this, value.message)
+                    }
                 }
             }
         )
@@ -108,7 +119,7 @@ class DatingRegistrationActivity : BaseActivity<ActivityDatingRegistrationBindin
 
     override fun initNavigation() {
         // Only the name step has a back handler wired here.
-        nameItemFragment.setBackClickListener {
+        nameItemFragment.backClickListener = {
             onBackPressedAction()
         }
     }
