@@ -4,6 +4,7 @@ import account.AccountRepository
 import account.MainViewModel
 import app.account.AccountViewModel
 import app.account.AuthViewModel
+import app.auth.AuthRepository
 import app.dating.chat.DatingRemoteDataSource
 import app.dating3.DatingChatViewModel2
 import app.dating3.LoginViewModel
@@ -14,6 +15,7 @@ import app.notify.JobApp
 import com.obtefen.spacexl.constants.Constants
 import dating.DatingPhotoViewModel
 import dating.DatingStore
+import notifier.DatingNotifier
 import org.koin.android.ext.koin.androidContext
 import user.storage.UserRepository as AccountDatabase
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -33,6 +35,9 @@ val viewModelModule = module {
     factory { AccountRepository() }
     single { DatingRepository() }
     factory { DatingRemoteDataSource() }
+    // The FCM token's registration with the host server, and the dating notifications.
+    factory { AuthRepository() }
+    single { DatingNotifier(androidContext()) }
 
     viewModel { MainViewModel() }
     viewModel { AccountViewModel() }

@@ -26,7 +26,7 @@ import state.ChatState
 /**
  * J01/J02: the container KoinInitializer starts holds every injected class (each definition
  * resolves), and the host start runs through it: a signed-up host account is cached where
- * MainViewModel reads it, and the dating login of a host user with no dating account is a 404, the
+ * MainViewModel reads it and refreshed by it (H3), and the dating login of a host user with no dating account is a 404, the
  * landing screen's way into the dating verification; after the dating sign-up the login succeeds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +60,8 @@ class KoinInitializerTest {
 
         val main = koin.get<MainViewModel>()
         assertEquals(userId, main.accountRepository.myUserDetailInfo?.userId)
+        main.fetchMyInfo()
+        assertEquals(userId, (main.userInfoLiveData.await() as ChatState.Success).data.data.userId)
         val dating = koin.get<DatingAccountViewModel>()
         dating.login2(userId!!)
         assertEquals(404, (dating.loginResult.await() as ChatState.Error).code)
