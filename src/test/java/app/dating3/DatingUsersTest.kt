@@ -10,6 +10,8 @@ import app.model.SocialProvider
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import com.obtefen.spacexl.initializer.KoinInitializer
 import com.obtefen.spacexl.initializer.RealmInitializer
+import androidx.paging.PagingSource.LoadParams.Refresh
+import androidx.paging.PagingSource.LoadResult.Page
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
+import source.DatingChatSource
+import source.DatingMessageSource
 import state.ChatState
 import user.storage.UserRepository as AccountDatabase
 
@@ -28,7 +32,7 @@ import user.storage.UserRepository as AccountDatabase
  * Dating users through the view models of the Koin start. J29: blocking a user lists them as
  * blocked (BlockUsersLoader, D9), unblocking empties the list. J14/J26: two likes make a match,
  * after which a message to that user goes through (DatingChatViewModel2, D16); before it, it is
- * refused.
+ * refused. J20-J24: the chatroom view model loads the chat, sends, marks read and unsends.
  */
 @RunWith(RobolectricTestRunner::class)
 class DatingUsersTest {
@@ -81,6 +85,19 @@ class DatingUsersTest {
         chat.sendUserMessageState.value = null
         chat.sendUserMessage(ben.userId, "hi", emptyList(), "")
         assertEquals(ChatState.Success(Unit), chat.sendUserMessageState.await())
+
+        // J20-J24: the chat list's source holds the new chat; the chatroom loads it, sends, marks read, unsends.
+        val chatId = runBlocking { (DatingChatSource().load(Refresh(null, 50, false)) as Page).data.single().chatId }
+        val room = GlobalContext.get().get<DatingChatViewModel>()
+        room.getChatInfo(chatId)
+        assertEquals(ben.userId, (room.messageBlocked.await() as ChatState.Success).data.user.userId)
+        room.sendMessage(chatId, "see you at eight", emptyList())
+        assertEquals(ChatState.Success(Unit), room.sendMessageState.await())
+        room.readMessages(chatId)
+        assertEquals(ChatState.Success(Unit), room.messageReadReceipt.await())
+        val sent = runBlocking { (DatingMessageSource(chatId).load(Refresh(null, 50, false)) as Page).data }
+        room.unsendMessage(sent.first { it.message == "see you at eight" }.messageId)
+        assertEquals(ChatState.Success(Unit), room.messageRecalled.await())
     }
 
     private fun start() {
