@@ -105,6 +105,18 @@ class DatingChatTest {
         assertEquals(409, (collect(source.getFreeVip()).last() as ChatState.Error).code)
     }
 
+    /** J11: a picked photo is uploaded (D17) under a generated name that the server stores it by. */
+    @Test
+    fun uploadStoresThePhotoUnderItsName() {
+        startApp()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val photo = java.io.File(context.cacheDir, "pick.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val sent = collect(DatingRemoteDataSource().uploadFile(context, android.net.Uri.fromFile(photo))).last()
+        val name = (sent as ChatState.Success).data.fileName
+        assertEquals(true, name.endsWith(".jpg"))
+        assertEquals(listOf<Byte>(1, 2, 3, 4), server.uploadedFile(name)?.toList())
+    }
+
     @Test
     fun mutualLikeOpensAChatWhoseMessagesPage() = runBlocking {
         startApp()
