@@ -83,5 +83,13 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
+
+        /** The intro step; with [isEditing] it edits the intro of the existing profile. */
+        fun newInstance(isEditing: Boolean): IntroRegistrationFragment =
+            IntroRegistrationFragment().apply {
+                if (isEditing) {
+                    arguments = android.os.Bundle().apply { putBoolean("intent_is_editing", true) }
+                }
+            }
     }
 }

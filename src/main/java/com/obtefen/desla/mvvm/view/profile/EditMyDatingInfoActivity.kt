@@ -12,6 +12,8 @@ import app.dating.register.DatingInfoFragment
 import screen.finishScreen
 import screen.setStatusBarColors
 import app.dating3.DatingAccountViewModel
+import app.util.ToastUtils
+import state.ChatState
 
 /**
  * Hosts a single DatingInfoFragment for the InfoCategory passed under "intent_section".
@@ -27,7 +29,7 @@ class EditMyDatingInfoActivity: BaseActivity<ActivityEditMyDatingProfileBinding>
     /**
      * A missing extra, or one of another type, leaves datingInfoSection null.
      */
-    override fun readIntentExtras() = intent.run {
+    override fun initViewModels() = intent.run {
         datingInfoSection = getSerializableExtra("intent_section") as? InfoCategory
     }
 
@@ -35,7 +37,7 @@ class EditMyDatingInfoActivity: BaseActivity<ActivityEditMyDatingProfileBinding>
      * onBackPressedAction only finishes the screen and does not return, so a null section still
      * reaches the !! below and throws.
      */
-    override fun initFragments() {
+    override fun initAdapters() {
         // nothing to show
         if (datingInfoSection == null) onBackPressedAction()
 
@@ -60,26 +62,26 @@ class EditMyDatingInfoActivity: BaseActivity<ActivityEditMyDatingProfileBinding>
         }
     }
 
-    override fun initStatusBar() {
+    override fun applyStatusBarColor() {
         setStatusBarColors(ContextCompat.getColor(application, android.R.color.white), true, ContextCompat.getColor(application, android.R.color.white), true)
     }
 
     override fun initObservers() {
+        // Observer kind 16: loading shows the dialog; a saved change closes the screen, an error
+        // keeps the user here with its text.
         viewModel.patchResult.observe(this) { result ->
-            editDialog.dismiss()
-            // A null result is skipped without a toast, but the dialog is still dismissed.
-            result?.fold(
-                onSuccess = {
-                    if (it) {
-                        showToastSuccess(getString(R.string.update_profile_successfully))
-                    } else {
-                        showToastError(getString(R.string.update_profile_failed))
-                    }
-                },
-                onFailure = {
-                    showToastError(it)
+            when (result) {
+                is ChatState.Loading -> editDialog.showLoading()
+                is ChatState.Success -> {
+                    editDialog.dismissDialogIfShowing()
+                    onBackPressedAction()
                 }
-            )
+                is ChatState.Error -> {
+                    editDialog.dismissDialogIfShowing()
+                    ToastUtils.show(this, result.message)
+                }
+                else -> Unit
+            }
         }
     }
 

@@ -12,6 +12,9 @@ import app.dating.register.IntroRegistrationFragment
 import app.dating.register.SelfTagsFragment
 import screen.setStatusBarColors
 import app.dating3.DatingAccountViewModel
+import app.util.ToastUtils
+import screen.finishScreen
+import state.ChatState
 
 /**
  * Shows one edit fragment chosen by the EditSection passed under "intent_section", and each
@@ -39,12 +42,12 @@ class EditMyDatingProfileActivity: BaseActivity<ActivityEditMyDatingProfileBindi
     /**
      * An absent or mistyped extra leaves currentSection null.
      */
-    override fun readIntentExtras() = intent.run {
+    override fun initViewModels() = intent.run {
 
         currentSection = getSerializableExtra("intent_section") as? EditSection
     }
 
-    override fun initFragments() {
+    override fun initAdapters() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // With a null section no fragment is added and none of the lateinit fragments get
         // assigned, so touching them later would throw.
@@ -88,29 +91,33 @@ class EditMyDatingProfileActivity: BaseActivity<ActivityEditMyDatingProfileBindi
         }
     }
 
-    override fun initStatusBar() {
+    override fun applyStatusBarColor() {
         setStatusBarColors(ContextCompat.getColor(application, android.R.color.white), true, ContextCompat.getColor(application, android.R.color.white), true)
     }
 
     override fun initObservers() {
         // The dialog is dismissed on every emission, whether the patch succeeded or failed.
+        // CallbackHandler kind 18: loading shows the dialog; a saved change closes the screen, an
+        // error keeps the user here with its text.
         viewModel.patchResult.observe(this) { result ->
-            editDialog.dismiss()
-            // Unlike the info screen there is no null check here, so patchResult has to emit a
-            // non-null Result.
-            result.fold(
-                onSuccess = {
-                    if (it) {
-                        showToastSuccess(getString(R.string.update_profile_successfully))
-                    } else {
-                        showToastError(getString(R.string.update_profile_failed))
-                    }
-                },
-                onFailure = {
-                    // handle exception
-                    showToastError(it)
+            when (result) {
+                is ChatState.Loading -> editDialog.showLoading()
+                is ChatState.Success -> {
+                    editDialog.dismissDialogIfShowing()
+                    onBackPressedAction()
                 }
-            )
+                is ChatState.Error -> {
+                    editDialog.dismissDialogIfShowing()
+                    ToastUtils.show(this, result.message)
+                }
+                else -> Unit
+            }
         }
+    }
+
+    /** Back, and each fragment's back callback, close the screen. */
+    override fun onBackPressedAction() {
+        super.onBackPressedAction()
+        finishScreen()
     }
 }
