@@ -19,7 +19,7 @@ public final class AnswerOneAction extends Lambda implements Function0 {
       // Answers only when no answer exists yet. If the question is already answered, the tap is
       // ignored.
       if (this.answer == null) {
-         this.holder.chatListener.answerQuestion(this.text, "1");
+         this.holder.getChatListener().answerQuestion(this.text, "1");
       }
       return Unit.INSTANCE;
    }

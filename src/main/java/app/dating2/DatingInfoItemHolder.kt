@@ -1,7 +1,7 @@
 package app.dating2
 
 import android.view.ViewGroup
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner as p_2
 import app.dating3.DatingInfoViewModel
 import app.ui.base.BaseViewHolder
 import com.obtefen.desla.databinding.HolderDatingInfoItemBinding

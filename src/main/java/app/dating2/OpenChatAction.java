@@ -16,7 +16,7 @@ public final class OpenChatAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.actions.onChatClicked(this.info);
+      this.holder.getActions().onChatClicked(this.info);
       return Unit.INSTANCE;
    }
 

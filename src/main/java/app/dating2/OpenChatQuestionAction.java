@@ -16,7 +16,7 @@ public final class OpenChatQuestionAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.listener.onQuestionClick(this.question);
+      this.holder.getListener().onQuestionClick(this.question);
       return Unit.INSTANCE;
    }
 

@@ -16,7 +16,7 @@ public final class OpenMessageDetailAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.chatListener.showMessageActions(this.info, false, false);
+      this.holder.getChatListener().showMessageActions(this.info, false, false);
       return Unit.INSTANCE;
    }
 

@@ -16,7 +16,7 @@ public final class OpenMessageFullAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.chatListener.showMessageActions(this.info, true, true);
+      this.holder.getChatListener().showMessageActions(this.info, true, true);
       return Unit.INSTANCE;
    }
 

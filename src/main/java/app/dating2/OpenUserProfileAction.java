@@ -16,7 +16,7 @@ public final class OpenUserProfileAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.listener.onUserClick(this.user);
+      this.holder.getListener().onUserClick(this.user);
       return Unit.INSTANCE;
    }
 

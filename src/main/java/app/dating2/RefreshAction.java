@@ -12,7 +12,7 @@ public final class RefreshAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.chatListener.openDatingHome();
+      this.holder.getChatListener().openDatingHome();
       return Unit.INSTANCE;
    }
 

@@ -16,7 +16,7 @@ public final class ReplyMessageAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.chatListener.scrollToMessage(this.message.getReplyMessage());
+      this.holder.getChatListener().scrollToMessage(this.message.getReplyMessage());
       return Unit.INSTANCE;
    }
 

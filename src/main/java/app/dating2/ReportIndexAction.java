@@ -18,7 +18,7 @@ public final class ReportIndexAction extends Lambda implements Function0 {
       // action is built.
       if (selectedIndex != null) {
          int index = selectedIndex.intValue();
-         this.holder.listener.onPhotoRemoved(index, this.text);
+         this.holder.getListener().onPhotoRemoved(index, this.text);
       }
       return Unit.INSTANCE;
    }

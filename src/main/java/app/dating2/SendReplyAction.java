@@ -16,7 +16,7 @@ public final class SendReplyAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.chatListener.scrollToMessage(this.info.getReplyMessage());
+      this.holder.getChatListener().scrollToMessage(this.info.getReplyMessage());
       return Unit.INSTANCE;
    }
 

@@ -17,7 +17,7 @@ public final class SendSenderAction extends Lambda implements Function0 {
    public Object invoke() {
       // Messages without a sender do nothing.
       if (this.info.getSender() != null) {
-         this.holder.chatListener.openUserProfile(this.info.getSender());
+         this.holder.getChatListener().openUserProfile(this.info.getSender());
       }
       return Unit.INSTANCE;
    }

@@ -16,7 +16,7 @@ public final class ShowChatInfoAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.actions.showDeleteChatDialog(this.info);
+      this.holder.getActions().showDeleteChatDialog(this.info);
       return Unit.INSTANCE;
    }
 

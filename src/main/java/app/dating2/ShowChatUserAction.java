@@ -15,7 +15,7 @@ public final class ShowChatUserAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.actions.showUserProfile(this.info.getUser());
+      this.holder.getActions().showUserProfile(this.info.getUser());
       return Unit.INSTANCE;
    }
 

@@ -15,7 +15,7 @@ public final class ShowEmptyInputAction extends Lambda implements Function0 {
    public Object invoke() {
       // Any non-empty text makes this a no-op.
       if (this.text.length() == 0) {
-         this.holder.listener.requestStoragePermission();
+         this.holder.getListener().requestStoragePermission();
       }
       return Unit.INSTANCE;
    }

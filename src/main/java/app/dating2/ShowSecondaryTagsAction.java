@@ -15,7 +15,7 @@ public final class ShowSecondaryTagsAction extends Lambda implements Function0 {
       List<String> tags = this.tags;
       // Null tags make this a no-op. Otherwise the view model shows them from index 0.
       if (tags != null) {
-         this.holder.chatListener.showImageViewer(tags, 0);
+         this.holder.getChatListener().showImageViewer(tags, 0);
       }
       return Unit.INSTANCE;
    }

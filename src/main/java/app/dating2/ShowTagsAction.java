@@ -15,7 +15,7 @@ public final class ShowTagsAction extends Lambda implements Function0 {
       List<String> tags = this.tags;
       // Null tags make this a no-op. Otherwise the tags are shown starting at index 0.
       if (tags != null) {
-         this.holder.chatListener.showImageViewer(tags, 0);
+         this.holder.getChatListener().showImageViewer(tags, 0);
       }
       return Unit.INSTANCE;
    }

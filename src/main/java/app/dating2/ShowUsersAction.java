@@ -18,7 +18,7 @@ public final class ShowUsersAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.listener.openMyDatingUsers(this.users);
+      this.holder.getListener().openMyDatingUsers(this.users);
       return Unit.INSTANCE;
    }
 

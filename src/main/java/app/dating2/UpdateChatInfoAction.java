@@ -16,7 +16,7 @@ public final class UpdateChatInfoAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      this.holder.listener.onChatSelected(this.info);
+      this.holder.getListener().onChatSelected(this.info);
       return Unit.INSTANCE;
    }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torletia.base.mvvm.model.data.chat.ChatQuestion;
 import com.obtefen.desla.databinding.HolderChatQuestionTitleItemBinding;
 
-import di.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -26,29 +26,29 @@ public final class ChatQuestionAdapter extends RecyclerView.Adapter {
     public ChatQuestionAdapter(ChatQuestionTitleListener listener) {
         this.listener = listener;
         // Starts with an empty list, so the item count is zero until questions are assigned.
-        this.questions = t_2.w;
+        this.questions = CollectionsKt.emptyList();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ni.i_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         ChatQuestionTitleListener listener = this.listener;
-        ni.i_2.f(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         return new ChatQuestionTitleHolder(parent, listener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChatQuestionTitleHolder holder = (ChatQuestionTitleHolder) viewHolder;
-        ni.i_2.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Position must be below the list size, which holds while the list is not swapped without
         // a notify call.
         ChatQuestion question = (ChatQuestion) this.questions.get(position);
-        ni.i_2.f(question, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(question, "data");
         HolderChatQuestionTitleItemBinding binding = (HolderChatQuestionTitleItemBinding) holder.binding;
         CardView llRoot = binding.llRoot;
-        ni.i_2.e(llRoot, "llRoot");
-        ImageLoaderKt.setOnClickListener(holder, llRoot, 0L, 0, false, new OpenChatQuestionAction(holder, question), 7, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llRoot, "llRoot");
+        ImageLoaderKt.onClick$default(holder, llRoot, 0L, 0, false, new OpenChatQuestionAction(holder, question), 7, null);
         binding.tvQuestionTitle.setText(question.getTitle());
     }
 

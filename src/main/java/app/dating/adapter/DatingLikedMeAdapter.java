@@ -30,30 +30,30 @@ public final class DatingLikedMeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ni.i_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LikedUserListener listener = this.listener;
-        ni.i_2.f(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         return new LikedMeDatingUserHolder(parent, listener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final LikedMeDatingUserHolder holder = (LikedMeDatingUserHolder) viewHolder;
-        ni.i_2.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         final List<DatingUser> list = this.users;
-        ni.i_2.f(list, "users");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "users");
         HolderMyLikedMeDatingUserBinding binding = holder.binding;
         // Takes the first user; safe because the item count is zero when the list is empty.
-        final DatingUser user = (DatingUser) di.r.B0(list);
+        final DatingUser user = (DatingUser) kotlin.collections.CollectionsKt.first(list);
         binding.tvUserCount.setText(String.valueOf(list.size()));
         ImageView ivPhoto = binding.ivPhoto;
-        ni.i_2.e(ivPhoto, "ivPhoto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");
         // Blurred users get a blur radius of 50; others get 0.
-        ImageLoaderKt.loadImage(holder, ivPhoto, DatingUserUtilsKt.getFirstPhoto(user), 0, 0, user.isBlur() ? 50 : 0, false, null, null, null, null, 502, null);
+        ImageLoaderKt.loadUrl$default(holder, ivPhoto, DatingUserUtilsKt.getFirstPhoto(user), 0, 0, user.isBlur() ? 50 : 0, false, null, null, null, null, 502, null);
         ImageView ivPhoto2 = binding.ivPhoto;
-        ni.i_2.e(ivPhoto2, "ivPhoto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivPhoto2, "ivPhoto");
         // Tapping the photo hands the whole list to the action, not just the shown user.
-        ImageLoaderKt.setOnClickListener(holder, ivPhoto2, 0L, 0, false, new ShowUsersAction(holder, list), 7, null);
+        ImageLoaderKt.onClick$default(holder, ivPhoto2, 0L, 0, false, new ShowUsersAction(holder, list), 7, null);
     }
 
     // A single summary cell stands for all users

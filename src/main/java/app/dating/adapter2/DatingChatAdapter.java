@@ -189,7 +189,7 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
               (message.getReplyMessage() != null && message.getReplyMessage().getType() == MessageType.Image.getValue()) ? ((SentChatMessageHolder) holder).getActivity().getString(R.string.chatroom_reply_image) : null);
       CardView cvReplyMessage2 = binding.cvReplyMessage;
       Intrinsics.checkNotNullExpressionValue(cvReplyMessage2, "cvReplyMessage");
-      ImageLoaderKt.onClick$default(holder, cvReplyMessage2, 0L, 0, false, new SendReplyAction((SentChatMessageHolder) holder, message), 7, null);
+      ImageLoaderKt.onClick$default((ImageLoaderKt) holder, cvReplyMessage2, 0L, 0, false, new SendReplyAction((SentChatMessageHolder) holder, message), 7, null);
       List<String> medias = message.getMedias();
       boolean shouldShowText = message.getType() == MessageType.Text.getValue();
       // An image message with a null or empty media list shows neither the text area nor the image
@@ -206,11 +206,11 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
       cvImageArea.setVisibility(shouldShowImage ? View.VISIBLE : View.GONE);
       CardView cvImageArea2 = binding.cvImageArea;
       Intrinsics.checkNotNullExpressionValue(cvImageArea2, "cvImageArea");
-      ImageLoaderKt.onClick$default(holder, cvImageArea2, 0L, 0, false, new ShowSecondaryTagsAction(medias, (SentChatMessageHolder) holder), 7, null);
+      ImageLoaderKt.onClick$default((ImageLoaderKt) holder, cvImageArea2, 0L, 0, false, new ShowSecondaryTagsAction(medias, (SentChatMessageHolder) holder), 7, null);
       ImageView ivImages = binding.ivImages;
       Intrinsics.checkNotNullExpressionValue(ivImages, "ivImages");
       // Only the first media is loaded into the thumbnail. The rest are shown only as a count.
-      ImageLoaderKt.loadUrl$default(holder, ivImages, medias == null ? null : CollectionsKt.firstOrNull(medias), 0, 0, 0, false, null, null, null, null, 510, null);
+      ImageLoaderKt.loadUrl$default((ImageLoaderKt) holder, ivImages, medias == null ? null : CollectionsKt.firstOrNull(medias), 0, 0, 0, false, null, null, null, null, 510, null);
       // - Image Count
       View llImageCount = binding.llImageCount;
       Intrinsics.checkNotNullExpressionValue(llImageCount, "llImageCount");
@@ -240,31 +240,31 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
           case 1: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 2: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 3: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_3, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_3, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 4: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 5: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
         }
@@ -297,7 +297,7 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
       tvReadMessageProFeature.setVisibility(((SentChatMessageHolder) holder).getSettings().shouldShowPaywall() ? View.GONE : View.VISIBLE);
       TextView tvReadMessageProFeature2 = binding.tvReadMessageProFeature;
       Intrinsics.checkNotNullExpressionValue(tvReadMessageProFeature2, "tvReadMessageProFeature");
-      ImageLoaderKt.onClick$default(holder, tvReadMessageProFeature2, 0L, 0, false, new RefreshAction((SentChatMessageHolder) holder), 7, null);
+      ImageLoaderKt.onClick$default((ImageLoaderKt) holder, tvReadMessageProFeature2, 0L, 0, false, new RefreshAction((SentChatMessageHolder) holder), 7, null);
       // setOnClicks
       CardView cvTextArea2 = binding.cvTextArea;
       Intrinsics.checkNotNullExpressionValue(cvTextArea2, "cvTextArea");
@@ -338,7 +338,7 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
       }
       ImageView ivUserAvatar2 = binding.ivUserAvatar;
       Intrinsics.checkNotNullExpressionValue(ivUserAvatar2, "ivUserAvatar");
-      ImageLoaderKt.onClick$default(holder, ivUserAvatar2, 0L, 0, false, new SendSenderAction(message, (ReceivedChatMessageHolder) holder), 7, null);
+      ImageLoaderKt.onClick$default((ImageLoaderKt) holder, ivUserAvatar2, 0L, 0, false, new SendSenderAction(message, (ReceivedChatMessageHolder) holder), 7, null);
       // Content
       boolean shouldShowIt = message.getReplyMessage() != null || message.getReplyDeleted() || message.getReplyUnsent();
       View cvReplyMessage = binding.cvReplyMessage;
@@ -368,7 +368,7 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
               (message.getReplyMessage() != null && message.getReplyMessage().getType() == MessageType.Image.getValue()) ? ((ReceivedChatMessageHolder) holder).getActivity().getString(R.string.chatroom_reply_image) : null);
       CardView cvReplyMessage2 = binding.cvReplyMessage;
       Intrinsics.checkNotNullExpressionValue(cvReplyMessage2, "cvReplyMessage");
-      ImageLoaderKt.onClick$default(holder, cvReplyMessage2, 0L, 0, false, new ReplyMessageAction((ReceivedChatMessageHolder) holder, message), 7, null);
+      ImageLoaderKt.onClick$default((ImageLoaderKt) holder, cvReplyMessage2, 0L, 0, false, new ReplyMessageAction((ReceivedChatMessageHolder) holder, message), 7, null);
       List<String> medias = message.getMedias();
       boolean shouldShowText = message.getType() == MessageType.Text.getValue();
       boolean shouldShowImage = message.getType() == MessageType.Image.getValue() && (medias != null && !medias.isEmpty());
@@ -385,10 +385,10 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
       Intrinsics.checkNotNullExpressionValue(cvImageArea2, "cvImageArea");
       // The received image area opens the media list through OpenImagesAction, whereas sent rows
       // use ShowSecondaryTagsAction.
-      ImageLoaderKt.onClick$default(holder, cvImageArea2, 0L, 0, false, new ShowTagsAction(medias, (ReceivedChatMessageHolder) holder), 7, null);
+      ImageLoaderKt.onClick$default((ImageLoaderKt) holder, cvImageArea2, 0L, 0, false, new ShowTagsAction(medias, (ReceivedChatMessageHolder) holder), 7, null);
       ImageView ivImages = binding.ivImages;
       Intrinsics.checkNotNullExpressionValue(ivImages, "ivImages");
-      ImageLoaderKt.loadUrl$default(holder, ivImages, medias == null ? null : CollectionsKt.firstOrNull(medias), 0, 0, 0, false, null, null, null, null, 510, null);
+      ImageLoaderKt.loadUrl$default((ImageLoaderKt) holder, ivImages, medias == null ? null : CollectionsKt.firstOrNull(medias), 0, 0, 0, false, null, null, null, null, 510, null);
       // - Image Count
       View llImageCount = binding.llImageCount;
       Intrinsics.checkNotNullExpressionValue(llImageCount, "llImageCount");
@@ -416,31 +416,31 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
           case 1: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 2: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 3: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_3, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_3, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 4: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_1, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
           case 5: {
             ImageView ivCatPaw2 = binding.ivCatPaw;
             Intrinsics.checkNotNullExpressionValue(ivCatPaw2, "ivCatPaw");
-            ImageLoaderKt.loadRes$default(holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadRes$default((ImageLoaderKt) holder, ivCatPaw2, R.drawable.icon_cat_paw_2, 0, 0, 0, false, null, null, null, null, 510, null);
             break;
           }
         }
@@ -510,10 +510,10 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
       Intrinsics.checkNotNullExpressionValue(llFirstChoice, "llFirstChoice");
       // Both choice buttons receive the current user's existing answer, which may be null, and the
       // message id. It is up to the actions whether an existing answer blocks re-answering.
-      ImageLoaderKt.onClick$default(holder, llFirstChoice, 0L, 0, false, new AnswerOneAction(mine, (ChatQuestionHolder) holder, messageId), 7, null);
+      ImageLoaderKt.onClick$default((ImageLoaderKt) holder, llFirstChoice, 0L, 0, false, new AnswerOneAction(mine, (ChatQuestionHolder) holder, messageId), 7, null);
       LinearLayout llSecondChoice = binding.llSecondChoice;
       Intrinsics.checkNotNullExpressionValue(llSecondChoice, "llSecondChoice");
-      ImageLoaderKt.onClick$default(holder, llSecondChoice, 0L, 0, false, new AnswerTwoAction(mine, (ChatQuestionHolder) holder, messageId), 7, null);
+      ImageLoaderKt.onClick$default((ImageLoaderKt) holder, llSecondChoice, 0L, 0, false, new AnswerTwoAction(mine, (ChatQuestionHolder) holder, messageId), 7, null);
       // Answerer
       boolean isFirstAnswer = Intrinsics.areEqual(mine == null ? null : mine.getAnswer(), "1");
       boolean isSecondAnswer = Intrinsics.areEqual(mine == null ? null : mine.getAnswer(), "2");
