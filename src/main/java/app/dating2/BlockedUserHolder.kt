@@ -1,6 +1,8 @@
 package app.dating2
 
 import android.view.ViewGroup
+import android.widget.ImageView
+import com.obtefen.spacexl.R
 import app.ui.base.BaseViewHolder
 import com.obtefen.desla.databinding.HolderDatingBlockedUserBinding
 import com.obtefen.desla.mvvm.model.data.DatingUser
@@ -19,4 +21,13 @@ class BlockedUserHolder(
      * Nullable and unset by default; a caller must assign it before a selection can be reported.
      */
     var onUserSelected: ((DatingUser) -> Unit)? = null
+
+    /** The user's first photo as a round avatar; the placeholder when there is none. */
+    fun loadAvatar(imageView: ImageView, url: String?) {
+        if (url == null) {
+            loadResImage(imageView, R.drawable.icon_dating_avatar_placeholder)
+        } else {
+            loadUrlImage(imageView, url)
+        }
+    }
 }

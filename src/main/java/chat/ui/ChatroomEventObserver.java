@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Handles the image-picker result and two chatroom send streams; mode is used only by onChanged.
  */
-public final class ChatroomEventObserver implements Observer, ActivityResultCallback {
+public final class ChatroomEventObserver implements Observer, ActivityResultCallback<ActivityResult> {
     public final DatingChatroomActivity activity;
     public final int mode;
 
@@ -46,7 +46,7 @@ public final class ChatroomEventObserver implements Observer, ActivityResultCall
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         DatingChatroomActivity datingChatroomActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultFlag = DatingChatroomActivity.DEFAULT_FLAG;

@@ -16,7 +16,7 @@ import app.util.ToastUtils;
  * One observer class shared by two chatroom streams; mode picks the reaction and is fixed at
  * construction.
  */
-public final class ChatroomObserver implements Observer, ImageLoader {
+public final class ChatroomObserver implements Observer, ImageLoader<String> {
     public final DatingChatroomActivity activity;
     public final int mode;
 
@@ -26,7 +26,7 @@ public final class ChatroomObserver implements Observer, ImageLoader {
     }
 
     @Override
-    public void loadImage(ImageView imageView, Object obj) {
+    public void loadImage(ImageView imageView, String obj) {
         DatingChatroomActivity datingChatroomActivity = this.activity;
         String url = (String) obj;
         int defaultFlag = DatingChatroomActivity.DEFAULT_FLAG;

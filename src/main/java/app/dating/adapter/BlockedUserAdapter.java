@@ -1,5 +1,6 @@
 package app.dating.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obtefen.desla.databinding.HolderDatingBlockedUserBinding;
 import com.obtefen.desla.mvvm.model.data.DatingUser;
 
-import ci.n_2;
+import kotlin.Unit;
 
 import app.dating2.BlockedUserHolder;
 import app.dating2.InvokeUserCallbackAction;
@@ -25,25 +26,25 @@ public final class BlockedUserAdapter extends ListAdapter {
     /**
      * Optional click handler; when null, taps are ignored.
      */
-    public mi.l_2<? super DatingUser, n_2> onItemClick;
+    public kotlin.jvm.functions.Function1<? super DatingUser, Unit> onItemClick;
 
     public static final class DiffCallback extends DiffUtil.ItemCallback {
         @Override
         public boolean areContentsTheSame(Object obj, Object obj2) {
             DatingUser oldItem = (DatingUser) obj;
             DatingUser newItem = (DatingUser) obj2;
-            ni.i_2.f(oldItem, "oldItem");
-            ni.i_2.f(newItem, "newItem");
-            return ni.i_2.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(Object obj, Object obj2) {
             DatingUser oldItem = (DatingUser) obj;
             DatingUser newItem = (DatingUser) obj2;
-            ni.i_2.f(oldItem, "oldItem");
-            ni.i_2.f(newItem, "newItem");
-            return ni.i_2.a(oldItem.getUserId(), newItem.getUserId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getUserId(), newItem.getUserId());
         }
     }
 
@@ -53,36 +54,36 @@ public final class BlockedUserAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ni.i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final BlockedUserHolder holder = new BlockedUserHolder(parent);
         // Reads onItemClick at tap time, so a handler set after the holder exists still takes
         // effect.
-        holder.clickHandler = user -> {
+        holder.setOnUserSelected(user -> {
             DatingUser it = (DatingUser) user;
-            ni.i_2.f(it, "it");
-            mi.l_2<? super DatingUser, n_2> onClick = BlockedUserAdapter.this.onItemClick;
+            Intrinsics.checkNotNullParameter(it, "it");
+            kotlin.jvm.functions.Function1<? super DatingUser, Unit> onClick = BlockedUserAdapter.this.onItemClick;
             if (onClick != null) {
                 onClick.invoke(it);
             }
-            return n_2.a;
-        };
+            return Unit.INSTANCE;
+        });
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BlockedUserHolder holder = (BlockedUserHolder) viewHolder;
-        ni.i_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        ni.i_2.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         DatingUser user = (DatingUser) item;
         HolderDatingBlockedUserBinding binding = holder.binding;
         binding.tvUserName.setText(user.getName());
         ImageView ivUserAvatar = binding.ivUserAvatar;
-        ni.i_2.e(ivUserAvatar, "ivUserAvatar");
+        Intrinsics.checkNotNullExpressionValue(ivUserAvatar, "ivUserAvatar");
         holder.loadAvatar(ivUserAvatar, DatingUserUtilsKt.getFirstPhoto(user));
         LinearLayout llUnblockUser = binding.llUnblockUser;
-        ni.i_2.e(llUnblockUser, "llUnblockUser");
-        ImageLoaderKt.setOnClickListener(holder, llUnblockUser, 0L, 0, false, new InvokeUserCallbackAction(holder, user), 7, null);
+        Intrinsics.checkNotNullExpressionValue(llUnblockUser, "llUnblockUser");
+        ImageLoaderKt.onClick$default(holder, llUnblockUser, 0L, 0, false, new InvokeUserCallbackAction(holder, user), 7, null);
     }
 }

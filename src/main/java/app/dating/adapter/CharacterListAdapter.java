@@ -1,5 +1,6 @@
 package app.dating.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,20 +27,20 @@ public final class CharacterListAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object obj, Object obj2) {
             Character oldItem = (Character) obj;
             Character newItem = (Character) obj2;
-            ni.i_2.f(oldItem, "oldItem");
-            ni.i_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Full equality decides whether a rebind is needed.
-            return ni.i_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(Object obj, Object obj2) {
             Character oldItem = (Character) obj;
             Character newItem = (Character) obj2;
-            ni.i_2.f(oldItem, "oldItem");
-            ni.i_2.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Items are the same when their company ids match.
-            return ni.i_2.a(oldItem.getCompanyId(), newItem.getCompanyId());
+            return Intrinsics.areEqual(oldItem.getCompanyId(), newItem.getCompanyId());
         }
     }
 
@@ -49,14 +50,14 @@ public final class CharacterListAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ni.i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new CharacterListItemHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CharacterListItemHolder holder = (CharacterListItemHolder) viewHolder;
-        ni.i_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Character character = (Character) getItem(position);
         // The previous item is read only to decide the type title; the first position has none.
         Character preCharacter = position == 0 ? null : (Character) getItem(position - 1);
@@ -67,21 +68,21 @@ public final class CharacterListAdapter extends ListAdapter {
             List<String> tags = character == null ? null : character.getTags();
             // Compares the first tag of each list; two null or empty tag lists count as equal, so
             // no title is shown between them.
-            typeTitleVisibility = !ni.i_2.a(preTags == null ? null : di.r.D0(preTags), tags == null ? null : di.r.D0(tags));
+            typeTitleVisibility = !Intrinsics.areEqual(preTags == null ? null : kotlin.collections.CollectionsKt.firstOrNull(preTags), tags == null ? null : kotlin.collections.CollectionsKt.firstOrNull(tags));
         } else {
             typeTitleVisibility = true;
         }
-        ni.i_2.e(character, "character");
+        Intrinsics.checkNotNullExpressionValue(character, "character");
         HolderDatingCharacterListItemBinding binding = (HolderDatingCharacterListItemBinding) holder.binding;
         ImageView ivCompanyImage = binding.ivCompanyImage;
-        ni.i_2.e(ivCompanyImage, "ivCompanyImage");
-        ImageLoaderKt.loadImage(holder, ivCompanyImage, character.getImg(), 0, 0, 0, false, null, null, null, null, 510, null);
+        Intrinsics.checkNotNullExpressionValue(ivCompanyImage, "ivCompanyImage");
+        ImageLoaderKt.loadUrl$default(holder, ivCompanyImage, character.getImg(), 0, 0, 0, false, null, null, null, null, 510, null);
         View tvCharacterType = binding.tvCharacterType;
-        ni.i_2.e(tvCharacterType, "tvCharacterType");
+        Intrinsics.checkNotNullExpressionValue(tvCharacterType, "tvCharacterType");
         tvCharacterType.setVisibility(typeTitleVisibility ? 0 : 8);
         binding.tvCharacterType.setText(character.getCharacterType());
         binding.tvCharacterName.setText(character.getName());
         // Joins the email suffixes with newlines, each one run through MentionFormatter.
-        binding.tvCharacterEmailDomain.setText(di.r.I0(character.getEmailSuffix(), "\n", null, null, 0, null, MentionFormatter.INSTANCE, 30));
+        binding.tvCharacterEmailDomain.setText(kotlin.collections.CollectionsKt.joinToString(character.getEmailSuffix(), "\n", "", "", -1, "...", MentionFormatter.INSTANCE));
     }
 }

@@ -93,15 +93,15 @@ public final class MyDatingPhotoAdapter extends ListAdapter<String, MyDatingPhot
             ImageView photoView = holderMyDatingPhotoBinding.ivPhoto;
             Intrinsics.checkNotNullExpressionValue(photoView, "ivPhoto");
             // The image is loaded only for a filled slot; an empty slot never starts a load.
-            ImageLoaderKt.loadImage$default(holder, photoView, photo, 0, 0, 0, false, null, null, null, null, 510, null);
+            ImageLoaderKt.loadUrl$default(holder, photoView, photo, 0, 0, 0, false, null, null, null, null, 510, null);
         }
         ImageView ivBackground = holderMyDatingPhotoBinding.ivBackground;
         Intrinsics.checkNotNullExpressionValue(ivBackground, "ivBackground");
         // Both listeners are set for every slot, whatever is visible; they receive the photo
         // string, which is empty for an unfilled slot.
-        ImageLoaderKt.setThrottledClickListener$default(holder, ivBackground, 0L, 0, false, new ShowEmptyInputAction(photo, holder), 7, null);
+        ImageLoaderKt.onClick$default(holder, ivBackground, 0L, 0, false, new ShowEmptyInputAction(photo, holder), 7, null);
         ImageView ivDelete = holderMyDatingPhotoBinding.ivDelete;
         Intrinsics.checkNotNullExpressionValue(ivDelete, "ivDelete");
-        ImageLoaderKt.setThrottledClickListener$default(holder, ivDelete, 0L, 0, false, new ReportIndexAction(holder, photo), 7, null);
+        ImageLoaderKt.onClick$default(holder, ivDelete, 0L, 0, false, new ReportIndexAction(holder, photo), 7, null);
     }
 }

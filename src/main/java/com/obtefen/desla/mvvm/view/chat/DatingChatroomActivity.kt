@@ -136,7 +136,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         }
     }
 
-    override fun initStatusBar() {
+    override fun applyStatusBarColor() {
         setSystemBarColors(
             this,
             ContextCompat.getColor(application, android.R.color.white),

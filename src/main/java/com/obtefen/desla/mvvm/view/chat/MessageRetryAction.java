@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Action that starts a DeleteMessageCoroutine for this message in the chat view model's coroutine
  * scope.
  */
-public final class MessageRetryAction extends Lambda implements Function0 {
+public final class MessageRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final DatingChatroomActivity activity;
     public final DatingMessageInfo info;
 
@@ -29,7 +29,7 @@ public final class MessageRetryAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         DatingChatroomActivity datingChatroomActivity = this.activity;
         // Reads a static field of the activity; the value is unused.
         int flag = DatingChatroomActivity.DEFAULT_FLAG;

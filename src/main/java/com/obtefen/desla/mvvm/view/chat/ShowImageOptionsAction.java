@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Action that opens the image options, passing results to ImageResultCallback for the same
  * activity.
  */
-public final class ShowImageOptionsAction extends Lambda implements Function0 {
+public final class ShowImageOptionsAction extends Lambda<Unit> implements Function0<Unit> {
     public final DatingChatroomActivity activity;
 
     public ShowImageOptionsAction(DatingChatroomActivity datingChatroomActivity) {
@@ -21,7 +21,7 @@ public final class ShowImageOptionsAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ImageActionHelper.showImageActions(false, false, new ImageResultCallback(this.activity));
         return Unit.INSTANCE;
     }
