@@ -7,17 +7,13 @@ import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestWorkerBuilder
-import app.notify.JobApp
-import dating.DatingStore
+import com.obtefen.spacexl.initializer.KoinInitializer
 import notifier.DatingNotifier
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
@@ -32,13 +28,8 @@ class DatingNotificationWorkerTest {
     fun showsNewMatchesNotificationOpeningTheApp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { DatingStore(get(), JobApp.MediTalk) }
-                single { DatingNotifier(get()) }
-            })
-        }
+        // The app's own Koin graph: DatingStore for this package's product, the DatingNotifier.
+        KoinInitializer().create(app)
         val worker = TestWorkerBuilder<DatingNotificationWorker>(app, Executors.newSingleThreadExecutor()).build()
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
