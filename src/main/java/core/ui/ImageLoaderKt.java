@@ -5,36 +5,24 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.s0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import clicks.ClickAction;
+import app.core.click.ClickExtensionsKt;
+import app.core.click.FindCoreActivityKt;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import coroutines.FlowOps;
-
-import extensions.ViewExtensions;
-
-import flow.BuilderFlow;
-import flow.Flow;
-import flow.OnEachFlow;
-
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import image.ImageLoader;
 
-import koin.Koin;
+import org.koin.core.Koin;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lifecycle.LifecycleScopes;
-
-import internal.Intrinsics;
-
-import viewflow.ClickSource;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -57,15 +45,15 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 		}
 
 		public Integer getAdapterPositionOrNull() {
-				int adapterPosition = this.g();
+				int adapterPosition = this.getBindingAdapterPosition();
 				// A negative value from g() is returned as null, not passed on.
 				return adapterPosition < 0 ? null : Integer.valueOf(adapterPosition);
 		}
 
 		public final CoreActivity<?> getOwnerActivity() {
 				View view = this.itemView;
-				Intrinsics.e(view, "itemView");
-				return ViewExtensions.findActivity(view);
+				Intrinsics.checkNotNullExpressionValue(view, "itemView");
+				return FindCoreActivityKt.findCoreActivity(view);
 		}
 
 		// default-argument bridge for load(); each set bit of the mask replaces an argument with its default
@@ -89,7 +77,7 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 				Integer num4 = (i5 & 128) != 0 ? null : num2;
 				Drawable drawable4 = (i5 & 256) != 0 ? null : drawable2;
 				Objects.requireNonNull(imageLoaderKt);
-				Intrinsics.f(imageView, "<this>");
+				Intrinsics.checkNotNullParameter(imageView, "<this>");
 				Context context = imageView.getContext();
 				if (context instanceof CoreActivity) {
 						coreActivity = (CoreActivity) context;
@@ -99,7 +87,7 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 						if (imageLoader != null) {
 								// The trailing null is paired with mask 1024, so the loader's own
 								// default applies to that argument.
-								ImageLoader.loadRes$default(imageLoader, i, imageView, i6, i7, i8, z2, num3, drawable3, num4, drawable4, null, 1024);
+								ImageLoader.loadResourceId$default(imageLoader, i, imageView, i6, i7, i8, z2, num3, drawable3, num4, drawable4, null, 1024);
 						}
 				}
 		}
@@ -114,14 +102,14 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 				int i3 = (i2 & 2) != 0 ? 2 : i;
 				boolean z2 = (i2 & 4) != 0 ? true : z;
 				Objects.requireNonNull(imageLoaderKt);
-				Intrinsics.f(view, "<this>");
-				s0_2.g(i3, "streamType");
-				Intrinsics.f(function0, "action");
-				CoreActivity coreActivity = ViewExtensions.findActivity(view);
+				Intrinsics.checkNotNullParameter(view, "<this>");
+				if (i3 == 0) throw new NullPointerException("streamType");
+				Intrinsics.checkNotNullParameter(function0, "action");
+				CoreActivity coreActivity = FindCoreActivityKt.findCoreActivity(view);
 				// Unlike the load bridges, this throws when the view has no CoreActivity instead
 				// of skipping.
 				Intrinsics.checkNotNull(coreActivity);
-				ViewExtensions.onClick(view, coreActivity, j2, i3, z2, function0);
+				ClickExtensionsKt.applyOnClick(view, coreActivity, j2, i3, z2, function0);
 		}
 
 		public final Unit loadResImage(ImageView imageView, int i) {
@@ -135,7 +123,7 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 								// Unit.INSTANCE. Null means only that there was no CoreActivity or
 								// no loader.
 								if (!imageLoader.isContextDestroyed(imageLoader.context)) {
-										imageLoader.requestManager.p(i).V(com.bumptech.glide.b_2.c()).H_2(ImageLoader.circleCropOptions).N(imageView);
+										imageLoader.requestManager.load(Integer.valueOf(i)).transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition()).apply(ImageLoader.circleCropOptions).into(imageView);
 								}
 								unit = Unit.INSTANCE;
 						}
@@ -172,7 +160,7 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 				Integer num4 = (i4 & 128) != 0 ? null : num2;
 				Drawable drawable4 = (i4 & 256) != 0 ? null : drawable2;
 				Objects.requireNonNull(imageLoaderKt);
-				Intrinsics.f(imageView, "<this>");
+				Intrinsics.checkNotNullParameter(imageView, "<this>");
 				Context context = imageView.getContext();
 				if (context instanceof CoreActivity) {
 						coreActivity = (CoreActivity) context;
@@ -180,20 +168,17 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 				if (coreActivity != null) {
 						ImageLoader imageLoader = coreActivity.getImageLoader();
 						if (imageLoader != null) {
-								ImageLoader.loadUrl$default(imageLoader, str, imageView, i5, i6, i7, z2, num3, drawable3, num4, drawable4, null, 1024);
+								ImageLoader.loadString$default(imageLoader, str, imageView, i5, i6, i7, z2, num3, drawable3, num4, drawable4, null, 1024);
 						}
 				}
 		}
 
 		public final void collectFlow(View view, Function0<Unit> function0) {
-				CoreActivity coreActivity = ViewExtensions.findActivity(view);
+				CoreActivity coreActivity = FindCoreActivityKt.findCoreActivity(view);
 				Intrinsics.checkNotNull(coreActivity);
-				ClickSource clickSource = new ClickSource(view, null);
-				Flow flow = FlowOps.toFlow(new BuilderFlow<>(clickSource, null, 0, null, 14));
-				ClickAction clickAction = new ClickAction(function0, null);
 				// Each click runs function0 through a flow launched in the activity's
 				// lifecycleScope, so collection ends with that lifecycle. Throws if the view has
 				// no CoreActivity.
-				FlowOps.launchIn(new OnEachFlow(flow, clickAction), LifecycleScopes.lifecycleScope(coreActivity));
+				ClickExtensionsKt.collectClicks(view, coreActivity, function0);
 		}
 }

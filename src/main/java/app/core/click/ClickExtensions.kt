@@ -48,3 +48,14 @@ fun View.clickDebounced(
  */
 fun View.applyOnClick(owner: LifecycleOwner, delayMs: Long, streamType: Int, enabled: Boolean, action: () -> Unit) =
     clickDebounced(owner, delayMs, StreamType.values()[streamType - 1], enabled, action)
+
+/**
+ * Every click of the view runs the action, with no pacing, collected in the owner's lifecycleScope.
+ */
+fun View.collectClicks(owner: LifecycleOwner, action: () -> Unit) {
+    val view = this
+    callbackFlow {
+        view.setOnClickListener { trySend(Unit) }
+        awaitClose { view.setOnClickListener(null) }
+    }.onEach { action() }.launchIn(owner.lifecycleScope)
+}
