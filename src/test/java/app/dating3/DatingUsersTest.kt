@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.model.Gender
 import app.model.SocialProvider
+import chat.DatingChatStickerViewModel
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import com.obtefen.spacexl.initializer.KoinInitializer
 import com.obtefen.spacexl.initializer.RealmInitializer
@@ -32,7 +33,8 @@ import user.storage.UserRepository as AccountDatabase
  * Dating users through the view models of the Koin start. J29: blocking a user lists them as
  * blocked (BlockUsersLoader, D9), unblocking empties the list. J14/J26: two likes make a match,
  * after which a message to that user goes through (DatingChatViewModel2, D16); before it, it is
- * refused. J20-J24: the chatroom view model loads the chat, sends, marks read and unsends.
+ * refused. J20-J24: the chatroom view model loads the chat, sends, marks read and unsends;
+ * question cards and a sticker pack load.
  */
 @RunWith(RobolectricTestRunner::class)
 class DatingUsersTest {
@@ -98,6 +100,13 @@ class DatingUsersTest {
         val sent = runBlocking { (DatingMessageSource(chatId).load(Refresh(null, 50, false)) as Page).data }
         room.unsendMessage(sent.first { it.message == "see you at eight" }.messageId)
         assertEquals(ChatState.Success(Unit), room.messageRecalled.await())
+
+        // The match dialog's question cards and the sticker panel's packs.
+        room.getQuestions()
+        assertTrue((room.datingChatQuestions.await() as ChatState.Success).data.isNotEmpty())
+        val stickers = GlobalContext.get().get<DatingChatStickerViewModel>()
+        stickers.sendSticker(1)
+        assertTrue(stickers.stickers.await() is ChatState.Success)
     }
 
     private fun start() {
