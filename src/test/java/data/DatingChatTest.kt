@@ -88,7 +88,7 @@ class DatingChatTest {
         return runBlocking { result.await() }
     }
 
-    /** J13, J28, J33: the other dater is matched until blocked; free VIP is granted once per period. */
+    /** J13, J16, J28, J33: the other dater is matched and counted by the filters until blocked; free VIP is granted once per period. */
     @Test
     fun matchingBlockAndFreeVip() {
         startApp()
@@ -97,6 +97,10 @@ class DatingChatTest {
         val source = DatingRemoteDataSource()
         fun matched() = (collect(source.getMatchingUsers(25.03, 121.56)).last() as ChatState.Success).data.data.map { it.userId }
         assertEquals(listOf(b.userId), matched())
+        // D9 counts by the age range (born 1990: in 30..40, not in 40..50).
+        fun filtered(min: Int, max: Long) = (collect(source.getFilteredUsers(null, null, null, min, max)).last() as ChatState.Success).data.total
+        assertEquals(1, filtered(30, 40L))
+        assertEquals(0, filtered(40, 50L))
         assertEquals(ChatState.Success(Unit), collect(source.blockUser(b.userId, true)).last())
         assertEquals(listOf<String>(), matched())
 

@@ -347,9 +347,10 @@ class DatingRemoteDataSource : BaseRemoteDataSource() {
             callOnSuccess(list)
         }.onStart { emitLoading() }.flowOn(Dispatchers.IO)
 
+    /** In the order app.repository.UserRepository hands them over: position, distance limit, age range. */
     fun getFilteredUsers(
-        longitude: Double?, latitude: Double?,
-        minAge: Int?, maxAge: Int?, distance: Long?
+        latitude: Double?, longitude: Double?,
+        distance: Int?, minAge: Int?, maxAge: Long?
     ): Flow<ChatState<GetFilteredUsersResBody>> =
         flow<ChatState<GetFilteredUsersResBody>> {
             // Only non-null filters are sent, so an omitted filter is absent from the query.

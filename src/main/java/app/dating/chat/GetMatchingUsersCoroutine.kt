@@ -25,7 +25,7 @@ internal suspend fun DatingRemoteDataSource.getMatchingUsersCoroutine(
         getOrNull(apiManager.datingApi.patchMe(constants.getSubtitleText(), getAuthToken(authManager), reqBody))
     }
     // Fetch matching users
-    val response = apiManager.datingApi.getMatchingUsers(constants.getHeaderText(), getAuthToken(authManager), longitude, latitude)
+    val response = apiManager.datingApi.getMatchingUsers(constants.getHeaderText(), getAuthToken(authManager), latitude = latitude, longitude = longitude)
     // Each response shape emits at most one state; a response matching none of the three checks
     // emits nothing.
     if (response is ApiResponse.Success) {
