@@ -7,9 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.model.Gender
 import app.model.SocialProvider
+import chat.DatingChatStickerViewModel
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import com.obtefen.spacexl.initializer.KoinInitializer
 import com.obtefen.spacexl.initializer.RealmInitializer
+import androidx.paging.PagingSource.LoadParams.Refresh
+import androidx.paging.PagingSource.LoadResult.Page
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +24,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
+import source.DatingChatSource
+import source.DatingMessageSource
 import state.ChatState
 import user.storage.UserRepository as AccountDatabase
 
@@ -28,7 +33,8 @@ import user.storage.UserRepository as AccountDatabase
  * Dating users through the view models of the Koin start. J29: blocking a user lists them as
  * blocked (BlockUsersLoader, D9), unblocking empties the list. J14/J26: two likes make a match,
  * after which a message to that user goes through (DatingChatViewModel2, D16); before it, it is
- * refused.
+ * refused. J20-J24: the chatroom view model loads the chat, sends, marks read and unsends;
+ * question cards and a sticker pack load.
  */
 @RunWith(RobolectricTestRunner::class)
 class DatingUsersTest {
@@ -81,6 +87,26 @@ class DatingUsersTest {
         chat.sendUserMessageState.value = null
         chat.sendUserMessage(ben.userId, "hi", emptyList(), "")
         assertEquals(ChatState.Success(Unit), chat.sendUserMessageState.await())
+
+        // J20-J24: the chat list's source holds the new chat; the chatroom loads it, sends, marks read, unsends.
+        val chatId = runBlocking { (DatingChatSource().load(Refresh(null, 50, false)) as Page).data.single().chatId }
+        val room = GlobalContext.get().get<DatingChatViewModel>()
+        room.getChatInfo(chatId)
+        assertEquals(ben.userId, (room.messageBlocked.await() as ChatState.Success).data.user.userId)
+        room.sendMessage(chatId, "see you at eight", emptyList())
+        assertEquals(ChatState.Success(Unit), room.sendMessageState.await())
+        room.readMessages(chatId)
+        assertEquals(ChatState.Success(Unit), room.messageReadReceipt.await())
+        val sent = runBlocking { (DatingMessageSource(chatId).load(Refresh(null, 50, false)) as Page).data }
+        room.unsendMessage(sent.first { it.message == "see you at eight" }.messageId)
+        assertEquals(ChatState.Success(Unit), room.messageRecalled.await())
+
+        // The match dialog's question cards and the sticker panel's packs.
+        room.getQuestions()
+        assertTrue((room.datingChatQuestions.await() as ChatState.Success).data.isNotEmpty())
+        val stickers = GlobalContext.get().get<DatingChatStickerViewModel>()
+        stickers.sendSticker(1)
+        assertTrue(stickers.stickers.await() is ChatState.Success)
     }
 
     private fun start() {
