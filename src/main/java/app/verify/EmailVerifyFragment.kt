@@ -4,8 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.NavOptions
-import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseBindingFragment
 import app.dating.ui.DatingCharacterListDialog
 import com.obtefen.desla.constants.DeslaConstants
@@ -15,7 +13,7 @@ import com.obtefen.spacexl.R
 import dialog.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
-import profile.DatingNavigator
+import viewmodel.DatingVerifyViewModel as DatingNavigator
 import app.dating3.DatingUserProfileViewModel
 import share.ShareHelper
 import navigation.ChatUtils
@@ -47,24 +45,9 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentDatingVerifyEmailBinding
         // true value sent here moves this screen on to code entry.
         viewModel.verifyResult.observe(viewLifecycleOwner) { success ->
             if (success) {
-                if (findNavController().currentDestination != null) {
-                    val openLoginAfterCode = viewModel.navModel?.openLoginAfterCode == true
-                    val action =
-                        EmailVerifyFragmentDirections.actionVerifyEmailFragmentToVerifyCodeFragment(
-                            true,
-                            openLoginAfterCode
-                        )
-                    if (openLoginAfterCode) {
-                        findNavController().navigate(
-                            action,
-                            NavOptions.Builder()
-                                .setPopUpTo(R.id.verifyCharacterFragment2, true)
-                                .build()
-                        )
-                    } else {
-                        findNavController().navigate(action)
-                    }
-                }
+                // The verify screen swaps its steps itself (CallbackHandler kind 23 on
+                // VerifyViewModel.state), so the code step is reached through the shared model.
+                navigator.goToCode()
             } else {
                 // A new verifyError observer is added each time verifyResult is false, so after
                 // several failures one error message reaches every added observer and is queued

@@ -2,8 +2,6 @@ package app.verify
 
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.NavOptions
-import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseBindingFragment
 import com.obtefen.desla.databinding.FragmentDatingVerifyCodeBinding
 import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
@@ -12,7 +10,12 @@ import dating.DatingStore
 import dialog.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
-import profile.DatingNavigator
+import viewmodel.DatingVerifyViewModel as DatingNavigator
+import app.core.ext.JsonUtils
+import app.model.LoginVerifyError
+import com.torletia.base.mvvm.model.data.verify.VerifyCodeResBody
+import navigation.ChatUtils
+import state.ChatState
 import app.dating3.DatingUserProfileViewModel
 import login.verify.BackspaceFocusListener as CodeKeyListener
 import login.verify.CodeInputWatcher as CodeTextWatcher
@@ -35,7 +38,6 @@ class VerifyCodeFragment : BaseBindingFragment<FragmentDatingVerifyCodeBinding>(
     private lateinit var loadingDialog: LoadingDialog
 
     var pendingMessage: String? = null
-    var onCompleteCallback: (() -> Unit)? = null
 
     override fun initLoadingDialog() {
         val activity = getHostActivity() as DatingVerifyCharacterActivity
@@ -49,43 +51,32 @@ class VerifyCodeFragment : BaseBindingFragment<FragmentDatingVerifyCodeBinding>(
     }
 
     override fun observeViewModel() {
-        viewModel.verifyResult.observe(viewLifecycleOwner) {
-            if (it) {
-                // The lookup runs on the current destination's id, so a null current destination
-                // throws here instead of being skipped.
-                if (findNavController().findDestination(findNavController().currentDestination!!.id) != null) {
-                    val openLoginAfterCode = viewModel.navModel?.openLoginAfterCode == true
-                    val action =
-                        VerifyCodeFragmentDirections.actionVerifyCodeFragmentToSelectCharacterFragment(
-                            true,
-                            openLoginAfterCode
-                        )
-
-                    // When openLoginAfterCode is set, verifyCharacterFragment2 and everything
-                    // above it are popped (inclusive), so back does not return to the verification
-                    // flow.
-                    if (openLoginAfterCode) {
-                        findNavController().navigate(
-                            action,
-                            NavOptions.Builder()
-                                .setPopUpTo(R.id.verifyCharacterFragment2, true)
-                                .build()
-                        )
-                    } else {
-                        findNavController().navigate(action)
-                    }
+        // Observer kind 23: the code check's own state drives the loading dialog; an accepted
+        // code keeps the company for sign-up and ends the step, a refused one shows why.
+        viewModel.verifyMyCodeState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ChatState.Loading -> loadingDialog.showLoading()
+                is ChatState.Success -> {
+                    loadingDialog.dismissDialogIfShowing()
+                    activity?.let { ChatUtils.clearNotifications(it) }
+                    store.pendingSync = pendingMessage
+                    onCompleteCallback?.invoke()
                 }
-            }
-        }
-        // Any non-empty error shows the fixed wrong-code text, not the message itself; a null or
-        // empty message hides and clears the label.
-        viewModel.verifyError.observe(viewLifecycleOwner) { message ->
-            if (!message.isNullOrEmpty()) {
-                binding.tvVerifyErrorMessage.visibility = View.VISIBLE
-                binding.tvVerifyErrorMessage.text = getString(R.string.wrong_verify_code)
-            } else {
-                binding.tvVerifyErrorMessage.visibility = View.GONE
-                binding.tvVerifyErrorMessage.text = null
+                is ChatState.Error -> {
+                    loadingDialog.dismissDialogIfShowing()
+                    val body = state.message?.let {
+                        try {
+                            JsonUtils.moshi.adapter(VerifyCodeResBody::class.java).fromJson(it)
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
+                    val error = LoginVerifyError.Companion.from(body?.error)
+                    // The line is shown even when no error maps; its text is then empty.
+                    binding.tvVerifyErrorMessage.visibility = View.VISIBLE
+                    binding.tvVerifyErrorMessage.text = error?.getContent(requireContext())
+                }
+                else -> Unit
             }
         }
     }

@@ -10,7 +10,7 @@ import app.dating3.DatingInfoViewModel
 import app.dating3.NavigationHandler
 import app.notify.AcademicDegree
 import app.notify.BloodType
-import app.notify.DatingInfoSection
+import app.notify.InfoCategory as DatingInfoSection
 import app.notify.Drinking
 import app.notify.EatingHabit
 import app.notify.Fitness
@@ -298,4 +298,14 @@ class DatingInfoFragment :
         isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
     }
 
+    companion object {
+        /** The info editor of one [section]; with [isEditing] it saves into the existing profile. */
+        fun newInstance(section: DatingInfoSection, isEditing: Boolean): DatingInfoFragment =
+            DatingInfoFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putSerializable("intent_dating_info_section", section)
+                    putBoolean("intent_is_editing", isEditing)
+                }
+            }
+    }
 }

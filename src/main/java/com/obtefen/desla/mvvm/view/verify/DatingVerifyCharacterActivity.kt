@@ -68,8 +68,8 @@ class DatingVerifyCharacterActivity : BaseActivity<ActivityVerifyCharacterBindin
             } else {
                 hide(verifyCodeFragment)
             }
-            f()
-            d()
+            disallowAddToBackStack()
+            commit()
         }
     }
 
@@ -81,8 +81,8 @@ class DatingVerifyCharacterActivity : BaseActivity<ActivityVerifyCharacterBindin
             add(binding.fragmentContainerView.id, verifyCodeFragment, verifyCodeFragment.hashCode().toString())
             // Only the email step is visible before any state arrives.
             hide(verifyCodeFragment)
-            f()
-            d()
+            disallowAddToBackStack()
+            commit()
         }
         // Called after both fragments are added, so the state change it triggers can be handled by
         // switchFragment on attached fragments.
