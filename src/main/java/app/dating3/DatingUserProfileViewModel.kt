@@ -49,10 +49,15 @@ class DatingUserProfileViewModel : BaseViewModel() {
     val reportResult = MutableLiveData<ChatState<Unit>>()
     val blockResult = MutableLiveData<ChatState<Unit>>()
 
-    /** The names the screens observe these by: the home's cards, the blocked list, an unblock. */
+    /**
+     * The names the screens observe these by: the home's cards, the blocked list, an unblock, the
+     * company list, a swipe.
+     */
     val matchingUsers: LiveData<ChatState<DatingMatchingUsersData>> get() = matchingUsersState
     val blockedUsersResult: LiveData<ChatState<List<DatingUser>>> get() = blockUsersResult
     val unblockResult: LiveData<ChatState<Unit>> get() = blockResult
+    val characters: LiveData<ChatState<List<Character>>> get() = characterListResult
+    val sendUserFeelResult: LiveData<ChatState<Unit>> get() = userFeelState
 
     /**
      * The verification pages' outcome, shared by the email and the code page: true when the email
