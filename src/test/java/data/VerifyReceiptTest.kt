@@ -6,6 +6,7 @@ import app.api.ApiManager
 import app.api.ApiService
 import app.dating.chat.DatingPaymentRemoteDataSource
 import app.headers.AuthManager
+import app.model.CouponStatus
 import app.notify.JobApp
 import com.android.billingclient.api.Purchase
 import com.obtefen.desla.constants.DeslaConstants
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** J31: a Play receipt the server does not know as paid is refused (402); once registered as paid it verifies. */
+/** J31/J34: a Play receipt the server does not know as paid is refused (402), once registered as paid it verifies; a coupon works once. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyReceiptTest {
     private val server = ReplacementServer().start(0)
@@ -69,5 +70,11 @@ class VerifyReceiptTest {
         assertEquals(402, (source.verifyReceipt(listOf(purchase)).toList().last() as ChatState.Error).code)
         server.registerPaidReceipt("tok-1", productId)
         assertEquals(listOf(ChatState.Loading, ChatState.Success(Unit)), source.verifyReceipt(listOf(purchase)).toList())
+
+        // J34: a known coupon works once per person.
+        koin.get<DatingStore>().authToken = me.token
+        fun coupon() = (runBlocking { source.useCoupon("WELCOME7").toList() }.last() as ChatState.Success).data.results
+        assertEquals(CouponStatus.Success, coupon())
+        assertEquals(CouponStatus.Used, coupon())
     }
 }
