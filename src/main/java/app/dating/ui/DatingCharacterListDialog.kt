@@ -1,5 +1,6 @@
 package app.dating.ui
 
+import screen.onScreenClick as clickDebounced
 import recycler.setUp as setOrientation
 import recycler.setSpacing
 import app.dating.adapter.CharacterListAdapter

@@ -1,5 +1,7 @@
 package com.obtefen.desla.mvvm.view.main
 
+import screen.loadImageResource as loadImageRes
+import screen.onScreenClick as clickDebounced
 import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1,5 +1,9 @@
 package com.obtefen.desla.mvvm.view.payment
 
+import navigation.ChatUtils
+import app.util.ToastUtils.show as toastU
+import screen.finishScreen as closeScreen
+import screen.onScreenClick as clickDebounced
 import android.opengl.GLSurfaceView
 import android.os.Bundle
 import android.view.View
@@ -40,7 +44,7 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
     private lateinit var subscriptionSuccessDialog: CommonDialog
     private var player: ExoPlayer? = null
 
-    override fun bindClickListeners() {
+    override fun initNavigation() {
         clickDebounced(binding.tvClose) {
             closeScreen()
         }
@@ -60,8 +64,8 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
         }
     }
 
-    override fun setStatusBarColor() {
-        setSystemBarsColor(
+    override fun applyStatusBarColor() {
+        ChatUtils.setSystemBarColors(
             this,
             ContextCompat.getColor(application, android.R.color.black),
             false,
@@ -70,9 +74,10 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
         )
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         paymentViewModel.iapProducts.onEach { iapProducts ->
             when (iapProducts) {
+                null -> Unit // nothing sent yet (the flow starts empty)
                 is ChatState.Loading -> {
                     binding.progressBarPayment.isVisible = true
                     binding.clProductArea.isGone = true
@@ -148,6 +153,7 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
         // Coupon results only toggle the loading dialog, and errors are not reported here.
         paymentViewModel.couponResult.onEach { response ->
             when (response) {
+                null -> Unit // nothing sent yet (the flow starts empty)
                 is ChatState.Loading -> {
                     loadingDialog.showDialog()
                 }
@@ -163,6 +169,7 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
         }.launchIn(lifecycleScope)
         paymentViewModel.restoreResult.onEach { response ->
             when (response) {
+                null -> Unit // nothing sent yet (the flow starts empty)
                 is ChatState.Loading -> {
                     loadingDialog.showDialog()
                 }
@@ -190,7 +197,7 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
         }.launchIn(lifecycleScope)
     }
 
-    override fun onInitComplete() {}
+    fun onInitComplete() {}
 
     // Prefers the details of the discounted product and buys its first subscription offer
     private fun launchBillingFlow(firstProduct: IapProduct?, secondProduct: IapProduct?) {
@@ -340,46 +347,46 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
      * These dialogs are lateinit, so using any of them before this runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun initDialogs() {
+    override fun initAdapters() {
         loadingDialog = LoadingDialog().apply { setFragmentManager(supportFragmentManager) }
         iabServiceUnavailableDialog = CommonDialog().apply {
             setFragmentManager(supportFragmentManager)
             configure(
                 this@DatingPaymentActivity,
-                contentTitleResId = R.string.iab_service_unavailable_title,
-                contentTextResId = R.string.iab_service_unavailable_content,
-                positiveBtnTextId = R.string.common_ok,
-                negativeBtnTextId = null
+                titleRes = R.string.iab_service_unavailable_title,
+                messageRes = R.string.iab_service_unavailable_content,
+                positiveTextRes = R.string.common_ok,
+                negativeTextRes = null
             )
         }
         nothingToRestoreDialog = CommonDialog().apply {
             setFragmentManager(supportFragmentManager)
             configure(
                 this@DatingPaymentActivity,
-                contentTitleResId = R.string.nothing_to_restore_title,
-                contentTextResId = R.string.nothing_to_restore_content,
-                positiveBtnTextId = R.string.common_ok,
-                negativeBtnTextId = null
+                titleRes = R.string.nothing_to_restore_title,
+                messageRes = R.string.nothing_to_restore_content,
+                positiveTextRes = R.string.common_ok,
+                negativeTextRes = null
             )
         }
         purchaseRestoredDialog = CommonDialog().apply {
             setFragmentManager(supportFragmentManager)
             configure(
                 this@DatingPaymentActivity,
-                contentTitleResId = R.string.purchases_restored_title,
-                contentTextResId = R.string.purchases_restored_content,
-                positiveBtnTextId = R.string.common_ok,
-                negativeBtnTextId = null
+                titleRes = R.string.purchases_restored_title,
+                messageRes = R.string.purchases_restored_content,
+                positiveTextRes = R.string.common_ok,
+                negativeTextRes = null
             )
         }
         subscriptionSuccessDialog = CommonDialog().apply {
             setFragmentManager(supportFragmentManager)
             configure(
                 this@DatingPaymentActivity,
-                contentTitleResId = R.string.payment_subscription_success,
-                contentTextResId = null,
-                positiveBtnTextId = R.string.common_ok,
-                negativeBtnTextId = null
+                titleRes = R.string.payment_subscription_success,
+                messageRes = null,
+                positiveTextRes = R.string.common_ok,
+                negativeTextRes = null
             )
         }
     }

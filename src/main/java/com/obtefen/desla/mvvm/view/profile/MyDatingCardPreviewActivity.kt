@@ -1,5 +1,6 @@
 package com.obtefen.desla.mvvm.view.profile
 
+import screen.onScreenClick as clickDebounced
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat

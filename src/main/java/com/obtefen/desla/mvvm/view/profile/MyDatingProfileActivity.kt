@@ -1,5 +1,6 @@
 package com.obtefen.desla.mvvm.view.profile
 
+import screen.onScreenClick as clickDebounced
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment

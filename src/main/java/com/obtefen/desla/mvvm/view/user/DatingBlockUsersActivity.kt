@@ -1,5 +1,7 @@
 package com.obtefen.desla.mvvm.view.user
 
+import screen.loadImageResource as loadImage
+import screen.onScreenClick as onSingleClick
 import app.dating.adapter.BlockedUserAdapter
 import app.dating.ui.CommonDialog
 import android.os.Bundle

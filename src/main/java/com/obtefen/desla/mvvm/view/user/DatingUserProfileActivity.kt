@@ -1,5 +1,7 @@
 package com.obtefen.desla.mvvm.view.user
 
+import screen.loadImageResource as loadImageRes
+import screen.onScreenClick as clickDebounced
 import android.os.Bundle
 
 import androidx.core.content.ContextCompat

@@ -1,5 +1,6 @@
 package com.obtefen.desla.mvvm.view.user
 
+import screen.onScreenClick as debounceClick
 import androidx.core.content.ContextCompat
 import app.ui.base.BaseActivity
 import com.obtefen.desla.databinding.ActivityMyDatingUsersBinding
