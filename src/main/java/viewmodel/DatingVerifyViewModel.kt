@@ -19,10 +19,16 @@ class DatingVerifyViewModel : BaseViewModel() {
 
     val state = MutableLiveData<Step>()
 
+    /** The company email being verified; the code page shows it. */
+    var email: String? = null
+
     /** Back to the email page (the start, and back from the code page). */
     fun reset() {
         state.value = Step.Email
     }
+
+    /** Back from the code page to the email page. */
+    fun navigateBack() = reset()
 
     /** The company email was accepted: the code page. */
     fun goToCode() {
