@@ -55,7 +55,8 @@ public final class DatingChatViewModel extends DatingChatViewModel2 {
     public String chatId = "";
 
     /**
-     * The chatroom's other results: answering a question card, deleting a message. A deleted message and an unsent one land in the same LiveData.
+     * The chatroom's other results: answering a question card, deleting a message. A deleted
+     * message and an unsent one land in the same LiveData.
      */
     public final MutableLiveData<ChatState<Unit>> answerState = new MutableLiveData<>();
     public final MutableLiveData<ChatState<Unit>> deleteMessageState = unsendMessageState;
