@@ -40,7 +40,7 @@ import replacement.server.ReplacementServer
 import state.ChatState
 import user.storage.UserRepository
 
-/** J05-J07: an unknown Facebook account gets 404 at login; sign-up stores the new user (Realm and memory); the company email is verified by its code. */
+/** J05-J07: an unknown Facebook account gets 404 at login; sign-up stores the new user (Realm and memory); the company email is verified by its code; logout clears it all. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSignUpTest {
     private val server = ReplacementServer().start(0)
@@ -101,5 +101,10 @@ class AccountSignUpTest {
         assertEquals(true, (wrong as ChatState.Error).code in 400..499)
         val right = collect(repository.verifyMyCode(VerifyMyCodeReqBody(server.lastEmailCode(email))))
         assertEquals(ChatState.Success(Unit), right.last())
+
+        // J39: logout clears the stored user and the session.
+        assertEquals(ChatState.Success(Unit), collect(repository.logout()).last())
+        assertEquals(null, repository.myUserDetailInfo)
+        assertEquals("", GlobalContext.get().get<DatingStore>().authToken)
     }
 }

@@ -55,6 +55,11 @@ class LoginCoordinator private constructor() {
         return true
     }
 
+    /** Signs out: the held token is dropped, so the next login starts a new sign-in. */
+    fun logOut() {
+        AccessTokenState.current = null
+    }
+
     /** Logs how a login attempt ended (code 1 success, 2 cancel, 3 error). */
     fun logLoginComplete(
         context: Context?,

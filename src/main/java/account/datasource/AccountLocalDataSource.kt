@@ -1,7 +1,7 @@
 package account.datasource
 
 import base.BaseDataSource
-import com.facebook.login.LoginManager
+import app.sociallogin.LoginCoordinator as LoginManager
 import com.torletia.base.mvvm.model.data.user.UserDetailInfo
 import com.torletia.base.mvvm.model.data.user.UserInfo
 import android.app.Application
@@ -97,7 +97,7 @@ class AccountLocalDataSource : BaseDataSource(), AccountDataSource {
         return database.deleteAllUserDetailInfo()
     }
 
-    override fun getUserDetailInfo(): UserDetailEntity {
+    override fun getUserDetailInfo(): UserDetailEntity? {
         return database.getUserDetailInfo()
     }
 
