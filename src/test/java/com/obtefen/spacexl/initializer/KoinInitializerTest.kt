@@ -92,6 +92,11 @@ class KoinInitializerTest {
         assertEquals(Unit, dating.livePatchProfileSuccess.value)
         dating.getProfile()
         assertEquals("Night shifts, day hikes", (dating.profileResult.await() as ChatState.Success).data.intro)
+
+        // J40: LogoutActivity's logout clears the stored host account.
+        account.performLogout()
+        assertEquals(ChatState.Success(Unit), account.logoutState.await())
+        assertEquals(null, main.accountRepository.myUserDetailInfo)
     }
 
     private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
