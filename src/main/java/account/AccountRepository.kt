@@ -2,6 +2,8 @@ package account
 
 import account.datasource.AccountLocalDataSource
 import account.datasource.AccountRemoteDataSource
+import app.user.UserInfoStore
+import org.koin.core.component.inject
 import base.BaseRepository
 import com.obtefen.spacexl.mvvm.model.data.login.GetMeResponseBody
 import com.obtefen.spacexl.mvvm.model.data.login.LoginReqBody
@@ -26,9 +28,15 @@ class AccountRepository(
     private val local: AccountLocalDataSource = AccountLocalDataSource(),
 ) : BaseRepository() {
 
-    /** The signed-in user as last stored on this device, or null when nobody is signed in. */
+    private val userInfoManager: UserInfoStore by inject()
+
+    /**
+     * The signed-in user as last stored on this device, or null when nobody is signed in. After a
+     * restart the in-memory session is empty: it is filled again from the stored user here, so the
+     * host calls carry that user's token.
+     */
     val myUserDetailInfo: UserDetailEntity?
-        get() = local.getUserDetailInfo()
+        get() = local.getUserDetailInfo()?.also { if (userInfoManager.userInfo == null) userInfoManager.setUserInfo(it) }
 
     fun login(loginReqBody: LoginReqBody): Flow<ChatState<LoginResBody>> = remote.login(loginReqBody)
 

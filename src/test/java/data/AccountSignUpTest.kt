@@ -102,6 +102,11 @@ class AccountSignUpTest {
         val right = collect(repository.verifyMyCode(VerifyMyCodeReqBody(server.lastEmailCode(email))))
         assertEquals(ChatState.Success(Unit), right.last())
 
+        // J02 after a restart: memory is empty, the stored user restores the session for H3.
+        GlobalContext.get().get<UserInfoStore>().setUserInfo(null)
+        assertEquals(user.userId, AccountRepository().myUserDetailInfo?.userId)
+        assertEquals(true, collect(AccountRepository().getMyUserInfo()).last() is ChatState.Success)
+
         // J39: logout clears the stored user and the session.
         assertEquals(ChatState.Success(Unit), collect(repository.logout()).last())
         assertEquals(null, repository.myUserDetailInfo)
