@@ -13,6 +13,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.setUp
 import navigation.ChatUtils
 import app.dating3.DatingUserProfileViewModel
+import app.util.ToastUtils
+import com.obtefen.desla.mvvm.model.data.DatingUser
+import state.ChatState
 
 /**
  * Lists blocked users and unblocks one after the user confirms in a dialog.
@@ -33,7 +36,7 @@ class DatingBlockUsersActivity : BaseActivity<ActivityDatingBlockedUsersBinding>
     }
 
     override fun initViewModels() {
-        ChatUtils.setDefaultSystemBars(this)
+        ChatUtils.prepareActivity(this)
     }
 
     override fun initAdapters() {
@@ -52,15 +55,24 @@ class DatingBlockUsersActivity : BaseActivity<ActivityDatingBlockedUsersBinding>
     }
 
     override fun initData() {
+        // Observer kind 19: the fetched list fills the adapter, an error shows its text.
         viewModel.blockedUsersResult.observe(this, Observer { value ->
-            datingBlockedUsersAdapter.replaceData(value.data)
+            when (value) {
+                is ChatState.Success -> datingBlockedUsersAdapter.submitList(value.data)
+                is ChatState.Error -> ToastUtils.show(this, value.message)
+                else -> Unit
+            }
         })
 
-        // On success the row is removed locally by the remembered id, so the list is not fetched
-        // again.
+        // CallbackHandler kind 20: a done unblock clears the pick and fetches the list again.
         viewModel.unblockResult.observe(this, Observer { value ->
-            if (value?.isSuccessful() == true) {
-                datingBlockedUsersAdapter.removeData(selectedUserId)
+            when (value) {
+                is ChatState.Success -> {
+                    selectedUserId = ""
+                    loadBlockedUsers()
+                }
+                is ChatState.Error -> ToastUtils.show(this, value.message)
+                else -> Unit
             }
         })
     }
@@ -70,9 +82,10 @@ class DatingBlockUsersActivity : BaseActivity<ActivityDatingBlockedUsersBinding>
             onBackPressedAction()
         }
 
-        datingBlockedUsersAdapter.setOnItemClick { user ->
+        datingBlockedUsersAdapter.onItemClick = { user: DatingUser ->
             selectedUserId = user.userId
-            confirmUnblockUserDialog.configureText(
+            CommonDialog.configureText(
+                confirmUnblockUserDialog,
                 getString(R.string.blocked_users_unblock_title),
                 getString(R.string.blocked_users_unblock_content, user.name),
                 getString(R.string.common_unblock),
@@ -82,7 +95,7 @@ class DatingBlockUsersActivity : BaseActivity<ActivityDatingBlockedUsersBinding>
         }
 
         confirmUnblockUserDialog.positiveAction = {
-            viewModel.setUserBlocked(selectedUserId, isBlocked = DEFAULT_VALUE != 0)
+            viewModel.setUserBlocked(selectedUserId, blocked = DEFAULT_VALUE != 0)
         }
 
         confirmUnblockUserDialog.negativeAction = {

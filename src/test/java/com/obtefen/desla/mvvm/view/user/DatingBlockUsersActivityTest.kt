@@ -1,0 +1,92 @@
+package com.obtefen.desla.mvvm.view.user
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountViewModel
+import app.dating.adapter.BlockedUserAdapter
+import app.dating.ui.CommonDialog
+import app.dating3.DatingAccountViewModel
+import app.dating3.DatingUserProfileViewModel
+import app.model.Gender
+import app.model.SocialProvider
+import com.obtefen.desla.mvvm.model.data.DatingUser
+import com.obtefen.spacexl.initializer.KoinInitializer
+import com.obtefen.spacexl.initializer.RealmInitializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import replacement.server.ReplacementServer
+import state.ChatState
+import kotlinx.coroutines.runBlocking
+import user.storage.UserRepository as AccountDatabase
+
+/** J29: the blocked-users screen lists a blocked user (D11); tapping them and confirming unblocks (D10) and the list empties. */
+@RunWith(RobolectricTestRunner::class)
+class DatingBlockUsersActivityTest {
+    private val server = ReplacementServer().start(0)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun blockedUserIsListedAndUnblockedFromTheList() {
+        System.setProperty("stubs.port", server.port().toString())
+        stopKoin()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RealmInitializer().create(app)
+        KoinInitializer().create(app)
+        val ben = dater("ben", "Ben", Gender.Male)
+        dater("amy", "Amy", Gender.Female)
+        val users = GlobalContext.get().get<DatingUserProfileViewModel>()
+        users.blockUser(ben, true)
+        users.blockResult.await()
+
+        val screen = Robolectric.buildActivity(DatingBlockUsersActivity::class.java).setup().get()
+        val list = screen.binding.rvBlockedUsers.adapter as BlockedUserAdapter
+        until { list.itemCount == 1 }
+        assertEquals(ben, (list.currentList.single() as DatingUser).userId)
+
+        list.onItemClick!!.invoke(list.currentList.single() as DatingUser)
+        idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().callOnPositive()
+        until { list.itemCount == 0 }
+        assertEquals(0, list.itemCount)
+    }
+
+    private fun dater(account: String, name: String, gender: Gender): String {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+        val host = koin.get<AccountViewModel>()
+        host.signUp(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
+        val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
+        val dating = koin.get<DatingAccountViewModel>()
+        dating.signUp(hostId, name, gender, 631152000L, emptyList(), emptyList(), null, null, null, null)
+        return (dating.signupResult.await() as ChatState.Success).data.userId
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) idle()
+    }
+
+    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
+        until { value != null && value !is ChatState.Loading }
+        return value!!
+    }
+}
