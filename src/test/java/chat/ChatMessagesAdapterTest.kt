@@ -1,0 +1,160 @@
+package chat
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiManager
+import app.api.ApiService
+import app.dating.adapter2.DatingChatAdapter
+import app.dating.chat.DatingRemoteDataSource
+import app.dating2.ReceivedChatMessageHolder
+import app.dating2.SentChatMessageHolder
+import app.dating3.DatingChatViewModel2
+import app.dating4.DatingRepository
+import app.model.Gender
+import app.notify.JobApp
+import app.repository.ChatRepository
+import app.ui.base.BaseActivity
+import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
+import com.obtefen.desla.mvvm.model.data.DatingSignupReqBody
+import com.obtefen.desla.mvvm.model.data.DatingUserProfile
+import com.obtefen.spacexl.constants.Constants
+import com.obtefen.spacexl.mvvm.model.data.login.SignUpReqBody
+import com.torletia.core.databinding.ActivityEmptyBinding
+import dating.DatingStore
+import image.ImageModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import network.ApiResponse
+import network2.NetworkModules
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import replacement.server.ReplacementServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+class ChatHost : BaseActivity<ActivityEmptyBinding>()
+
+/**
+ * J22/J23/J25: the chatroom's message list (DatingChatAdapter over ChatRepository's pages, D20)
+ * shows my text as a sent row and the match's as a received row; a long press on my bubble asks
+ * for the message actions with unsend and delete allowed.
+ */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ChatMessagesAdapterTest {
+    private val server = ReplacementServer().start(0)
+    private val actions = mutableListOf<Pair<String?, Boolean>>()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out: $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T> onIo(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        waitFor("io") { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
+    private fun dater(name: String): Pair<String, String> = onIo {
+        val koin = GlobalContext.get()
+        val host = (koin.get<ApiManager>().getAccountApi().signUp(koin.get<Constants>().getSiteUrl(), SignUpReqBody(ReplacementServer.facebookToken(name), 0)) as ApiResponse.Success).data.data
+        val store = koin.get<DatingStore>()
+        store.authToken = host.token
+        store.cachedToken = host.token
+        DatingRemoteDataSource().signup(DatingSignupReqBody(name, Gender.Female, JobApp.Police.appId, host.userId, "nurse", 631152000L, listOf(), listOf(), null, null, null, companyId = null)).toList()
+        host.token!! to store.myProfile!!.userId
+    }
+
+    private fun post(token: String, path: String, json: String): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", token)
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private val listener = object : ChatListener {
+        override fun showMessageActions(messageInfo: DatingMessageInfo, canUnsend: Boolean, canDelete: Boolean) {
+            actions += messageInfo.message to (canUnsend && canDelete)
+        }
+        override fun showImageViewer(images: List<String>, index: Int) = Unit
+        override fun scrollToMessage(m: DatingMessageInfo?) = Unit
+        override fun openUserProfile(datingUserProfile: DatingUserProfile) = Unit
+        override fun onMessageRead(messageId: String, receiverId: String?) = Unit
+        override fun openDatingHome() = Unit
+        override fun answerQuestion(messageId: String, answer: String) = Unit
+    }
+
+    @Test
+    fun sentAndReceivedRows() {
+        System.setProperty("stubs.port", server.port().toString())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        io.realm.Realm.init(app)
+        stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(di.AppModules.modules + listOf(NetworkModules.appModule, ImageModule.imageModule, module {
+                single { ApiService(get()) }
+                single { Constants(get()) }
+                single { DatingStore(get(), JobApp.Police) }
+                single { DatingRepository() }
+            }))
+        }
+        val (kenToken, kenId) = dater("Ken")
+        val (minaToken, minaId) = dater("Mina")
+        post(kenToken, "/dating/users/$minaId/feel", "{\"feel\":\"like\"}")
+        val chatId = Regex("\"chat_id\":\"([^\"]+)\"").find(post(minaToken, "/dating/users/$kenId/feel", "{\"feel\":\"like\"}"))!!.groupValues[1]
+        post(kenToken, "/dating/chats/$chatId/messages", "{\"type\":0,\"message\":\"Hi Mina\"}")
+        val repository = GlobalContext.get().get<ChatRepository>()
+        assertEquals("Success", onIo { repository.sendMessage(chatId, "Hello Ken", listOf(), "", null).toList().last() }::class.simpleName)
+
+        val activity = Robolectric.buildActivity(ChatHost::class.java).setup().get()
+        val adapter = DatingChatAdapter(DatingChatViewModel2(), listener)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.binding.root.addView(list, 1080, 1920)
+        activity.lifecycleScope.launch { repository.getChatMessages(chatId).collectLatest { adapter.submitData(it) } }
+        waitFor("two messages") { adapter.itemCount == 2 }
+        val rows = (0 until 2).map { position ->
+            adapter.onCreateViewHolder(list, adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }
+        }
+        val sent = rows.filterIsInstance<SentChatMessageHolder>().single()
+        val received = rows.filterIsInstance<ReceivedChatMessageHolder>().single()
+        assertEquals("Hello Ken", sent.binding.tvMessageContent.text.toString())
+        assertEquals("Hi Mina", received.binding.tvMessageContent.text.toString())
+        sent.binding.cvTextArea.performLongClick()
+        assertEquals(listOf("Hello Ken" to true), actions)
+    }
+}
