@@ -2,6 +2,8 @@ package navigation
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -10,6 +12,21 @@ import androidx.core.view.WindowInsetsControllerCompat
  * Screen-closing, notification and system-bar helpers shared by the screens.
  */
 object ChatUtils {
+    /** Puts the focus in the field and opens the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(activity: Activity, view: View) {
+        view.requestFocus()
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Closes the soft keyboard of the screen's focused view. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow((activity.currentFocus ?: activity.window.decorView).windowToken, 0)
+    }
+
     /** Removes every notification this app has posted. */
     @JvmStatic
     fun clearNotifications(context: Context) {

@@ -72,7 +72,7 @@ class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBin
                 // The email is stored in the login state before the request is sent.
                 loginState.submitEmail(email)
                 baseActivity?.let {
-                    ChatUtils.showOpenBoxDialog(it)
+                    ChatUtils.hideKeyboard(it)
                 }
                 verifyViewModel.sendEmail(email)
             }
