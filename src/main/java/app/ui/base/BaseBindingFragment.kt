@@ -1,0 +1,68 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import core.ui.BaseFragment
+
+/**
+ * Base of the app's screens inside an activity. After the view is inflated, attachActivity runs
+ * first (screens take what they need from their BaseActivity there), then BaseFragment's hooks
+ * (views, listeners, view model observers), then initData. The short-named hooks are the same
+ * steps under the names some screens use: a attach, c views, b listeners, d observers, h data;
+ * m0 tells whether the screen is shown, when its activity shows or hides it.
+ */
+abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : BaseFragment<VB>() {
+
+    /** The hosting activity, if it is one of the app's. */
+    val baseActivity: BaseActivity<*>?
+        get() = activity as? BaseActivity<*>
+
+    fun requireBaseActivity(): BaseActivity<*>? = baseActivity
+
+    open fun attachActivity() = a()
+    open fun observeViewModels() = d()
+    open fun initData() = h()
+
+    open fun a() {}
+    open fun b() {}
+    open fun c() {}
+    open fun d() {}
+    open fun h() {}
+    open fun m0(visible: Boolean) {}
+
+    override fun initViews() = c()
+    override fun initListeners() = b()
+    override fun initViewModelObserver() = observeViewModels()
+
+    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        attachActivity()
+        super.setupViews(inflater, container, savedInstanceState)
+        initData()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        m0(!hidden)
+    }
+
+    /**
+     * Run by the screen when its step is done (the login or the code check); the activity hosting
+     * it sets what follows.
+     */
+    @set:JvmName("assignOnCompleteCallback")
+    var onCompleteCallback: (() -> Unit)? = null
+
+    fun setOnCompleteCallback(callback: () -> Unit) {
+        onCompleteCallback = callback
+    }
+
+    /** A screen takes no app-wide system events unless it overrides these. */
+    override fun onStarted() = Unit
+    override fun onStopped() = Unit
+    override fun onDataReceived(key: String, value: String) = Unit
+
+    /** onClick with its defaults. */
+    fun View.setOnClickAction(action: () -> Unit) = onClick(action = action)
+}
