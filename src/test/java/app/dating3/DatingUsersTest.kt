@@ -30,7 +30,8 @@ import state.ChatState
 import user.storage.UserRepository as AccountDatabase
 
 /**
- * Dating users through the view models of the Koin start. J29: blocking a user lists them as
+ * Dating users through the view models of the Koin start. J13: the other user is among the cards.
+ * J29: blocking a user lists them as
  * blocked (BlockUsersLoader, D9), unblocking empties the list. J14/J26: two likes make a match,
  * after which a message to that user goes through (DatingChatViewModel2, D16); before it, it is
  * refused. J20-J24: the chatroom view model loads the chat, sends, marks read and unsends;
@@ -73,6 +74,9 @@ class DatingUsersTest {
         val ben = dater("ben", "Ben", Gender.Male)
         val like = ben.action.right!!
         val users = GlobalContext.get().get<DatingUserProfileViewModel>()
+        // J13: Amy is among Ben's cards.
+        users.getMatchingUsers(25.03, 121.56)
+        assertTrue((users.matchingUsersState.await() as ChatState.Success).data.data.any { it.userId == amy.userId })
         val chat = GlobalContext.get().get<DatingChatViewModel2>()
         chat.sendUserMessage(amy.userId, "hi", emptyList(), "")
         assertTrue(chat.sendUserMessageState.await() is ChatState.Error)
