@@ -6,6 +6,12 @@ package state
  */
 sealed class ChatState<out T> {
 
+    /** True for a Success (the screens' check on a finished call). */
+    val isSucceed: Boolean get() = this is Success
+
+    /** The data of a Success, else null. */
+    val content: T? get() = (this as? Success)?.data
+
     object Loading : ChatState<Nothing>()
 
     data class Success<out T>(@JvmField val data: T) : ChatState<T>()
