@@ -22,20 +22,20 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
     private val registrationViewModel: Lazy<NavigationHandler> = sharedViewModel<NavigationHandler>()
     private val userProfileViewModel: Lazy<DatingStore> = inject<DatingStore>()
 
-    override fun populateFields() {
+    override fun initViews() {
         // Prefills from the stored profile; a null profile or intro leaves the field empty.
         binding.etIntro.setText(this.userProfileViewModel.value.userProfile?.intro)
         // Relies on readArguments having already set isEditing, since the label depends on it.
-        binding.tvBtnNext.setText(getHostActivity()!!.getString(if (this.isEditing) com.obtefen.spacexl.R.string.common_complete else com.obtefen.spacexl.R.string.common_continue))
+        binding.tvBtnNext.setText(hostActivity!!.getString(if (this.isEditing) com.obtefen.spacexl.R.string.common_complete else com.obtefen.spacexl.R.string.common_continue))
     }
 
-    override fun initObservers() {
+    override fun observeViewModels() {
     }
 
-    override fun loadData() {
+    override fun initData() {
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         binding.tvBtnNext.setOnClickAction {
             val intro = binding.etIntro.getText().toString()
             // Empty input does nothing; the text watcher also keeps the button disabled while the
@@ -64,11 +64,11 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
                 val canProceed = !charSequence.isNullOrEmpty()
                 val viewBinding = binding
                 val tvBtnNext = viewBinding.tvBtnNext
-                val hostActivity = getBaseActivity()!!
+                val hostActivity = baseActivity!!
                 val bgRes = if (canProceed) com.obtefen.spacexl.R.drawable.background_2e6cb7_corner_180dp else com.obtefen.spacexl.R.drawable.background_eeeeee_corner_180dp
                 tvBtnNext.setBackground(ContextCompat.getDrawable(hostActivity, bgRes))
                 val nextButton = viewBinding.tvBtnNext
-                val hostActivity2 = getBaseActivity()!!
+                val hostActivity2 = baseActivity!!
                 val colorRes = if (canProceed) android.R.color.white else com.obtefen.spacexl.R.color.color_a3a3a3
                 nextButton.setTextColor(ContextCompat.getColor(hostActivity2, colorRes))
                 viewBinding.tvBtnNext.setEnabled(canProceed)
@@ -76,7 +76,7 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
         })
     }
 
-    override fun readArguments() {
+    override fun attachActivity() {
         // A missing arguments bundle or key means registration mode (false).
         this.isEditing = getArguments()?.getBoolean("intent_is_editing", false) ?: false
     }

@@ -44,16 +44,17 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
     // Callback cho edit mode
     var onBackCallback: (() -> Unit)? = null
 
-    override fun readArguments() {
+    override fun attachActivity() {
         isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
     }
 
     override fun initData() {}
 
-    override fun observeData() {}
+    override fun observeViewModels() {}
 
-    override fun onBindingInflated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
-        super.onBindingInflated(inflater, container, savedInstanceState)
+    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        super.setupViews(inflater, container, savedInstanceState)
+        updateNextButtonText()
 
         // The field map is not cleared here; re-inflating overwrites each key from the profile,
         // while removing old views keeps chips from being duplicated.
@@ -98,7 +99,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
 
         // Update LinearLayout background
         tagBinding.llRoot.background = ContextCompat.getDrawable(
-            baseActivity()!!,
+            baseActivity!!,
             if (isSelected)
                 R.drawable.background_ff9900_corner_180dp// View selected background
             else
@@ -116,7 +117,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
             setTextColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        baseActivity()!!,
+                        baseActivity!!,
                         if (isSelected)
                             android.R.color.white
                         else
@@ -131,7 +132,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
         with(binding) {
             tvBtnNext.apply {
                 background = ContextCompat.getDrawable(
-                    baseActivity()!!,
+                    baseActivity!!,
                     if (isEnabled)
                         R.drawable.background_2e6cb7_corner_180dp
                     else
@@ -139,7 +140,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
                 )
                 setTextColor(
                     ContextCompat.getColor(
-                        baseActivity()!!,
+                        baseActivity!!,
                         if (isEnabled)
                             android.R.color.white
                         else
@@ -160,7 +161,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
         return selectedTags.filterValues { it }.keys.toList()
     }
 
-    override fun setupClickListeners() {
+    override fun initListeners() {
         with(binding) {
             tvBtnNext.setOnClickAction {
                 // This shadows the field with a list of tag keys, not display names, in the order
@@ -189,8 +190,8 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
         }
     }
 
-    override fun updateNextButtonText() {
+    fun updateNextButtonText() {
         // The label depends on the mode: complete when editing, continue during signup.
-        binding.tvBtnNext.text = baseActivity()!!.getString(if (isEditing) R.string.common_complete else R.string.common_continue)
+        binding.tvBtnNext.text = baseActivity!!.getString(if (isEditing) R.string.common_complete else R.string.common_continue)
     }
 }

@@ -1,0 +1,87 @@
+package com.obtefen.desla.mvvm.view.profile
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountViewModel
+import app.dating3.DatingAccountViewModel
+import app.model.Gender
+import app.model.SocialProvider
+import com.obtefen.desla.databinding.FragmentDatingRegistrationBirthDateItemBinding
+import com.obtefen.spacexl.initializer.KoinInitializer
+import com.obtefen.spacexl.initializer.RealmInitializer
+import dating.DatingStore
+import dating2.DatingUserUtilsKt
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import register.DatingBirthDateFragment
+import replacement.server.ReplacementServer
+import state.ChatState
+
+/** J36: editing the birth date (the birth-date step in editing mode) saves it (D3, then D4) and closes the screen. */
+@RunWith(RobolectricTestRunner::class)
+class EditMyDatingProfileActivityTest {
+    private val server = ReplacementServer().start(0)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun newBirthDateIsSavedAndTheScreenCloses() {
+        System.setProperty("stubs.port", server.port().toString())
+        stopKoin()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RealmInitializer().create(app)
+        KoinInitializer().create(app)
+        val koin = GlobalContext.get()
+        val host = koin.get<AccountViewModel>()
+        host.signUp(ReplacementServer.facebookToken("amy"), SocialProvider.Facebook)
+        val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
+        val dating = koin.get<DatingAccountViewModel>()
+        dating.signUp(hostId, "Amy", Gender.Female, 631152000L, emptyList(), emptyList(), null, null, null, null)
+        dating.signupResult.await()
+
+        val intent = Intent(app, EditMyDatingProfileActivity::class.java)
+            .putExtra("intent_section", EditMyDatingProfileActivity.EditSection.BirthDate)
+        val controller = Robolectric.buildActivity(EditMyDatingProfileActivity::class.java, intent).setup()
+        val step = controller.get().supportFragmentManager.fragments.filterIsInstance<DatingBirthDateFragment>().single()
+        val form = FragmentDatingRegistrationBirthDateItemBinding.bind(step.requireView())
+        form.etBirthDate.setText("1995/06/15")
+        idle()
+        form.tvBtnNext.performClick()
+        until { controller.get().isFinishing }
+
+        assertTrue(controller.get().isFinishing)
+        val expected = LocalDate.of(1995, 6, 15).atStartOfDay(DatingUserUtilsKt.getZoneId()).toEpochSecond()
+        assertEquals(expected, koin.get<DatingStore>().userProfile!!.birthday)
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) idle()
+    }
+
+    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
+        until { value != null && value !is ChatState.Loading }
+        return value!!
+    }
+}
