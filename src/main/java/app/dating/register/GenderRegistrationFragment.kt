@@ -25,26 +25,26 @@ class GenderRegistrationFragment : BaseBindingFragment<FragmentDatingRegistratio
     private var gender: Gender = Gender.Male
     private val profileViewModel: Lazy<DatingAccountViewModel> = sharedViewModel<DatingAccountViewModel>()
 
-    override fun initObservers() {
+    override fun observeViewModels() {
     }
 
-    override fun populateFields() {
+    override fun c() {
     }
 
-    override fun loadData() {
+    override fun initData() {
     }
 
-    override fun readArguments() {
+    override fun attachActivity() {
     }
 
-    override fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
-        super.initViews(inflater, container, savedInstanceState)
+    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        super.setupViews(inflater, container, savedInstanceState)
         // Next begins disabled because neither option has been picked yet; the gender taps are the
         // only calls here that enable it.
         updateNextButton(false)
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         binding.tvBtnNext.setOnClickAction {
             val viewModel = profileViewModel.value
             // Gender is copied to the profile view model before the step changes, so the next step
@@ -72,17 +72,17 @@ class GenderRegistrationFragment : BaseBindingFragment<FragmentDatingRegistratio
         val textView = binding.tvMale
         // The selected option gets the filled tint and white text; the other gets a white tint and
         // grey text. Both views are repainted on every tap so exactly one looks selected.
-        textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.getBaseActivity()!!, if (fragment.gender == Gender.Male) com.obtefen.spacexl.R.color.color_ff9900 else android.R.color.white)))
-        binding.tvMale.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(fragment.getBaseActivity()!!, if (fragment.gender == Gender.Male) android.R.color.white else com.obtefen.spacexl.R.color.color_979797)))
-        binding.tvFemale.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.getBaseActivity()!!, if (fragment.gender == Gender.Female) com.obtefen.spacexl.R.color.color_ff9900 else android.R.color.white)))
+        textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.baseActivity!!, if (fragment.gender == Gender.Male) com.obtefen.spacexl.R.color.color_ff9900 else android.R.color.white)))
+        binding.tvMale.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(fragment.baseActivity!!, if (fragment.gender == Gender.Male) android.R.color.white else com.obtefen.spacexl.R.color.color_979797)))
+        binding.tvFemale.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.baseActivity!!, if (fragment.gender == Gender.Female) com.obtefen.spacexl.R.color.color_ff9900 else android.R.color.white)))
         // Written as "not Female", but it gives the same mapping as the Male line above.
-        binding.tvFemale.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(fragment.getBaseActivity()!!, if (fragment.gender != Gender.Female) com.obtefen.spacexl.R.color.color_979797 else android.R.color.white)))
+        binding.tvFemale.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(fragment.baseActivity!!, if (fragment.gender != Gender.Female) com.obtefen.spacexl.R.color.color_979797 else android.R.color.white)))
     }
 
     private fun updateNextButton(enabled: Boolean) {
         val binding = this.binding
-        binding.tvBtnNext.setBackground(ContextCompat.getDrawable(getBaseActivity()!!, if (enabled) com.obtefen.spacexl.R.drawable.background_2e6cb7_corner_180dp else com.obtefen.spacexl.R.drawable.background_eeeeee_corner_180dp))
-        binding.tvBtnNext.setTextColor(ContextCompat.getColor(getBaseActivity()!!, if (enabled) android.R.color.white else com.obtefen.spacexl.R.color.color_a3a3a3))
+        binding.tvBtnNext.setBackground(ContextCompat.getDrawable(baseActivity!!, if (enabled) com.obtefen.spacexl.R.drawable.background_2e6cb7_corner_180dp else com.obtefen.spacexl.R.drawable.background_eeeeee_corner_180dp))
+        binding.tvBtnNext.setTextColor(ContextCompat.getColor(baseActivity!!, if (enabled) android.R.color.white else com.obtefen.spacexl.R.color.color_a3a3a3))
         // Background, text colour and enabled state are always changed together so the button's
         // look matches whether it can be tapped.
         binding.tvBtnNext.setEnabled(enabled)
