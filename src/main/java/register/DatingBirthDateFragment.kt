@@ -16,6 +16,7 @@ import org.koin.core.component.inject
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
+import java.time.format.ResolverStyle
 
 /**
  * The birth-date step of the registration wizard (between name and gender), or the birth-date
@@ -85,7 +86,8 @@ class DatingBirthDateFragment : BaseBindingFragment<FragmentDatingRegistrationBi
 
     companion object {
         private const val INTENT_IS_EDITING = "intent_is_editing"
-        private val FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("uuuu/MM/dd")
+        private val FORMAT: DateTimeFormatter =
+            DateTimeFormatter.ofPattern("uuuu/MM/dd").withResolverStyle(ResolverStyle.STRICT)
 
         /**
          * The epoch seconds of a typed yyyy/MM/dd date at the start of that day in the app's zone;

@@ -70,6 +70,14 @@ class EditMyDatingProfileActivityTest {
         assertEquals(expected, koin.get<DatingStore>().userProfile!!.birthday)
     }
 
+    @Test
+    fun birthDateStepTakesOnlyPastDaysTypedAsYearMonthDay() {
+        assertEquals(null, DatingBirthDateFragment.parseBirthDate("15/06/1995"))
+        assertEquals(null, DatingBirthDateFragment.parseBirthDate("1995/02/30"))
+        assertEquals(null, DatingBirthDateFragment.parseBirthDate(LocalDate.now().plusDays(2).toString().replace('-', '/')))
+        assertEquals(0L, DatingBirthDateFragment.parseBirthDate("1970/01/01")!! + DatingUserUtilsKt.getZoneId().rules.getOffset(java.time.Instant.EPOCH).totalSeconds)
+    }
+
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
