@@ -11,8 +11,19 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
         dialog(false)
     }
 
-    override fun setupViews() {
+    /** String resource shown under the spinner (tvLoadingContent); null leaves the text as it is. */
+    var title: Int? = null
+        set(value) {
+            field = value
+            if (this::binding.isInitialized) showTitle()
+        }
 
+    override fun setupViews() {
+        showTitle()
+    }
+
+    private fun showTitle() {
+        title?.let { binding.tvLoadingContent.setText(it) }
     }
 
     override fun onDataReceived(

@@ -38,7 +38,7 @@ abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment(),
 
     val hostActivity: CoreActivity<*>?
         get() = activity as? CoreActivity<*>
-    protected val viewModel: ImageLoader
+    private val viewModel: ImageLoader
         get() = viewModelLazy.value
 
     fun ImageView.load(

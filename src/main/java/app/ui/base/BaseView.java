@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.viewbinding.ViewBinding;
 
 import core.ui.CoreView;
@@ -31,7 +31,7 @@ public abstract class BaseView<VB extends ViewBinding>
   }
 
   @Override
-  public abstract o_2 getLifeCycleObserver();///Lifecycle observer
+  public abstract LifecycleObserver getLifeCycleObserver();///Lifecycle observer
 
   @Override
   public abstract int getLayoutWidth();///Layout width

@@ -79,7 +79,7 @@ class DatingPhotoIndicatorView(context: Context, attrs: AttributeSet) :
                 size,
                 gap,
             )
-            childView.findViewById<LinearLayout>(R.id.llBackground).background = ContextCompat.getDrawable(
+            childView.findViewById<LinearLayout>(R.id.llBackground)!!.background = ContextCompat.getDrawable(
                 baseActivity!!,
                 if (isSelected) android.R.color.white else R.color.color_80333333,
             )
