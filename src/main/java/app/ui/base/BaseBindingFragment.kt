@@ -21,8 +21,14 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
 
     fun requireBaseActivity(): BaseActivity<*>? = baseActivity
 
-    open fun attachActivity() = a()
-    open fun observeViewModels() = d()
+    open fun attachActivity() {
+        a()
+        initLoadingDialog()
+    }
+    open fun observeViewModels() {
+        d()
+        observeViewModel()
+    }
     open fun initData() = h()
 
     open fun a() {}
@@ -32,8 +38,28 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun h() {}
     open fun m0(visible: Boolean) {}
 
-    override fun initViews() = c()
-    override fun initListeners() = b()
+    /** The same steps under the names the dating screens use, run right after a, c, b and d. */
+    open fun initLoadingDialog() {}
+    open fun setupCodeInputs() {}
+    open fun setupListeners() {}
+    open fun observeViewModel() {}
+    /** Run when the view is destroyed. */
+    open fun onReleaseResources() {}
+    /** Run with m0 when the activity shows or hides the screen. */
+    open fun onVisibilityChanged(isVisible: Boolean) {}
+
+    /** The hosting activity as the app's BaseActivity (baseActivity), for screens that call it. */
+    @JvmName("hostBaseActivity")
+    fun getHostActivity(): BaseActivity<*>? = baseActivity
+
+    override fun initViews() {
+        c()
+        setupCodeInputs()
+    }
+    override fun initListeners() {
+        b()
+        setupListeners()
+    }
     override fun initViewModelObserver() = observeViewModels()
 
     override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
@@ -45,6 +71,12 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         m0(!hidden)
+        onVisibilityChanged(!hidden)
+    }
+
+    override fun onDestroyView() {
+        onReleaseResources()
+        super.onDestroyView()
     }
 
     /**
