@@ -5,12 +5,17 @@ import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import app.core.click.clickDebounced
 import app.core.ext.ConnectionState
+import app.core.ext.JsonUtils
 import app.event2.SystemEventListener
 import java.lang.reflect.ParameterizedType
 
@@ -65,6 +70,27 @@ abstract class CoreView<VB : ViewBinding>(context: Context, attrs: AttributeSet?
                 })
             }
         }
+    }
+
+    /** Clicks paced like the screens' onClick (500 ms), collected while the host lives. */
+    fun View.setOnDebouncedClickListener(action: () -> Unit) {
+        findLifecycleOwner()?.let { clickDebounced(it, action = action) }
+    }
+
+    /** Loads a url or local uri string through the host activity's image loader. */
+    fun ImageView.loadImageView(image: String?) {
+        (findLifecycleOwner() as? CoreActivity<*>)?.imageLoader
+            ?.loadString(image, this, 0, 0, 0, false, null, null, null, null, null)
+    }
+
+    /** Loads a drawable resource through the host activity's image loader. */
+    fun ImageView.loadImageView(res: Int) {
+        (findLifecycleOwner() as? CoreActivity<*>)?.imageLoader
+            ?.loadResourceId(res, this, 0, 0, 0, false, null, null, null, null, null)
+    }
+
+    fun logd(message: String) {
+        Log.d(JsonUtils.simpleClassName(this), message)
     }
 
     override fun onDetachedFromWindow() {
