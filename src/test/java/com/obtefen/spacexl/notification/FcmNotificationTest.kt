@@ -20,10 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** J41: a push goes from FcmService through WorkManager to FcmNotificationWorker, which acts by its event. */
+// Its own sandbox: GeneralFlowBus is one static flow per class loader, and a collector that an earlier
+// test left with an undelivered event would hold every later emit.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.event2"])
 class FcmNotificationTest {
     private val calls = mutableListOf<String>()
 
