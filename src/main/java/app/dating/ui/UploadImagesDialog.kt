@@ -1,6 +1,7 @@
 package app.dating.ui
 
 import android.net.Uri
+import androidx.fragment.app.FragmentManager
 import base.BaseDialog
 import com.torletia.core.databinding.DialogUploadImagesBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -17,7 +18,7 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
      * Index into selectedUris of the next image to upload.
      */
     private var currentIndex = INITIAL_INDEX
-    private var onResult: ((List<String>) -> Unit)? = null
+    var onResult: ((List<String>) -> Unit)? = null
     private var resultPaths: MutableList<String> = mutableListOf()
 
     override fun getDialogStyle(): Int {
@@ -62,6 +63,11 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
     fun setOnResultListener(listener: (List<String>) -> Unit) {
         this.onResult = listener
     }
+
+    /** The photo views' names: show(manager) hands over the fragment manager, setupData starts the run. */
+    fun show(manager: FragmentManager) = showDialog(manager)
+
+    fun setupData(uris: List<Uri>) = setImages(uris)
 
     fun setImages(images: List<Uri>) {
         // Showing the dialog starts the upload run through initData.
