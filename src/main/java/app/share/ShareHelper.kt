@@ -25,4 +25,11 @@ object ShareHelper {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text ?: "")
         activity.startActivity(Intent.createChooser(send, null))
     }
+
+    /** Opens the url in the browser (or the app that handles its link); a null or blank url does nothing. */
+    @JvmStatic
+    fun openLink(activity: Activity, url: String?) {
+        if (url.isNullOrBlank()) return
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
 }

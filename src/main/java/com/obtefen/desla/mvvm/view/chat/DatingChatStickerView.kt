@@ -33,9 +33,8 @@ constructor(context: Context, attrs : AttributeSet)
     override val layoutHeight: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getLifeCycleObserver(): LifecycleObserver? {
-        return null
-    }
+    override val lifeCycleObserver: LifecycleObserver?
+        get() = null
 
     // Maps a zero-based index to a two-digit, one-based file name, e.g. 0 gives "01.png" and 11
     // gives "12.png"; from 99 up the name has three digits.
