@@ -75,41 +75,6 @@ class ChatListAdaptersTest {
         stopKoin()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun <T> onIo(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        waitFor("io") { result.isCompleted }
-        return runBlocking { result.await() }
-    }
-
-    private fun dater(name: String): Pair<String, String> = onIo {
-        val koin = GlobalContext.get()
-        val host = (koin.get<ApiManager>().getAccountApi().signUp(koin.get<Constants>().getSiteUrl(), SignUpReqBody(ReplacementServer.facebookToken(name), 0)) as ApiResponse.Success).data.data
-        val store = koin.get<DatingStore>()
-        store.authToken = host.token
-        store.cachedToken = host.token
-        DatingRemoteDataSource().signup(DatingSignupReqBody(name, Gender.Female, JobApp.Police.appId, host.userId, "nurse", 631152000L, listOf(), listOf(), null, null, null, companyId = null)).toList()
-        host.token!! to store.myProfile!!.userId
-    }
-
-    private fun post(token: String, path: String, json: String): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", token)
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
-    }
-
     private val listener = object : ChatInfoActions, LikedUserListener {
         override fun onChatClicked(chatInfo: DatingChatInfo) { events += "open " + chatInfo.user.name }
         override fun showDeleteChatDialog(chatInfo: DatingChatInfo) { events += "delete " + chatInfo.user.name }
@@ -138,11 +103,11 @@ class ChatListAdaptersTest {
         val (leeToken, leeId) = dater("Lee")
         val (minaToken, minaId) = dater("Mina")
         for ((token, id) in listOf(kenToken to kenId, leeToken to leeId)) {
-            post(token, "/dating/users/$minaId/feel", "{\"feel\":\"like\"}")
-            post(minaToken, "/dating/users/$id/feel", "{\"feel\":\"like\"}")
+            server.post(token, "/dating/users/$minaId/feel", "{\"feel\":\"like\"}")
+            server.post(minaToken, "/dating/users/$id/feel", "{\"feel\":\"like\"}")
         }
-        val kenChat = Regex("\"chat_id\":\"([^\"]+)\"").find(post(kenToken, "/dating/users/$minaId/feel", "{\"feel\":\"like\"}"))!!.groupValues[1]
-        post(kenToken, "/dating/chats/$kenChat/messages", "{\"type\":0,\"message\":\"Hi Mina\"}")
+        val kenChat = Regex("\"chat_id\":\"([^\"]+)\"").find(server.post(kenToken, "/dating/users/$minaId/feel", "{\"feel\":\"like\"}"))!!.groupValues[1]
+        server.post(kenToken, "/dating/chats/$kenChat/messages", "{\"type\":0,\"message\":\"Hi Mina\"}")
 
         val activity = Robolectric.buildActivity(ChatHost::class.java).setup().get()
         val chats = DatingChatInfoAdapter(listener)

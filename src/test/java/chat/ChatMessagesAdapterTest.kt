@@ -71,41 +71,6 @@ class ChatMessagesAdapterTest {
         stopKoin()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun <T> onIo(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        waitFor("io") { result.isCompleted }
-        return runBlocking { result.await() }
-    }
-
-    private fun dater(name: String): Pair<String, String> = onIo {
-        val koin = GlobalContext.get()
-        val host = (koin.get<ApiManager>().getAccountApi().signUp(koin.get<Constants>().getSiteUrl(), SignUpReqBody(ReplacementServer.facebookToken(name), 0)) as ApiResponse.Success).data.data
-        val store = koin.get<DatingStore>()
-        store.authToken = host.token
-        store.cachedToken = host.token
-        DatingRemoteDataSource().signup(DatingSignupReqBody(name, Gender.Female, JobApp.Police.appId, host.userId, "nurse", 631152000L, listOf(), listOf(), null, null, null, companyId = null)).toList()
-        host.token!! to store.myProfile!!.userId
-    }
-
-    private fun post(token: String, path: String, json: String): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", token)
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
-    }
-
     private val listener = object : ChatListener {
         override fun showMessageActions(messageInfo: DatingMessageInfo, canUnsend: Boolean, canDelete: Boolean) {
             actions += messageInfo.message to (canUnsend && canDelete)
@@ -135,9 +100,9 @@ class ChatMessagesAdapterTest {
         }
         val (kenToken, kenId) = dater("Ken")
         val (minaToken, minaId) = dater("Mina")
-        post(kenToken, "/dating/users/$minaId/feel", "{\"feel\":\"like\"}")
-        val chatId = Regex("\"chat_id\":\"([^\"]+)\"").find(post(minaToken, "/dating/users/$kenId/feel", "{\"feel\":\"like\"}"))!!.groupValues[1]
-        post(kenToken, "/dating/chats/$chatId/messages", "{\"type\":0,\"message\":\"Hi Mina\"}")
+        server.post(kenToken, "/dating/users/$minaId/feel", "{\"feel\":\"like\"}")
+        val chatId = Regex("\"chat_id\":\"([^\"]+)\"").find(server.post(minaToken, "/dating/users/$kenId/feel", "{\"feel\":\"like\"}"))!!.groupValues[1]
+        server.post(kenToken, "/dating/chats/$chatId/messages", "{\"type\":0,\"message\":\"Hi Mina\"}")
         val repository = GlobalContext.get().get<ChatRepository>()
         assertEquals("Success", onIo { repository.sendMessage(chatId, "Hello Ken", listOf(), "", null).toList().last() }::class.simpleName)
 

@@ -1,0 +1,62 @@
+package chat
+
+import android.os.Looper
+import app.api.ApiManager
+import network.ApiResponse
+import app.dating.chat.DatingRemoteDataSource
+import app.model.Gender
+import app.notify.JobApp
+import com.obtefen.desla.mvvm.model.data.DatingSignupReqBody
+import com.obtefen.spacexl.constants.Constants
+import com.obtefen.spacexl.mvvm.model.data.login.SignUpReqBody
+import dating.DatingStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import replacement.server.ReplacementServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Shared by the chat tests: idling the main looper while waiting, app flows run on IO, and two daters to match. */
+internal fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out: $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+}
+
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+internal fun <T> onIo(block: suspend () -> T): T {
+    val result = GlobalScope.async(Dispatchers.IO) { block() }
+    waitFor("io") { result.isCompleted }
+    return runBlocking { result.await() }
+}
+
+/** A host account and a dating profile for [name], through the app's own API; returns (token, dating user id). */
+internal fun dater(name: String): Pair<String, String> = onIo {
+    val koin = GlobalContext.get()
+    val host = (koin.get<ApiManager>().getAccountApi().signUp(koin.get<Constants>().getSiteUrl(), SignUpReqBody(ReplacementServer.facebookToken(name), 0)) as ApiResponse.Success).data.data
+    val store = koin.get<DatingStore>()
+    store.authToken = host.token
+    store.cachedToken = host.token
+    DatingRemoteDataSource().signup(DatingSignupReqBody(name, Gender.Female, JobApp.Police.appId, host.userId, "nurse", 631152000L, listOf(), listOf(), null, null, null, companyId = null)).toList()
+    host.token!! to store.myProfile!!.userId
+}
+
+/** What another phone would send: a raw POST to the server as [token]. */
+internal fun ReplacementServer.post(token: String, path: String, json: String): String {
+    val c = URL(baseUrl() + path).openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Authorization", token)
+    c.setRequestProperty("Content-Type", "application/json")
+    c.outputStream.use { it.write(json.toByteArray()) }
+    return c.inputStream.bufferedReader().readText()
+}
