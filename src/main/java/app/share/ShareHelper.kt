@@ -32,4 +32,8 @@ object ShareHelper {
         if (url.isNullOrBlank()) return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /** The "contact us" action: offers the text (who to contact and how) to the apps that take it. */
+    @JvmStatic
+    fun startContact(activity: Activity, text: String?) = share(activity, text)
 }

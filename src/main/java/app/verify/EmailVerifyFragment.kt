@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 import viewmodel.DatingVerifyViewModel as DatingNavigator
 import app.dating3.DatingUserProfileViewModel
-import share.ShareHelper
+import app.share.ShareHelper
 import navigation.ChatUtils
 
 /**

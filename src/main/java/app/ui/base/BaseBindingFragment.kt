@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import core.ui.BaseFragment
+import app.util.ToastUtils
 
 /**
  * Base of the app's screens inside an activity. After the view is inflated, attachActivity runs
@@ -97,4 +98,9 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
 
     /** onClick with its defaults. */
     fun View.setOnClickAction(action: () -> Unit) = onClick(action = action)
+
+    /** Shows a message to the user (an error of the screen's request) as a toast. */
+    fun queuePopup(message: String?) {
+        context?.let { ToastUtils.show(it, message) }
+    }
 }

@@ -1,0 +1,59 @@
+package app.ui.base
+
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import core.ui.CoreBottomSheetDialog
+
+/**
+ * Bottom sheet of the dating screens over core.ui.CoreBottomSheetDialog. When the sheet's view is
+ * set up the hooks run once in this order: initialize (take the view model, make adapters),
+ * setupRecyclerView, loadCharacters (start loading the sheet's data), setupClickListeners,
+ * observeViewModel.
+ */
+abstract class BaseDialogFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>() {
+
+    open fun initialize() {}
+    open fun setupRecyclerView() {}
+    open fun loadCharacters() {}
+    open fun setupClickListeners() {}
+    open fun observeViewModel() {}
+
+    override fun initView() {
+        initialize()
+        setupRecyclerView()
+    }
+
+    override fun initData() = loadCharacters()
+
+    override fun initListener() = setupClickListeners()
+
+    override fun initObserver() = observeViewModel()
+
+    // Sheets like these do not react to the app's system events (as in BaseBindingDialogFragment).
+    override fun onStarted() = Unit
+    override fun onStopped() = Unit
+    override fun onDataReceived(key: String, value: String) = Unit
+
+    /** The hosting activity, if it is one of the app's. */
+    fun getBaseActivity(): BaseActivity<*>? = activity as? BaseActivity<*>
+
+    /** The manager the sheet is shown on (the opening screen's). */
+    var hostFragmentManager: FragmentManager? = null
+        set(value) {
+            field = value
+            if (value != null) setFragmentManager(value)
+        }
+
+    /**
+     * Shows the sheet on hostFragmentManager; nothing happens without a manager or once that
+     * manager has saved its state (the screen is going away).
+     */
+    fun showSafely() {
+        val manager = hostFragmentManager ?: return
+        if (manager.isStateSaved) return
+        show()
+    }
+
+    /** Shows the sheet on the manager given to setFragmentManager. */
+    fun showDialog() = show()
+}
