@@ -25,7 +25,7 @@ class DatingNameFragment : BaseBindingFragment<FragmentDatingRegistrationNameIte
 
     var backClickListener: (() -> Unit)? = null
 
-    override fun initListeners() {
+    override fun bindListeners() {
         binding.tvBtnNext.setOnClickAction {
             val name = binding.etName.text.toString()
             // An empty name does nothing, so a tap never advances or patches with a blank value.
@@ -90,13 +90,13 @@ class DatingNameFragment : BaseBindingFragment<FragmentDatingRegistrationNameIte
         })
     }
 
-    override fun attachActivity() {
+    override fun readArguments() {
         // An absent argument bundle means a new registration, so editing is off unless the flag
         // was explicitly set.
         isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
     }
 
-    override fun initViews() {
+    override fun populateViews() {
         if (isEditing) {
             // Prefilling the field fires onTextChanged, so the button becomes enabled whenever the
             // stored name is not empty.
@@ -106,11 +106,11 @@ class DatingNameFragment : BaseBindingFragment<FragmentDatingRegistrationNameIte
             (if (isEditing) R.string.common_complete else R.string.common_continue).let(hostActivity!!::getString)
     }
 
-    fun onShown() {
+    override fun onShown() {
         // ignore
     }
 
-    fun onHidden() {
+    override fun onHidden() {
         // ignore
     }
 

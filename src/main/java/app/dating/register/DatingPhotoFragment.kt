@@ -65,7 +65,7 @@ class DatingPhotoFragment : BaseBindingFragment<FragmentDatingRegistrationPhotoI
         with(binding) {
             // Photos are uploaded as soon as they are picked, so sign-up can rely on the collected
             // media.
-            datingMandatoryPhotoView.setUploadPhotoAfterSelected(true)
+            datingMandatoryPhotoView.uploadPhotoAfterSelected = true
             tvBtnNext.setOnClickAction {
                 with(userInfoViewModel) {
                     // Sign-up sends every field gathered on the earlier steps, which the other

@@ -34,7 +34,7 @@ class GenderRegistrationFragment : BaseBindingFragment<FragmentDatingRegistratio
     override fun initData() {
     }
 
-    override fun attachActivity() {
+    override fun readArguments() {
     }
 
     override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class GenderRegistrationFragment : BaseBindingFragment<FragmentDatingRegistratio
         updateNextButton(false)
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         binding.tvBtnNext.setOnClickAction {
             val viewModel = profileViewModel.value
             // Gender is copied to the profile view model before the step changes, so the next step

@@ -35,7 +35,7 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
     override fun initData() {
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         binding.tvBtnNext.setOnClickAction {
             val intro = binding.etIntro.getText().toString()
             // Empty input does nothing; the text watcher also keeps the button disabled while the
@@ -76,7 +76,7 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
         })
     }
 
-    override fun attachActivity() {
+    override fun readArguments() {
         // A missing arguments bundle or key means registration mode (false).
         this.isEditing = getArguments()?.getBoolean("intent_is_editing", false) ?: false
     }

@@ -44,7 +44,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
     // Callback cho edit mode
     var onBackCallback: (() -> Unit)? = null
 
-    override fun attachActivity() {
+    override fun readArguments() {
         isEditing = arguments?.getBoolean("intent_is_editing", false) ?: false
     }
 

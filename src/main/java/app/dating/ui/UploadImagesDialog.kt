@@ -8,6 +8,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import util.getScreenHeight
 import util.getScreenWidth
 import app.dating3.DatingAccountViewModel
+import app.upload.UploadResult
+import state.ChatState
 
 class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
 
@@ -56,7 +58,7 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
     }
 
     override fun observeData() {
-        viewModel.userListResult.observe(baseActivity!!) { _ ->
+        viewModel.userListResult.observe(baseActivity!!) { state -> onUploadState(state)
         }
     }
 
@@ -81,12 +83,28 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
         if (currentIndex < selectedUris.size) {
             viewModel.uploadImage(baseActivity!!, selectedUris[currentIndex])
         } else {
+            uploading = false
             onResult?.invoke(resultPaths)
             callOnPositive()
         }
     }
 
+    /**
+     * J11: while this dialog runs its uploads, a finished upload keeps the file name the server
+     * stored it under and a failed one is left out; either way the next image follows. States
+     * arriving when no run is going (another dialog's, or the last one replayed) are ignored.
+     */
+    private fun onUploadState(state: ChatState<UploadResult>) {
+        if (!uploading || state is ChatState.Loading) return
+        if (state is ChatState.Success) resultPaths.add(state.data.fileName)
+        currentIndex++
+        uploadNext()
+    }
+
+    private var uploading = false
+
     override fun initData() {
+        uploading = true
         // Both are reset so that showing the dialog again starts from the first image with no
         // paths kept from a previous run.
         currentIndex = INITIAL_INDEX

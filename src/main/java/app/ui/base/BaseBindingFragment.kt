@@ -25,6 +25,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun attachActivity() {
         a()
         initLoadingDialog()
+        readArguments()
     }
     open fun observeViewModels() {
         d()
@@ -44,6 +45,16 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun setupCodeInputs() {}
     open fun setupListeners() {}
     open fun observeViewModel() {}
+    /**
+     * The registration photo step's names: readArguments after initLoadingDialog, populateViews after
+     * setupCodeInputs, bindListeners after setupListeners; onShown/onHidden when the activity
+     * shows or hides the screen.
+     */
+    open fun readArguments() {}
+    open fun populateViews() {}
+    open fun bindListeners() {}
+    open fun onShown() {}
+    open fun onHidden() {}
     /** Run when the view is destroyed. */
     open fun onReleaseResources() {}
     /** Run with m0 when the activity shows or hides the screen. */
@@ -56,14 +67,20 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     override fun initViews() {
         c()
         setupCodeInputs()
+        populateViews()
     }
     override fun initListeners() {
         b()
         setupListeners()
+        bindListeners()
     }
     override fun initViewModelObserver() = observeViewModels()
 
-    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        onViewCreated(inflater, container, savedInstanceState)
+
+    /** Runs the whole set-up; a screen overriding it calls super first, then adds its own. */
+    open fun onViewCreated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         attachActivity()
         super.setupViews(inflater, container, savedInstanceState)
         initData()
@@ -73,6 +90,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         super.onHiddenChanged(hidden)
         m0(!hidden)
         onVisibilityChanged(!hidden)
+        if (hidden) onHidden() else onShown()
     }
 
     override fun onDestroyView() {

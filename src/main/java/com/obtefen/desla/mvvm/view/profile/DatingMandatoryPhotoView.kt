@@ -115,6 +115,11 @@ class DatingMandatoryPhotoView(context: Context, attrs: AttributeSet) :
                 // The listener fires before the selection is cleared, so it sees the same URLs
                 // that were stored; an empty list stores null.
                 onUploadFinishedListener?.invoke(ownerView, urls)
+                // The step's Next button follows whether any of the three photos is uploaded.
+                onImageListChangedListener?.invoke(
+                    listOf(datingViewModel.email, datingViewModel.password, datingViewModel.phone)
+                        .any { !it.isNullOrEmpty() }
+                )
                 // Clearing selectedImages and the pending category resets the state for the next
                 // pick.
                 viewModel.selectedImages.clear()
