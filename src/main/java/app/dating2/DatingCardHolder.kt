@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dating.adapter.DatingCardActions
 import app.ui.base.BaseViewHolder
+import core.ui.CoreActivity
 import com.obtefen.desla.databinding.HolderDatingCardBinding
 import dating.DatingStore
 import dating2.DatingUserInfo
@@ -22,6 +23,18 @@ class DatingCardHolder(
 ), KoinComponent {
 
     private val store by inject<DatingStore>()
+
+    /** The store the adapter reads the viewer's own tags and the tag names from. */
+    @JvmField
+    val datingStore: Lazy<DatingStore> = inject()
+
+    /** The photo-tap listener of the card bound last (set by DatingCardAdapter). */
+    @JvmField
+    var photoPageListener: PhotoPageListener? = null
+
+    /** The activity the card is shown in (null while detached). */
+    val activity: CoreActivity<*>?
+        get() = ownerActivity
 
     /**
      * 动作事件回调

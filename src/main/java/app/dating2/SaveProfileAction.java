@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import profile.ProfileNavigator;
+import navigation.DatingNavigator;
 
 /**
  * Deferred action that converts the captured profile and opens it in the profile screen.
@@ -21,11 +21,10 @@ public final class SaveProfileAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      ProfileNavigator.Companion navigator = ProfileNavigator.Companion;
       CoreActivity activity = this.holder.getActivity();
       // Throws a NullPointerException if the holder has no activity when invoked.
       Intrinsics.checkNotNull(activity);
-      navigator.openProfile(activity, DatingUserUtilsKt.toDatingUserProfile(this.profile));
+      DatingNavigator.openUserProfile(activity, DatingUserUtilsKt.toDatingUserProfile(this.profile));
       return Unit.INSTANCE;
    }
 

@@ -181,4 +181,26 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 				// no CoreActivity.
 				ClickExtensionsKt.collectClicks(view, coreActivity, function0);
 		}
+
+		// The names the card adapters (DatingCardAdapter, MatchingUserPhotoAdapter) call the
+		// bridges above by.
+		public static void loadImageRes(ImageLoaderKt imageLoaderKt, ImageView imageView, int i, int i2, int i3, int i4, boolean z, Integer num, Drawable drawable, Integer num2, Drawable drawable2, int i5, Object obj) {
+				loadRes$default(imageLoaderKt, imageView, i, i2, i3, i4, z, num, drawable, num2, drawable2, i5, obj);
+		}
+
+		public static void loadImage(ImageLoaderKt imageLoaderKt, ImageView imageView, String str, int i, int i2, int i3, boolean z, Integer num, Drawable drawable, Integer num2, Drawable drawable2, int i4, Object obj) {
+				loadUrl$default(imageLoaderKt, imageView, str, i, i2, i3, z, num, drawable, num2, drawable2, i4, obj);
+		}
+
+		public static void loadImage$default(ImageLoaderKt imageLoaderKt, ImageView imageView, String str, int i, int i2, int i3, boolean z, Integer num, Drawable drawable, Integer num2, Drawable drawable2, int i4, Object obj) {
+				loadUrl$default(imageLoaderKt, imageView, str, i, i2, i3, z, num, drawable, num2, drawable2, i4, obj);
+		}
+
+		public static void setOnClickListener(ImageLoaderKt imageLoaderKt, View view, long j, int i, boolean z, Function0 function0, int i2, Object obj) {
+				onClick$default(imageLoaderKt, view, j, i, z, function0, i2, obj);
+		}
+
+		public static void setThrottledClickListener$default(ImageLoaderKt imageLoaderKt, View view, long j, int i, boolean z, Function0 function0, int i2, Object obj) {
+				onClick$default(imageLoaderKt, view, j, i, z, function0, i2, obj);
+		}
 }

@@ -21,7 +21,7 @@ import com.obtefen.desla.mvvm.model.data.DatingTagData;
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile;
 import com.obtefen.spacexl.R;
 
-import di.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,18 +48,18 @@ public final class DatingCardAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object obj, Object obj2) {
             DatingUserInfo oldItem = (DatingUserInfo) obj;
             DatingUserInfo newItem = (DatingUserInfo) obj2;
-            ni.i_2.f(oldItem, "oldItem");
-            ni.i_2.f(newItem, "newItem");
-            return ni.i_2.a(oldItem.getUserId(), newItem.getUserId()) && ni.i_2.a(oldItem.getName(), newItem.getName()) && oldItem.getBirthday() == newItem.getBirthday() && oldItem.getGender() == newItem.getGender() && ni.i_2.a(oldItem.getSelfTags(), newItem.getSelfTags()) && ni.i_2.a(oldItem.getIdealTags(), newItem.getIdealTags()) && ni.i_2.a(oldItem.getMedias(), newItem.getMedias()) && oldItem.getJob() == newItem.getJob() && ni.i_2.a(oldItem.getIntro(), newItem.getIntro());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getUserId(), newItem.getUserId()) && Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && oldItem.getBirthday() == newItem.getBirthday() && oldItem.getGender() == newItem.getGender() && Intrinsics.areEqual(oldItem.getSelfTags(), newItem.getSelfTags()) && Intrinsics.areEqual(oldItem.getIdealTags(), newItem.getIdealTags()) && Intrinsics.areEqual(oldItem.getMedias(), newItem.getMedias()) && oldItem.getJob() == newItem.getJob() && Intrinsics.areEqual(oldItem.getIntro(), newItem.getIntro());
         }
 
         @Override
         public boolean areItemsTheSame(Object obj, Object obj2) {
             DatingUserInfo oldItem = (DatingUserInfo) obj;
             DatingUserInfo newItem = (DatingUserInfo) obj2;
-            ni.i_2.f(oldItem, "oldItem");
-            ni.i_2.f(newItem, "newItem");
-            return ni.i_2.a(oldItem.getUserId(), newItem.getUserId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getUserId(), newItem.getUserId());
         }
     }
 
@@ -69,26 +69,26 @@ public final class DatingCardAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ni.i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new DatingCardHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final DatingCardHolder holder = (DatingCardHolder) viewHolder;
-        ni.i_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        ni.i_2.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         DatingUserInfo user = (DatingUserInfo) item;
         HolderDatingCardBinding binding = holder.binding;
         CoreActivity activity = holder.getActivity();
         // The holder must be attached to an activity; every string, color and inflater below needs
         // it.
-        ni.i_2.c(activity);
+        Intrinsics.checkNotNull(activity);
         binding.tvUserName.setText(user.getName());
         binding.tvUserAge.setText(DatingUserUtilsKt.getAge(user, activity));
         View llUserJob = binding.llUserJob;
-        ni.i_2.e(llUserJob, "llUserJob");
+        Intrinsics.checkNotNullExpressionValue(llUserJob, "llUserJob");
         String jobType = DatingUserUtilsKt.getJobType(user, activity);
         // A null or empty job type hides the job row.
         boolean hasJobType = false;
@@ -100,11 +100,11 @@ public final class DatingCardAdapter extends ListAdapter {
         // Falls back to the bundled work icon when the user has no character image.
         if ((character == null ? null : character.getImg()) == null) {
             ImageView ivIconWork = binding.ivIconWork;
-            ni.i_2.e(ivIconWork, "ivIconWork");
+            Intrinsics.checkNotNullExpressionValue(ivIconWork, "ivIconWork");
             ImageLoaderKt.loadImageRes(holder, ivIconWork, R.drawable.icon_work, 0, 0, 0, false, null, null, null, null, 510, null);
         } else {
             ImageView ivIconWork2 = binding.ivIconWork;
-            ni.i_2.e(ivIconWork2, "ivIconWork");
+            Intrinsics.checkNotNullExpressionValue(ivIconWork2, "ivIconWork");
             Character character2 = user.getCharacter();
             ImageLoaderKt.loadImage(holder, ivIconWork2, character2 == null ? null : character2.getImg(), 0, 0, 0, false, null, null, null, null, 510, null);
         }
@@ -117,32 +117,32 @@ public final class DatingCardAdapter extends ListAdapter {
         // undoing an earlier hide on reuse.
         if (frameStyle == FrameStyle.None) {
             View ivCardFrame = binding.ivCardFrame;
-            ni.i_2.e(ivCardFrame, "ivCardFrame");
+            Intrinsics.checkNotNullExpressionValue(ivCardFrame, "ivCardFrame");
             ivCardFrame.setVisibility(8);
         } else {
             ImageView ivCardFrame2 = binding.ivCardFrame;
-            ni.i_2.e(ivCardFrame2, "ivCardFrame");
+            Intrinsics.checkNotNullExpressionValue(ivCardFrame2, "ivCardFrame");
             ImageLoaderKt.loadImageRes(holder, ivCardFrame2, frameStyle.getBigFrame(), 0, 0, 0, false, null, null, null, null, 510, null);
             View ivCardFrame3 = binding.ivCardFrame;
-            ni.i_2.e(ivCardFrame3, "ivCardFrame");
+            Intrinsics.checkNotNullExpressionValue(ivCardFrame3, "ivCardFrame");
             ivCardFrame3.setVisibility(0);
         }
         UserStatus status = DatingUserUtilsKt.getUserStatus(user);
         View llUserStatus = binding.llUserStatus;
-        ni.i_2.e(llUserStatus, "llUserStatus");
+        Intrinsics.checkNotNullExpressionValue(llUserStatus, "llUserStatus");
         // The status row shows only for online users, though tint and text are set for every
         // status.
         llUserStatus.setVisibility(status == UserStatus.Online ? 0 : 8);
         ImageView ivUserStatus = binding.ivUserStatus;
         Activity activity2 = holder.getActivity();
-        ni.i_2.c(activity2);
+        Intrinsics.checkNotNull(activity2);
         ivUserStatus.setBackgroundTintList(activity2.getColorStateList(status.getColor()));
         TextView tvUserStatus = binding.tvUserStatus;
         Activity activity3 = holder.getActivity();
-        ni.i_2.c(activity3);
+        Intrinsics.checkNotNull(activity3);
         tvUserStatus.setText(activity3.getString(status.getRes()));
         View ivUserDetailProfile = binding.ivUserDetailProfile;
-        ni.i_2.e(ivUserDetailProfile, "ivUserDetailProfile");
+        Intrinsics.checkNotNullExpressionValue(ivUserDetailProfile, "ivUserDetailProfile");
         ImageLoaderKt.setOnClickListener(holder, ivUserDetailProfile, 0L, 0, false, new SaveProfileAction(holder, user), 7, null);
         Iterable<String> selfTags = user.getSelfTags();
         ((HolderDatingCardBinding) holder.binding).flSelfTags.removeAllViews();
@@ -150,12 +150,12 @@ public final class DatingCardAdapter extends ListAdapter {
         List<String> selfTags2 = myDatingUserProfile == null ? null : myDatingUserProfile.getSelfTags();
         // Without a loaded own profile, no tag is marked as shared.
         if (selfTags2 == null) {
-            selfTags2 = t_2.w;
+            selfTags2 = kotlin.collections.CollectionsKt.emptyList();
         }
         if (selfTags != null) {
             for (String str : selfTags) {
                 Activity activity4 = holder.getActivity();
-                ni.i_2.c(activity4);
+                Intrinsics.checkNotNull(activity4);
                 ViewHobbyTagBinding view = ViewHobbyTagBinding.inflate(activity4.getLayoutInflater());
                 // Tags the viewer also has are drawn selected: blue text on white instead of white
                 // text on a translucent fill.
@@ -169,7 +169,7 @@ public final class DatingCardAdapter extends ListAdapter {
                         break;
                     }
                     Object next = it.next();
-                    if (ni.i_2.a(((DatingTagData.TagType.Tag) next).getKey(), str)) {
+                    if (Intrinsics.areEqual(((DatingTagData.TagType.Tag) next).getKey(), str)) {
                         obj = next;
                         break;
                     }
@@ -183,11 +183,11 @@ public final class DatingCardAdapter extends ListAdapter {
                 tvTagName.setText(displayName);
                 TextView tagText = view.tvTagName;
                 Activity activity5 = holder.getActivity();
-                ni.i_2.c(activity5);
+                Intrinsics.checkNotNull(activity5);
                 tagText.setTextColor(ColorStateList.valueOf(activity5.getColor(isHobbySelected ? R.color.color_2e6cb7 : android.R.color.white)));
                 LinearLayout llRoot = view.llRoot;
                 Activity activity6 = holder.getActivity();
-                ni.i_2.c(activity6);
+                Intrinsics.checkNotNull(activity6);
                 llRoot.setBackgroundTintList(ColorStateList.valueOf(activity6.getColor(isHobbySelected ? android.R.color.white : R.color.color_4cffffff)));
                 ((HolderDatingCardBinding) holder.binding).flSelfTags.addView(view.getRoot());
             }

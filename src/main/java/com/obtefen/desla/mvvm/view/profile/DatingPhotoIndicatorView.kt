@@ -65,6 +65,9 @@ class DatingPhotoIndicatorView(context: Context, attrs: AttributeSet) :
         setSelected(0)
     }
 
+    /** One dot per photo (the cards call it so). */
+    fun setCount(itemsCount: Int) = rebuildIndicators(itemsCount)
+
     fun setSelected(index: Int) {
         // Matches the rebuild rule: with one or no dots there is nothing to highlight.
         if (binding.llRoot.childCount <= 1) return
