@@ -2,11 +2,28 @@ package navigation
 
 import android.app.ActivityManager
 import android.content.Context
+import android.app.Activity
 
 /**
  * Screen navigation of the profile and premium flows.
  */
 object ProfileNavigator {
+    /** The premium screen, as the filter's locked controls open it (ProfileNavigator.companion.open). */
+    @JvmField
+    val companion = ProfileNavigatorCompanion
+
+    object ProfileNavigatorCompanion {
+        fun open(activity: Activity) = DatingNavigator.openPremium(activity)
+    }
+
+    /** The premium screen, as the liked-me / recommended lists open it for a user who is not premium. */
+    @JvmStatic
+    fun openProfile(activity: Activity) = DatingNavigator.openPremium(activity)
+
+    /** The dating home under a list screen that was the only one of its task. */
+    @JvmStatic
+    fun startMain(activity: Activity) = DatingNavigator.openHome(activity)
+
     /**
      * Called when the app goes idle (back pressed on the task root, where CoreActivity does not
      * run the default back handling): the app's tasks are finished and removed, so the app leaves

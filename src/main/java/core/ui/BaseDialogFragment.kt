@@ -52,7 +52,7 @@ abstract class BaseDialogFragment<VB : androidx.viewbinding.ViewBinding> : Dialo
     fun getDialogWidth():Int{
         return getCustomWidth() ?: FrameLayout.LayoutParams.WRAP_CONTENT
     }
-    val hostActivity: CoreActivity<*>?
+    open val hostActivity: CoreActivity<*>?
         get() = activity as? CoreActivity<*>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
