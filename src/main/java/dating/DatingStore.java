@@ -51,6 +51,8 @@ public final class DatingStore implements KoinComponent {
    public Purchase subscriptionPurchase;
    public long syncedAt;
    public MyDatingUserProfile userProfile;
+   /** The expiry (seconds) of the last card batch (D5 info.expired_at); the chat list saves it under EXPIRED_AT_KEY. */
+   public long expiredAt;
 
    public DatingStore(Context context, JobApp product) {
       this.context = context;
@@ -176,6 +178,16 @@ public final class DatingStore implements KoinComponent {
    }
 
    // The names the data sources and screens use for the fields above.
+
+   /** The host flavour this build is (product). */
+   public final JobApp getCurrentApp() {
+      return this.product;
+   }
+
+   /** The flavour's dating settings (initialGetCards) are its JobApp's. */
+   public final JobApp getDatingSettings() {
+      return this.product;
+   }
 
    /** My dating profile (userProfile). */
    public final MyDatingUserProfile getMyProfile() {

@@ -41,6 +41,11 @@ public enum ProfileCompletionLevel {
         this.description = description;
     }
 
+    /** Companion.from for Kotlin callers. */
+    public static ProfileCompletionLevel from(Integer num) {
+        return Companion.from(num);
+    }
+
     public final int getDescription() {
         return this.description;
     }

@@ -63,6 +63,9 @@ class DatingUserProfileViewModel : BaseViewModel() {
      * The verification pages' outcome, shared by the email and the code page: true when the email
      * or the code was accepted, false when refused, with the refusal's message in verifyError.
      */
+    /** A failed card batch, which the chat list shows as a toast. */
+    val chatroomEvent = MediatorLiveData<ChatState.Error>()
+
     val verifyResult = MediatorLiveData<Boolean>()
     val verifyError = MutableLiveData<String?>()
 
@@ -79,7 +82,13 @@ class DatingUserProfileViewModel : BaseViewModel() {
         }
         verifyResult.addSource(verifyEmailState, onVerified)
         verifyResult.addSource(verifyMyCodeState, onVerified)
+        chatroomEvent.addSource(matchingUsersState) { if (it is ChatState.Error) chatroomEvent.value = it }
     }
+
+    /** The chat list's liked-me cell: the users who liked me and the recommended ones (D8), reloaded by refresh(). */
+    val matchedUsers: LiveData<ChatState<List<DatingUser>>> get() = usersLiveData
+
+    fun refresh() = loadUsers()
 
     /** Cards near the given place (null when the location is unknown). */
     fun getMatchingUsers(latitude: Double?, longitude: Double?) {

@@ -19,6 +19,10 @@ object ShareHelper {
         activity.startActivity(intent)
     }
 
+    /** The permission dialog's positive action under the dating home's name (share). */
+    @JvmStatic
+    fun shareApp(activity: Activity) = share(activity)
+
     /** Offers the text to the apps that take plain text, through the system chooser. */
     @JvmStatic
     fun share(activity: Activity, text: String?) {

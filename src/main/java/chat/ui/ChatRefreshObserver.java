@@ -3,9 +3,9 @@ package chat.ui;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import je.ChatState;
+import state.ChatState;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.ui.BaseDialogFragment;
 

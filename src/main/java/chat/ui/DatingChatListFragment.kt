@@ -11,8 +11,8 @@ import androidx.paging.LoadState
 import androidx.paging.filter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ext.setHorizontalLayout
-import app.core.ext.setLinearLayout
+import recycler.setLinearLayoutManager as setHorizontalLayout
+import recycler.setUp as setLinearLayout
 import app.core.ext.setPaddingDp
 import app.core.ui.toast
 import app.dating.adapter.DatingLikedMeAdapter
@@ -23,7 +23,7 @@ import app.dating.ui.CommonDialog
 import app.dating.ui.DatingUserCardDialog
 import dialog.LoadingDialog
 import app.ui.base.BaseBindingFragment
-import chat.listener.ChatInfoActions
+import chat.ChatInfoActions
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
@@ -39,16 +39,19 @@ import com.obtefen.spacexl.R
 import dating.DatingStore
 import dating2.getFirstPhoto
 import app.dating3.DatingChatViewModel2
-import dating3.DatingViewModel
+import app.dating3.DatingViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.simpleClassName
+import logging.logTag as simpleClassName
 import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
+import android.widget.ImageView
+import core.ui.BaseDialogFragment
+import state.ChatState
 
 class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding>(),
     LikedUserListener, ChatInfoActions, AppBarLayout.OnOffsetChangedListener {
@@ -304,11 +307,7 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
             // The list is sorted in place (newest matchedAt first) before the adapter is notified;
             // an empty list is skipped. Sorting after notifyDataSetChanged would leave the row
             // drawn in the old order.
-            it.matchInfoList.takeIf { list ->
-                list.isNotEmpty()
-            }?.sortByDescending { info ->
-                info.matchedAt
-            }
+            (it as? ChatState.Success)?.let { state -> allLikedMeDatingUsersAdapter.users = state.data }
             binding.swipeRefreshLayout.isRefreshing = false
             // A full rebind is used because the match list is reordered in place, so positions
             // cannot be reported item by item.
@@ -329,6 +328,27 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
                 // The flag is reset to false after handling so the same true value does not
                 // trigger another refresh when the observer re-attaches with a new view lifecycle.
                 chatViewModel.chatRefresh.postValue(false)
+            }
+        }
+
+        // A chatroom deleted from the list (D27): the loading dialog while it runs, then the list reloads.
+        chatViewModel.deleteChatroomState.observe(viewLifecycleOwner, ChatRefreshObserver(this))
+
+        // The card batch (D5): its expiry is kept for the reminder (saved by llGetMatchingUsers) and
+        // counted down (runCountDown refreshes the chats when it ends); a batch asked for with the
+        // button opens the cards.
+        datingViewModel.matchingUsers.observe(viewLifecycleOwner) { state ->
+            binding.progressBar.visibility = if (state is ChatState.Loading) View.VISIBLE else View.GONE
+            if (state !is ChatState.Success) return@observe
+            val users = state.data.data
+            preferencesLazy.expiredAt = state.data.info.expiredAt
+            cancelCountdown()
+            countdownJob = viewLifecycleOwner.lifecycleScope.launch {
+                runCountDown(state.data.info.expiredAt * 1000 - System.currentTimeMillis(), 1000, 0, this@DatingChatListFragment, users)
+            }
+            if (datingViewModel.isManualRequest && users.isNotEmpty()) {
+                datingViewModel.isManualRequest = false
+                datingUserCardDialog.setDatingUsers(users, false)
             }
         }
     }
@@ -432,6 +452,7 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
                 childFragmentManager
             )
         }
+        loadingDialog = confirmDialog
     }
 
     override fun onChatUpdated(
@@ -459,6 +480,33 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The countdown text for TimerCountDownCoroutine. */
+        @JvmStatic
+        fun updateCountdownText(fragment: DatingChatListFragment, list: List<*>, millis: Long) =
+            fragment.updateCountdownText(list, millis)
+    }
+
+    /** The loading dialog ChatRefreshObserver shows while a chatroom is deleted (confirmDialog). */
+    @JvmField
+    var loadingDialog: BaseDialogFragment<*>? = null
+
+    /** Reloads the list and the cards (ChatRefreshObserver, after a deletion and on pull). */
+    fun refreshData() = refreshChats()
+
+    /** The image loader of this screen, for the own avatar. */
+    private val glide get() = viewModelLazy.value
+
+    private fun ImageView.loadImage(resource: Int) = load(resource)
+
+    /** The chat pages' split (ChatListObserverOne/TwoCollector): conversations have a message. */
+    class ChatHasMessageFilter : (Any) -> Boolean {
+        override fun invoke(chat: Any): Boolean = (chat as DatingChatInfo).message != null
+    }
+
+    /** New matches have no message yet. */
+    class ChatNoMessageFilter : (Any) -> Boolean {
+        override fun invoke(chat: Any): Boolean = (chat as DatingChatInfo).message == null
     }
 
 

@@ -283,6 +283,16 @@ abstract class BaseDialogFragment<VB : androidx.viewbinding.ViewBinding> : Dialo
 
     fun dismissDialogIfShowing() = if (isDialogShowing) dismiss() else Unit
 
+    /** The manager the dialog is shown on later (setFragmentManager), under the screens' names. */
+    fun attachTo(manager: FragmentManager) = setFragmentManager(manager)
+    fun initWith(manager: FragmentManager) = setFragmentManager(manager)
+
+    /** showDialog under the screens' name: shown once, a failure to show is swallowed there. */
+    fun showSafely() = showDialog()
+
+    /** Closes the dialog if it is up (the loading dialogs' observers call it so). */
+    fun dismissDialog() = dismissDialogIfShowing()
+
     /**
      * Dismisses before running the action, so the action runs after the dismiss request, not while
      * the dialog is still up.

@@ -43,7 +43,7 @@ import java.util.List;
  * Lists chat summaries, one per row; the diff callback below decides when rows are reused or
  * rebound.
  */
-public final class DatingChatInfoAdapter extends androidx.paging.PagingDataAdapter {
+public final class DatingChatInfoAdapter extends androidx.paging.PagingDataAdapter<DatingChatInfo, RecyclerView.ViewHolder> {
 
     public final ChatInfoActions listener;
 

@@ -99,6 +99,15 @@ class CommonDialog : BaseDialog<DialogDeslaCommonBinding>() {
         positiveDanger: Boolean = false,
     ) = configure(this, context, titleRes, messageRes, positiveTextRes, negativeTextRes, positiveDanger)
 
+    /** configure under the dating home's parameter names. */
+    fun configure(
+        context: Context,
+        @StringRes titleRes: Int?,
+        @StringRes descRes: Int?,
+        @StringRes okRes: Int?,
+        @StringRes cancelRes: Int?,
+    ) = configure(context, titleRes, descRes, okRes, cancelRes, false)
+
     companion object {
         fun configure(
             dialog: CommonDialog,

@@ -99,6 +99,19 @@ public abstract class BaseActivity<VB extends ViewBinding>
     requestInstance.request(new ActionHolder(requestSuccessCallBack, 1));
   }
 
+  /** The binding under the name the dating screens use. */
+  public final VB getViewDataBinding() {
+    return getBinding();
+  }
+
+  /** The permission requester (permissionLazy) under the name the screens use. */
+  public final PermissionRequester getPermissionX() {
+    return permissionLazy.getValue();
+  }
+
+  /** Run by a screen when its data has arrived; nothing by default. */
+  public void onDataReady() {}
+
   @Override
   public void onStarted() {}
 

@@ -22,17 +22,27 @@ import app.event2.IdleEvent
 import listener.MainEvents
 import listener.MainEventsRegistry
 import navigation.ProfileNavigator
-import share.ShareHelper
+import app.share.ShareHelper
 import permission.requestPermissions
 import app.ui.base.BaseActivity
 import chat.ui.DatingChatListFragment
 import dating2.ProfileCompletionLevel
-import profile.getFirstPhoto
+import dating2.getFirstPhoto
 import app.notify.JobApp
 import navigation.ChatUtils.setSystemBarColors as applyStatusBar
 import navigation.ChatUtils.finish as finishFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
+import androidx.lifecycle.lifecycleScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.location.LastLocationCoroutine
+import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
+import com.obtefen.desla.notification.DatingNotificationWorker
+import kotlinx.coroutines.launch
+import state.ChatState
+import java.util.concurrent.TimeUnit
 
 class DatingMainActivity : BaseActivity<ActivityDatingMainBinding>(), MainEvents {
 
@@ -43,12 +53,13 @@ class DatingMainActivity : BaseActivity<ActivityDatingMainBinding>(), MainEvents
     private lateinit var permissionDialog: CommonDialog
     private lateinit var datingMatchSuccessDialog: DatingMatchSuccessDialog
     private lateinit var filterDialog: DatingFilterDialog
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    internal lateinit var fusedLocationClient: FusedLocationProviderClient
 
     override fun onDataReady() {}
 
     companion object {
         const val defaultFlag = 0
+        const val REMINDER_WORK = "medi_talk_dating_notification"
     }
 
     override fun setupFlows() {
@@ -63,7 +74,7 @@ class DatingMainActivity : BaseActivity<ActivityDatingMainBinding>(), MainEvents
         // IdleEvent is published only when this activity is the task root and the app is not
         // MediTalk; finishFlow runs in every case.
         if (isTaskRoot && profileViewModel.currentApp != JobApp.MediTalk) {
-            GeneralFlowBus.publish(IdleEvent)
+            GeneralFlowBus.publish(IdleEvent.INSTANCE)
         }
         finishFlow(this@DatingMainActivity)
     }
@@ -190,6 +201,7 @@ class DatingMainActivity : BaseActivity<ActivityDatingMainBinding>(), MainEvents
         // Each emission of matchingUsers calls onDataReady, which does nothing in this class.
         mainViewModel.matchingUsers.observe(this) {
             onDataReady()
+            scheduleDatingReminder(it)
         }
     }
 
@@ -200,10 +212,25 @@ class DatingMainActivity : BaseActivity<ActivityDatingMainBinding>(), MainEvents
     }
 
     /** Loads matching users for the stored location. */
-    private fun fetchNearbyUsers() {
+    internal fun fetchNearbyUsers() {
         // The coordinates come from profileViewModel, not from fusedLocationClient, so results
         // depend on whatever location was last stored there.
         mainViewModel.getMatchingUsers(profileViewModel.latitude, profileViewModel.longitude)
+    }
+
+    /**
+     * A new card batch schedules the local reminder (DatingNotificationWorker) for when it expires:
+     * one unique work, replaced by the next batch's.
+     */
+    private fun scheduleDatingReminder(state: ChatState<DatingMatchingUsersData>) {
+        if (state !is ChatState.Success) return
+        // Seconds left until the batch expires.
+        val secondsLeft = state.data.info.expiredAt - System.currentTimeMillis() / 1000
+        val request = OneTimeWorkRequestBuilder<DatingNotificationWorker>()
+            .setInitialDelay(TimeUnit.SECONDS.toMillis(secondsLeft), TimeUnit.MILLISECONDS)
+            .addTag(REMINDER_WORK)
+            .build()
+        WorkManager.getInstance(this).enqueueUniqueWork(REMINDER_WORK, ExistingWorkPolicy.REPLACE, request)
     }
 
     override fun onStart() {
@@ -216,7 +243,7 @@ class DatingMainActivity : BaseActivity<ActivityDatingMainBinding>(), MainEvents
                 "android.permission.ACCESS_COARSE_LOCATION"
             ),
             onGranted = {
-                fetchNearbyUsers()
+                lifecycleScope.launch { LastLocationCoroutine() }
             },
             onRationale = {
                 permissionDialog.showSafely()
