@@ -3,6 +3,7 @@ package navigation
 import android.app.ActivityManager
 import android.content.Context
 import android.app.Activity
+import android.content.Intent
 
 /**
  * Screen navigation of the profile and premium flows.
@@ -23,6 +24,15 @@ object ProfileNavigator {
     /** The dating home under a list screen that was the only one of its task. */
     @JvmStatic
     fun startMain(activity: Activity) = DatingNavigator.openHome(activity)
+
+    /** Opens [intent] with the given enter and exit animations (the dating home's avatar opens the own profile so). */
+    @JvmStatic
+    fun start(context: Context, intent: Intent, enterAnim: Int = 0, exitAnim: Int = 0) =
+        ActivityNavigator.startActivity(context, intent, enterAnim, exitAnim)
+
+    /** The premium purchase screen (J30). */
+    @JvmStatic
+    fun openPremium(activity: Activity) = DatingNavigator.openPremium(activity)
 
     /**
      * Called when the app goes idle (back pressed on the task root, where CoreActivity does not
