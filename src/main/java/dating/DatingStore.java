@@ -162,6 +162,16 @@ public final class DatingStore implements KoinComponent {
       return true;
    }
 
+   /** Card frames are a premium feature: unlocked while VIP, a subscription or a boost is active. */
+   public final boolean isUnlocked() {
+      return shouldShowPaywall();
+   }
+
+   /** Frame taps select a frame only while frames are unlocked. */
+   public final boolean isEnabled() {
+      return isUnlocked();
+   }
+
    public final void setLatitude(double latitude) {
       SharedPreferences.Editor editor = this.sharedPreferences.edit();
       editor.putFloat(LATITUDE_KEY, (float)latitude);

@@ -24,4 +24,7 @@ class DatingCardFrameHolder(
      * the same store.
      */
     val store by inject<DatingStore>()
+
+    /** The store the frame list reads: my profile's frame and whether frames are unlocked. */
+    fun getSettings(): DatingStore = store
 }

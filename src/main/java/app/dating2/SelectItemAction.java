@@ -17,7 +17,7 @@ public final class SelectItemAction extends Lambda implements Function0 {
    public Object invoke() {
       // While settings are disabled, taps select nothing.
       if (this.holder.getSettings().isEnabled()) {
-         this.holder.callback.selectItem(this.item);
+         this.holder.getListener().onCardFrameSelected(this.item);
       }
       return Unit.INSTANCE;
    }

@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import holders.ChatImageDeleteAction;
 import holders.ChatImageViewHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.torletia.core.databinding.HolderChatImageBinding;
 import com.obtefen.spacexl.R;
 
 import core.ui.ImageLoaderKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the picked image URIs, each with a delete button; the list starts empty and is replaced
@@ -47,15 +47,15 @@ public final class ChatImageAdapter extends RecyclerView.Adapter {
         HolderChatImageBinding holderChatImageBinding = chatImageViewHolder.binding;
         ImageView imageView = holderChatImageBinding.ivImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivImage");
-        ImageLoaderKt.loadImage(chatImageViewHolder, imageView, string, 0, 0, 0, false, null, null, null, null, 510, null);
+        ImageLoaderKt.loadUrl$default(chatImageViewHolder, imageView, string, 0, 0, 0, false, null, null, null, null, 510, null);
         ImageView imageView2 = holderChatImageBinding.ivDelete;
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivDelete");
-        ImageLoaderKt.loadImageRes(chatImageViewHolder, imageView2, R.drawable.icon_delete_image, 0, 0, 0, false, null, null, null, null, 510, null);
+        ImageLoaderKt.loadRes$default(chatImageViewHolder, imageView2, R.drawable.icon_delete_image, 0, 0, 0, false, null, null, null, null, 510, null);
         ImageView imageView3 = holderChatImageBinding.ivDelete;
         Intrinsics.checkNotNullExpressionValue(imageView3, "ivDelete");
         // The click handler is attached on every bind, so a recycled holder always acts on its
         // current item.
-        ImageLoaderKt.setClickListener(chatImageViewHolder, imageView3, 0L, 0, false, new ChatImageDeleteAction(chatImageViewHolder), 7, null);
+        ImageLoaderKt.onClick$default(chatImageViewHolder, imageView3, 0L, 0, false, new ChatImageDeleteAction(chatImageViewHolder), 7, null);
     }
 
     @Override

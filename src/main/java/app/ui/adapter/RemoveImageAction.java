@@ -1,13 +1,13 @@
 package app.ui.adapter;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
 
@@ -29,7 +29,7 @@ public final class RemoveImageAction extends Lambda implements Function1 {
         ChatImageAdapter owner = this.owner;
         // Removes from a mutable copy and then swaps the field, so a list handed earlier to
         // changeListener is not altered.
-        List mutableList = CollectionUtils.toMutableList(owner.imageUris);
+        List mutableList = CollectionsKt.toMutableList(owner.imageUris);
         ((ArrayList) mutableList).remove(intValue);
         // The list is replaced before the listener and the observers run, so both see the
         // shortened list and the new count.
@@ -40,7 +40,7 @@ public final class RemoveImageAction extends Lambda implements Function1 {
         }
         // Signals one removed row at the deleted index, which animates only that item instead of
         // rebinding the whole list.
-        owner.mObservable.notifyItemRangeRemoved(intValue, 1);
+        owner.notifyItemRangeRemoved(intValue, 1);
         return Unit.INSTANCE;
     }
 }

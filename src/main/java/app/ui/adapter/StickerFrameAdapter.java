@@ -24,13 +24,13 @@ import app.notify.FrameStyle;
 
 import core.ui.ImageLoaderKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import job.StickerData2;
 
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class serving two lists: kind 0 (built with a StickerListener) binds StickerData2
@@ -86,10 +86,10 @@ public final class StickerFrameAdapter extends RecyclerView.Adapter {
                 HolderStickerItemBinding holderStickerItemBinding = stickerViewHolder.binding;
                 ConstraintLayout constraintLayout = holderStickerItemBinding.clRoot;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "clRoot");
-                ImageLoaderKt.setClickListener(stickerViewHolder, constraintLayout, 0L, 0, false, new StickerClickAction(stickerViewHolder, data), 7, null);
+                ImageLoaderKt.onClick$default(stickerViewHolder, constraintLayout, 0L, 0, false, new StickerClickAction(stickerViewHolder, data), 7, null);
                 ImageView imageView = holderStickerItemBinding.ivSticker;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivSticker");
-                ImageLoaderKt.loadImage(stickerViewHolder, imageView, data.getUrl(), 0, 0, 0, false, null, null, null, null, 510, null);
+                ImageLoaderKt.loadUrl$default(stickerViewHolder, imageView, data.getUrl(), 0, 0, 0, false, null, null, null, null, 510, null);
                 return;
             default:
                 DatingCardFrameHolder datingCardFrameHolder = (DatingCardFrameHolder) viewHolder;
@@ -99,9 +99,9 @@ public final class StickerFrameAdapter extends RecyclerView.Adapter {
                 HolderDatingCardFrameBinding holderDatingCardFrameBinding = datingCardFrameHolder.binding;
                 ImageView imageView2 = holderDatingCardFrameBinding.ivCardFrame;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivCardFrame");
-                ImageLoaderKt.loadImageRes(datingCardFrameHolder, imageView2, frameStyle.getSmallFrame(), 0, 0, 0, false, null, null, null, null, 510, null);
+                ImageLoaderKt.loadRes$default(datingCardFrameHolder, imageView2, frameStyle.getSmallFrame(), 0, 0, 0, false, null, null, null, null, 510, null);
                 FrameStyle.Lookup lookup = FrameStyle.Companion;
-                MyDatingUserProfile myDatingUserProfile = datingCardFrameHolder.getSettings().myProfile;
+                MyDatingUserProfile myDatingUserProfile = datingCardFrameHolder.getSettings().userProfile;
                 // A frame counts as selected when the profile's card frame maps to this style;
                 // with no profile, the lookup runs with null.
                 boolean z = lookup.from(myDatingUserProfile == null ? null : myDatingUserProfile.getCardFrame()) == frameStyle;
@@ -122,7 +122,7 @@ public final class StickerFrameAdapter extends RecyclerView.Adapter {
                 imageView5.setVisibility(datingCardFrameHolder.getSettings().isUnlocked() ? 8 : 0);
                 FrameLayout frameLayout = holderDatingCardFrameBinding.llRoot;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "llRoot");
-                ImageLoaderKt.setClickListener(datingCardFrameHolder, frameLayout, 0L, 0, false, new SelectItemAction(datingCardFrameHolder, frameStyle), 7, null);
+                ImageLoaderKt.onClick$default(datingCardFrameHolder, frameLayout, 0L, 0, false, new SelectItemAction(datingCardFrameHolder, frameStyle), 7, null);
                 return;
         }
     }
@@ -151,11 +151,11 @@ public final class StickerFrameAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 this.items = list;
-                this.mObservable.notifyChanged();
+                this.notifyDataSetChanged();
                 return;
             default:
                 this.items = list;
-                this.mObservable.notifyChanged();
+                this.notifyDataSetChanged();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import core.ui.BaseDialogFragment
 
@@ -11,4 +12,7 @@ abstract class BaseContentDialog<VB : ViewBinding> : BaseDialogFragment<VB>() {
     override fun onStarted() = Unit
     override fun onStopped() = Unit
     override fun onDataReceived(key: String, value: String) = Unit
+
+    /** Remembers the manager the dialog is shown on later (the chatroom sets it up once). */
+    fun showDialog(manager: FragmentManager) = setFragmentManager(manager)
 }
