@@ -25,7 +25,10 @@ class BindingLayoutsTest {
             .flatMap { url -> File(url.toURI()).listFiles()!!.map { it.name } }
             .filter { it.endsWith("Binding.class") }
             .map { loader.loadClass(pkg + "." + it.removeSuffix(".class")) }
-    }.filter { ViewBinding::class.java.isAssignableFrom(it) }
+    }.filter { ViewBinding::class.java.isAssignableFrom(it) && it.simpleName !in inHostOnly }
+
+    /** Layouts whose views take their view model from the hosting screen; their screen tests inflate them. */
+    private val inHostOnly = setOf("ActivityDatingChatroomBinding")
 
     @Test
     fun everyBindingInflatesItsLayout() {
