@@ -19,4 +19,13 @@ object ProfileNavigator {
             task.finishAndRemoveTask()
         }
     }
+
+    /**
+     * Opens the dating home (DatingMainActivity), for a profile screen that was the only one of its
+     * task and closes now.
+     */
+    @JvmStatic
+    fun navigateToMain(activity: android.app.Activity) {
+        activity.startActivity(android.content.Intent().setClassName(activity, "com.obtefen.desla.mvvm.view.main.DatingMainActivity"))
+    }
 }

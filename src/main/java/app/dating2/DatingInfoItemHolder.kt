@@ -17,10 +17,17 @@ import extensions.inflater
 class DatingInfoItemHolder(
     parent: ViewGroup,
     val owner: p_2,
-    val viewModel: DatingInfoViewModel
+    @JvmField val viewModel: DatingInfoViewModel
 ) : BaseViewHolder<HolderDatingInfoItemBinding>(
     HolderDatingInfoItemBinding::class.inflater(parent)
 ) {
+    /** The page owner the row's observers live with (owner). */
+    @JvmField
+    val lifecycleOwner: p_2 = owner
+
+    /** The activity the row is shown in. */
+    fun getActivity() = ownerActivity
+
     companion object {
         /**
          * The view type constant for this holder; it must not clash with other view types in the

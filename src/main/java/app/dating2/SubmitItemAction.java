@@ -19,7 +19,7 @@ public final class SubmitItemAction extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       DatingInfoViewModel viewModel = this.holder.viewModel;
-      viewModel.items.add(this.item);
+      viewModel.profile.setValue(this.item);
       return Unit.INSTANCE;
    }
 

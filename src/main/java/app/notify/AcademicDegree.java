@@ -58,6 +58,11 @@ public enum AcademicDegree implements TitledValue {
      */
     public static final Lookup Companion = new Lookup(null);
 
+    /** Companion.from for Kotlin callers. */
+    public static AcademicDegree from(String str) {
+        return Companion.from(str);
+    }
+
     public static final class Lookup {
         public Lookup() {
         }

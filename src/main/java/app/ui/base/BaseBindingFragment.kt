@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import core.ui.BaseFragment
+import androidx.recyclerview.widget.RecyclerView
+import core.ui.CoreActivity
+import recycler.setUp
+import util.dpToPx
 
 /**
  * Base of the app's screens inside an activity. After the view is inflated, attachActivity runs
@@ -28,6 +32,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun observeViewModels() {
         d()
         observeViewModel()
+        observeData()
     }
     open fun initData() = h()
 
@@ -48,6 +53,36 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     /** Run with m0 when the activity shows or hides the screen. */
     open fun onVisibilityChanged(isVisible: Boolean) {}
 
+    /**
+     * The steps under the names the profile editors and user lists use: readArguments first (before
+     * attachActivity), then initAdapter, createAdapter, onViewInflated and bindViewContent before
+     * BaseFragment's steps; setUpViews and updateViewState with the views, bindClickListeners and
+     * setUpUploadListeners with the listeners, observeData with the observers; releaseResources
+     * when the view is destroyed.
+     */
+    open fun readArguments() {}
+    open fun initAdapter() {}
+    open fun createAdapter() {}
+    open fun onViewInflated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {}
+    open fun bindViewContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {}
+    open fun setUpViews() {}
+    open fun updateViewState() {}
+    open fun bindClickListeners() {}
+    open fun setUpUploadListeners() {}
+    open fun observeData() {}
+    open fun releaseResources() {}
+
+    /** The hosting activity as a CoreActivity (hostActivity), under the name some screens use. */
+    val coreActivity: CoreActivity<*>?
+        get() = hostActivity
+
+    /** A vertical list, one item under the other. */
+    fun RecyclerView.space() = setUp()
+
+    /** Inner padding given in dp. */
+    fun View.padding(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        setPadding(context.dpToPx(left), context.dpToPx(top), context.dpToPx(right), context.dpToPx(bottom))
+
     /** The hosting activity as the app's BaseActivity (baseActivity), for screens that call it. */
     @JvmName("hostBaseActivity")
     fun getHostActivity(): BaseActivity<*>? = baseActivity
@@ -55,15 +90,24 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     override fun initViews() {
         c()
         setupCodeInputs()
+        setUpViews()
+        updateViewState()
     }
     override fun initListeners() {
         b()
         setupListeners()
+        bindClickListeners()
+        setUpUploadListeners()
     }
     override fun initViewModelObserver() = observeViewModels()
 
     override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        readArguments()
         attachActivity()
+        initAdapter()
+        createAdapter()
+        onViewInflated(inflater, container, savedInstanceState)
+        bindViewContent(inflater, container, savedInstanceState)
         super.setupViews(inflater, container, savedInstanceState)
         initData()
     }
@@ -76,6 +120,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
 
     override fun onDestroyView() {
         onReleaseResources()
+        releaseResources()
         super.onDestroyView()
     }
 
