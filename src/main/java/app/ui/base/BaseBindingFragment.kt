@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import core.ui.CoreActivity
 import recycler.setUp
 import util.dpToPx
+import app.util.ToastUtils
 
 /**
  * Base of the app's screens inside an activity. After the view is inflated, attachActivity runs
@@ -142,4 +143,9 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
 
     /** onClick with its defaults. */
     fun View.setOnClickAction(action: () -> Unit) = onClick(action = action)
+
+    /** Shows a message to the user (an error of the screen's request) as a toast. */
+    fun queuePopup(message: String?) {
+        context?.let { ToastUtils.show(it, message) }
+    }
 }
