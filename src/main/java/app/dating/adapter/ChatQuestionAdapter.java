@@ -52,6 +52,12 @@ public final class ChatQuestionAdapter extends RecyclerView.Adapter {
         binding.tvQuestionTitle.setText(question.getTitle());
     }
 
+    /** Shows [questions] in place of the earlier ones. */
+    public final void submitList(List<ChatQuestion> questions) {
+        this.questions = questions;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return this.questions.size();

@@ -13,11 +13,12 @@ import com.obtefen.spacexl.R
 import dating.DatingStore
 import dating2.getFirstPhoto
 import dialog.LoadingDialog
-import extensions.addSpacing
-import extensions.setLayout
+import recycler.addSpacing
+import recycler.setLinearLayoutManager as setLayout
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import utils.dpToPx
+import util.dpToPx
+import state.ChatState as Resource
 
 class DatingMatchSuccessDialog : BaseDialogFragment<DialogDatingMatchSuccessBinding>(), ChatQuestionTitleListener {
 
@@ -80,7 +81,7 @@ class DatingMatchSuccessDialog : BaseDialogFragment<DialogDatingMatchSuccessBind
             }
         })
 
-        viewModel.sendUserMessageResult.observe(baseActivity!!, Observer { })
+        viewModel.sendUserMessageResult.observe(baseActivity!!, Observer { onQuestionSent(it) })
     }
 
     override fun showContent() {
@@ -92,8 +93,19 @@ class DatingMatchSuccessDialog : BaseDialogFragment<DialogDatingMatchSuccessBind
         viewModel.getQuestions()
     }
 
+    /** The question's sending (D19): the loading dialog while it runs; sent or not, the sheet then closes. */
+    private fun onQuestionSent(state: Resource<Unit>) {
+        when (state) {
+            is Resource.Loading -> chatQuestionDialog.showDialog()
+            is Resource.Success, is Resource.Error -> {
+                chatQuestionDialog.dismissDialog()
+                dismiss()
+            }
+        }
+    }
+
     override fun onQuestionClick(data: ChatQuestion) {
         // The text is empty; the message is identified by questionId alone.
-        viewModel.sendUserMessage(datingUser.userId, "", questionId = data.id)
+        viewModel.sendUserMessage(datingUser.userId, "", listOf(), data.id)
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.base
 
+import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import core.ui.CoreBottomSheetDialog
@@ -18,14 +20,46 @@ abstract class BaseDialogFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>(
     open fun setupClickListeners() {}
     open fun observeViewModel() {}
 
+    /** The match success sheet's steps (DatingMatchSuccessDialog): run with initialize/setupRecyclerView and setupClickListeners. */
+    open fun initViewModel() {}
+    open fun setupViews() {}
+    open fun setupListeners() {}
+
+    /** Run on each showing, once the sheet is on screen (the shown user's content). */
+    open fun showContent() {}
+
+    /** Whether back (and a tap outside) closes the sheet. */
+    open fun shouldDismissOnBackPress(): Boolean = true
+
+    /** A sheet of the screen's full height; expanded when shown (expandFully). */
+    var isFullScreen = false
+    var isExpanded: Boolean
+        get() = expandFully
+        set(value) {
+            expandFully = value
+        }
+
+    override fun shouldMatchParentHeight(): Boolean = isFullScreen
+
     override fun initView() {
+        isCancelable = shouldDismissOnBackPress()
         initialize()
+        initViewModel()
         setupRecyclerView()
+        setupViews()
     }
 
     override fun initData() = loadCharacters()
 
-    override fun initListener() = setupClickListeners()
+    override fun initListener() {
+        setupClickListeners()
+        setupListeners()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        showContent()
+    }
 
     override fun initObserver() = observeViewModel()
 
@@ -53,6 +87,22 @@ abstract class BaseDialogFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>(
         if (manager.isStateSaved) return
         show()
     }
+
+    /** getBaseActivity() under the property name some sheets use. */
+    @get:JvmName("baseActivityOrNull")
+    val baseActivity: BaseActivity<*>?
+        get() = getBaseActivity()
+
+    /** The manager the sheet is shown on (hostFragmentManager). */
+    fun attachTo(manager: FragmentManager) {
+        hostFragmentManager = manager
+    }
+
+    @JvmName("loadImageUrl")
+    fun ImageView.loadImage(url: String?) = loadImage(this, url)
+
+    /** onClick with its defaults. */
+    fun View.clickDebounced(action: () -> Unit) = onClick(action = action)
 
     /** Shows the sheet on the manager given to setFragmentManager. */
     fun showDialog() = show()

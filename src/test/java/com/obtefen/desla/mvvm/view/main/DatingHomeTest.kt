@@ -4,9 +4,19 @@ import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.dating3.DatingUserProfileViewModel
+import app.dating.chat.DatingRemoteDataSource
+import app.dating.ui.DatingMatchSuccessDialog
 import chat.ChatHost
+import chat.ui.DatingChatListFragment
 import chat.dater
+import chat.onIo
+import chat.post
 import chat.waitFor
+import com.obtefen.desla.databinding.FragmentDatingChatListBinding
+import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
+import kotlinx.coroutines.flow.toList
+import java.net.HttpURLConnection
+import java.net.URL
 import com.obtefen.desla.mvvm.view.payment.GetFreeVipView
 import com.obtefen.spacexl.initializer.KoinInitializer
 import com.obtefen.spacexl.initializer.RealmInitializer
@@ -65,5 +75,76 @@ class DatingHomeTest {
         val viewModel = host.getViewModel<DatingUserProfileViewModel>()
         viewModel.getFreeVip()
         waitFor("second claim answered") { viewModel.freeVipResult.value is ChatState.Error }
+    }
+
+    private fun like(token: String, id: String) = server.post(token, "/dating/users/$id/feel", "{\"feel\":\"like\"}")
+
+    private fun home(): Pair<ChatHost, DatingChatListFragment> {
+        val host = Robolectric.buildActivity(ChatHost::class.java).setup().get()
+        val list = DatingChatListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        return host to list
+    }
+
+    /** J20: the chat list puts a match without messages in the new-match row, a conversation (with its unread badge) in the list, and who liked me in the liked-me cell. */
+    @Test
+    fun chatListSplitsNewMatchesFromConversations() {
+        val (bea, beaId) = dater("Bea")
+        val (cal, calId) = dater("Cal")
+        val (dee, _) = dater("Dee")
+        val (amy, amyId) = dater("Amy")
+        like(bea, amyId); like(amy, beaId)
+        like(cal, amyId)
+        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(like(amy, calId))!!.groupValues[1]
+        server.post(cal, "/dating/chats/$chat/messages", "{\"type\":0,\"message\":\"Hi Amy\"}")
+        like(dee, amyId)
+
+        val (_, list) = home()
+        waitFor("chat list loaded") {
+            list.newMatchChatPagingAdapter.itemCount == 1 && list.chatPagingAdapter.itemCount == 1 &&
+                list.allLikedMeDatingUsersAdapter.users.isNotEmpty()
+        }
+        assertEquals("Bea", list.newMatchChatPagingAdapter.snapshot().items[0].user.name)
+        val conversation = list.chatPagingAdapter.snapshot().items[0]
+        assertEquals("Cal", conversation.user.name)
+        assertTrue(conversation.badge > 0)
+        assertEquals(listOf("Dee"), list.allLikedMeDatingUsersAdapter.users.map { it.name })
+    }
+
+    /** J14: "get matching users" keeps the batch's expired_at (D5) in the prefs, counts down to it and opens the cards. */
+    @Test
+    fun matchingUsersBatchWithCountdown() {
+        dater("Bea")
+        dater("Amy")
+        val (_, list) = home()
+        val views = FragmentDatingChatListBinding.bind(list.requireView())
+        waitFor("first batch") { store.expiredAt > 0 }
+        views.llGetMatchingUsers.performClick()
+        waitFor("cards shown") { list.datingUserCardDialog.isDialogShowing }
+        assertEquals(store.expiredAt, store.sharedPreferences.getLong(DatingStore.EXPIRED_AT_KEY, 0))
+        assertTrue(store.expiredAt > System.currentTimeMillis() / 1000)
+        assertTrue(views.tvGetMatchingUsersCountdown.text.startsWith("1 new people, more in "))
+    }
+
+    /** J21: the match dialog lists the ice-breaker questions (D23) and sends the one picked to the matched user (D19, type 4). */
+    @Test
+    fun matchDialogSendsAQuestion() {
+        val (bea, beaId) = dater("Bea")
+        val (amy, amyId) = dater("Amy")
+        val batch = onIo { DatingRemoteDataSource().getMatchingUsers(null, null).toList() }.last() as ChatState.Success<DatingMatchingUsersData>
+        like(bea, amyId); like(amy, beaId)
+        val host = Robolectric.buildActivity(ChatHost::class.java).setup().get()
+        val dialog = DatingMatchSuccessDialog().apply { attachTo(host.supportFragmentManager) }
+        dialog.datingUser = batch.data.data.single()
+        dialog.showSafely()
+        val questions = { dialog.binding.rvChatQuestions.adapter as app.dating.adapter.ChatQuestionAdapter }
+        waitFor("questions") { dialog.isAdded && questions().itemCount > 0 }
+        assertEquals("You and Bea like each other", dialog.binding.ivContent.text.toString())
+
+        dialog.onQuestionClick(questions().questions[0])
+        waitFor("question sent") { !dialog.isAdded }
+        val chats = (URL(server.baseUrl() + "/dating/chats?before=2147483647&count=50").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", amy) }.inputStream.bufferedReader().readText()
+        assertTrue(chats, chats.contains("\"type\":4"))
     }
 }
