@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** J31/J34: a Play receipt the server does not know as paid is refused (402), once registered as paid it verifies; a coupon works once. */
+/** J30/J32: a Play receipt the server does not know as paid is refused (402), once registered as paid it verifies; a coupon works once. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyReceiptTest {
     private val server = ReplacementServer().start(0)
@@ -71,10 +71,11 @@ class VerifyReceiptTest {
         server.registerPaidReceipt("tok-1", productId)
         assertEquals(listOf(ChatState.Loading, ChatState.Success(Unit)), source.verifyReceipt(listOf(purchase)).toList())
 
-        // J34: a known coupon works once per person.
+        // J32: a known coupon works once per person; a code the server does not know is not found.
         koin.get<DatingStore>().authToken = me.token
-        fun coupon() = (runBlocking { source.useCoupon("WELCOME7").toList() }.last() as ChatState.Success).data.results
-        assertEquals(CouponStatus.Success, coupon())
-        assertEquals(CouponStatus.Used, coupon())
+        fun coupon(code: String) = (runBlocking { source.useCoupon(code).toList() }.last() as ChatState.Success).data.results
+        assertEquals(CouponStatus.Success, coupon("WELCOME7"))
+        assertEquals(CouponStatus.Used, coupon("WELCOME7"))
+        assertEquals(CouponStatus.NotFound, coupon("NO-SUCH-CODE"))
     }
 }

@@ -1,13 +1,28 @@
 package com.obtefen.desla.mvvm.view.payment
 
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.account.AccountViewModel
-import app.model.SocialProvider
+import app.dating.ui.CommonDialog
+import app.billing.BillingCenter
+import app.billing.ProductInfo
+import app.dating.chat.DatingPaymentRemoteDataSource
+import chat.dater
+import chat.onIo
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import chat.waitFor
+import com.android.billingclient.api.StandInPlayStore
+import com.obtefen.spacexl.R
+import com.obtefen.spacexl.initializer.BillingInitializer
 import com.obtefen.spacexl.initializer.KoinInitializer
 import com.obtefen.spacexl.initializer.RealmInitializer
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
-import state.ChatState
 
-/** J30: the paywall opens, fetches the products on sale (P2, host token) and shows both plans with their prices. */
 @RunWith(RobolectricTestRunner::class)
 class DatingPaymentActivityTest {
     private val server = ReplacementServer().start(0)
@@ -32,29 +45,65 @@ class DatingPaymentActivityTest {
         stopKoin()
     }
 
+    /** J30: the paywall opens, fetches the products on sale (P2, host token) and shows both plans with their prices. */
     @Test
     fun paywallShowsThePlansOnSale() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
-        val host = GlobalContext.get().get<AccountViewModel>()
-        host.signUp(ReplacementServer.facebookToken("payer"), SocialProvider.Facebook)
-        while (host.signUpLiveData.value !is ChatState.Success<*>) idle()
-
-        val screen = Robolectric.buildActivity(DatingPaymentActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.binding.clProductArea.visibility != View.VISIBLE && System.currentTimeMillis() < end) idle()
-
-        assertEquals(View.VISIBLE, screen.binding.clProductArea.visibility)
+        val screen = openPaywall()
         assertEquals(View.VISIBLE, screen.binding.view.visibility)
         assertTrue(screen.binding.tvFirstOriginalPrice.text.isNotEmpty())
         assertTrue(screen.binding.tvSecondOriginalPrice.text.isNotEmpty())
     }
 
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+    /** J31: with no purchase the restore says so; a subscription bought through the test's own call and registered as paid is restored (D29). */
+    @Test
+    fun restoreFindsNothingThenAPaidSubscription() {
+        StandInPlayStore.reset()
+        val screen = openPaywall()
+        fun restoreShows(title: Int) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
+            screen.binding.tvRestorePurchases.performClick()
+            waitFor(screen.getString(title)) { screen.supportFragmentManager.fragments.any { (it as? CommonDialog)?.isDialogShowing == true &&
+                it.dialog?.findViewById<TextView>(R.id.tvTitle)?.text == screen.getString(title) } }
+        }
+        restoreShows(R.string.nothing_to_restore_title)
+        screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().forEach { it.dismissDialogIfShowing() }
+
+        screen.binding.llSecondProduct.performClick()
+        val purchase = StandInPlayStore.completePendingFlow()!!
+        server.registerPaidReceipt(purchase.purchaseToken, purchase.products.single())
+        restoreShows(R.string.purchases_restored_title)
+    }
+
+    /** J33: the debug path consumes the lifetime in-app purchase, so it can be bought again. */
+    @Test
+    fun debugConsumeUsesUpTheLifetimePurchase() {
+        StandInPlayStore.reset()
+        val screen = openPaywall()
+        val center = GlobalContext.get().get<BillingCenter>()
+        val lifetime = ProductInfo("replacement.vip.lifetime", BillingClient.ProductType.INAPP)
+        val details = onIo { center.queryProductDetails(listOf(lifetime)) }.single()
+        center.launchFlow(screen, listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()))
+        StandInPlayStore.completePendingFlow()
+        assertEquals(1, onIo { center.getPurchaseList(listOf(lifetime)) }.size)
+
+        onIo { DatingPaymentRemoteDataSource(screen.application).consumeProductForDebug() }
+        assertTrue(onIo { center.getPurchaseList(listOf(lifetime)) }.isEmpty())
+    }
+
+    private fun openPaywall(): DatingPaymentActivity {
+        System.setProperty("stubs.port", server.port().toString())
+        stopKoin()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RealmInitializer().create(app)
+        KoinInitializer().create(app)
+        // The host has a Play Store whose billing service can be bound.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.vending.billing.InAppBillingService.BIND")
+            .setPackage("com.android.vending"), ResolveInfo().apply { serviceInfo = ServiceInfo() })
+        BillingInitializer().create(app)
+        dater("payer")
+
+        val screen = Robolectric.buildActivity(DatingPaymentActivity::class.java).setup().get()
+        waitFor("products") { screen.binding.clProductArea.visibility == View.VISIBLE }
+        return screen
     }
 }
