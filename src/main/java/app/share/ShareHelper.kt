@@ -19,6 +19,10 @@ object ShareHelper {
         activity.startActivity(intent)
     }
 
+    /** The permission dialog's positive action under the dating home's name (share). */
+    @JvmStatic
+    fun shareApp(activity: Activity) = share(activity)
+
     /** Offers the text to the apps that take plain text, through the system chooser. */
     @JvmStatic
     fun share(activity: Activity, text: String?) {
@@ -32,4 +36,8 @@ object ShareHelper {
         if (url.isNullOrBlank()) return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /** The "contact us" action: offers the text (who to contact and how) to the apps that take it. */
+    @JvmStatic
+    fun startContact(activity: Activity, text: String?) = share(activity, text)
 }
