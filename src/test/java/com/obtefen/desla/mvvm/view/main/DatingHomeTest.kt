@@ -15,6 +15,11 @@ import chat.waitFor
 import com.obtefen.desla.databinding.FragmentDatingChatListBinding
 import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
 import kotlinx.coroutines.flow.toList
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.net.HttpURLConnection
 import java.net.URL
 import com.obtefen.desla.mvvm.view.payment.GetFreeVipView
@@ -146,5 +151,25 @@ class DatingHomeTest {
         val chats = (URL(server.baseUrl() + "/dating/chats?before=2147483647&count=50").openConnection() as HttpURLConnection)
             .apply { setRequestProperty("Authorization", amy) }.inputStream.bufferedReader().readText()
         assertTrue(chats, chats.contains("\"type\":4"))
+    }
+
+    /** J13: the dating home opens with the location permission granted, fetches the nearby users (D5) and, J14, schedules the reminder for the batch's expiry. */
+    @Test
+    fun homeFetchesNearbyUsersAndSchedulesTheReminder() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        dater("Bea")
+        dater("Amy")
+        // Google's location service can't be had here: the lookup fails and the code's fallback fetches at the stored place.
+        val home = Robolectric.buildActivity(DatingMainActivity::class.java).setup().get()
+        val viewModel = home.getViewModel<DatingUserProfileViewModel>()
+        val lookupFailed = { ShadowLog.getLogsForTag("DatingMainActivity").any { it.msg.startsWith("get last location exception") } }
+        waitFor("nearby users") { lookupFailed() && viewModel.matchingUsers.value is ChatState.Success<*> }
+        val batch = (viewModel.matchingUsers.value as ChatState.Success<DatingMatchingUsersData>).data
+        assertEquals(listOf("Bea"), batch.data.map { it.name })
+        val reminder = WorkManager.getInstance(app).getWorkInfosForUniqueWork(DatingMainActivity.REMINDER_WORK).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, reminder.state)
+        assertTrue(home.supportFragmentManager.fragments.any { it is DatingChatListFragment })
     }
 }
