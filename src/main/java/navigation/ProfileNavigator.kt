@@ -9,6 +9,22 @@ import android.content.Intent
  * Screen navigation of the profile and premium flows.
  */
 object ProfileNavigator {
+    /** The premium screen, as the filter's locked controls open it (ProfileNavigator.companion.open). */
+    @JvmField
+    val companion = ProfileNavigatorCompanion
+
+    object ProfileNavigatorCompanion {
+        fun open(activity: Activity) = DatingNavigator.openPremium(activity)
+    }
+
+    /** The premium screen, as the liked-me / recommended lists open it for a user who is not premium. */
+    @JvmStatic
+    fun openProfile(activity: Activity) = DatingNavigator.openPremium(activity)
+
+    /** The dating home under a list screen that was the only one of its task. */
+    @JvmStatic
+    fun startMain(activity: Activity) = DatingNavigator.openHome(activity)
+
     /** Opens [intent] with the given enter and exit animations (the dating home's avatar opens the own profile so). */
     @JvmStatic
     fun start(context: Context, intent: Intent, enterAnim: Int = 0, exitAnim: Int = 0) =
@@ -29,5 +45,14 @@ object ProfileNavigator {
         for (task in manager.appTasks) {
             task.finishAndRemoveTask()
         }
+    }
+
+    /**
+     * Opens the dating home (DatingMainActivity), for a profile screen that was the only one of its
+     * task and closes now.
+     */
+    @JvmStatic
+    fun navigateToMain(activity: android.app.Activity) {
+        activity.startActivity(android.content.Intent().setClassName(activity, "com.obtefen.desla.mvvm.view.main.DatingMainActivity"))
     }
 }
