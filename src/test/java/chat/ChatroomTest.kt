@@ -1,24 +1,23 @@
 package chat
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.net.Uri
+import app.dating2.ReceivedChatMessageHolder
+import java.io.File
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiService
-import app.dating4.DatingRepository
-import app.notify.JobApp
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
-import com.obtefen.spacexl.constants.Constants
-import dating.DatingStore
-import image.ImageModule
-import network2.NetworkModules
+import com.obtefen.spacexl.initializer.KoinInitializer
+import com.obtefen.spacexl.initializer.RealmInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
@@ -37,26 +36,19 @@ class ChatroomTest {
     }
 
     /** Koin as the app joins it, Ken and Mina like each other, and Mina opens their chatroom. */
-    private fun openChatroom(): DatingChatroomActivity {
+    private fun openChatroom(before: (String) -> Unit = {}): DatingChatroomActivity {
         System.setProperty("stubs.port", server.port().toString())
         val app = ApplicationProvider.getApplicationContext<Application>()
-        io.realm.Realm.init(app)
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(di.AppModules.modules + listOf(NetworkModules.appModule, ImageModule.imageModule, module {
-                single { ApiService(get()) }
-                single { Constants(get()) }
-                single { DatingStore(get(), JobApp.Police) }
-                single { DatingRepository() }
-            }))
-        }
+        // androidx.startup's initializers as the manifest runs them (Robolectric installs no providers).
+        RealmInitializer().create(app)
+        KoinInitializer().create(app)
         val (otherToken, otherId) = dater("Ken")
         val (myToken, myId) = dater("Mina")
         kenToken = otherToken
         server.post(otherToken, "/dating/users/$myId/feel", "{\"feel\":\"like\"}")
         val match = server.post(myToken, "/dating/users/$otherId/feel", "{\"feel\":\"like\"}")
         chatId = Regex("\"chat_id\":\"([^\"]+)\"").find(match)!!.groupValues[1]
+        before(chatId)
         val intent = Intent(app, DatingChatroomActivity::class.java).putExtra("intent_dating_chat_id", chatId)
         val activity = Robolectric.buildActivity(DatingChatroomActivity::class.java, intent).setup().get()
         waitFor("chat info") { activity.binding.tvUserName.text.toString() == "Ken" }
@@ -73,5 +65,37 @@ class ChatroomTest {
             activity.chatMessagePagingAdapter.snapshot().any { it?.message == "Hello Ken" && it.isMine }
         }
         assertEquals("", activity.binding.etComment.text.toString())
+    }
+
+    /** A row of the message list, once the list has laid it out. */
+    private inline fun <reified H> DatingChatroomActivity.row(position: Int): H {
+        waitFor("row $position") { binding.rvChatMessages.findViewHolderForAdapterPosition(position) is H }
+        return binding.rvChatMessages.findViewHolderForAdapterPosition(position) as H
+    }
+
+    /** J23: Mina answers Ken's message (reply action) with a text and a picked image: D17 upload, then D19 twice with the reply. */
+    @Test
+    fun repliesWithTextAndImage() {
+        val activity = openChatroom { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"Hi Mina\"}") }
+        val ken = activity.row<ReceivedChatMessageHolder>(0)
+        ken.binding.cvTextArea.performLongClick()
+        waitFor("message actions") { activity.chatMessageActionsDialog.isAdded }
+        activity.chatMessageActionsDialog.binding.llReplyMessage.performClick()
+        waitFor("reply bar") { activity.binding.tvReplyMessageContent.text.toString() == "Hi Mina" }
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.binding.ivUploadImage.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertEquals(1, activity.chatImageAdapter.itemCount)
+
+        activity.binding.etComment.setText("Look")
+        activity.binding.ivSend.performClick()
+        waitFor("text and image sent as replies") {
+            activity.chatMessagePagingAdapter.snapshot().count { it != null && it.isMine && it.replyMessage?.message == "Hi Mina" } == 2
+        }
+        val image = activity.chatMessagePagingAdapter.snapshot().first { it!!.isMine && it.medias != null }!!
+        assertEquals(server.port(), URL(image.medias!!.single()).port)
     }
 }

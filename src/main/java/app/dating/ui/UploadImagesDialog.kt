@@ -1,6 +1,7 @@
 package app.dating.ui
 
 import android.net.Uri
+import state.ChatState
 import androidx.fragment.app.FragmentManager
 import base.BaseDialog
 import com.torletia.core.databinding.DialogUploadImagesBinding
@@ -20,6 +21,7 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
     private var currentIndex = INITIAL_INDEX
     var onResult: ((List<String>) -> Unit)? = null
     private var resultPaths: MutableList<String> = mutableListOf()
+    private var awaitingUpload = false
 
     override fun getDialogStyle(): Int {
         return 2
@@ -56,7 +58,18 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
     }
 
     override fun observeData() {
-        viewModel.userListResult.observe(baseActivity!!) { _ ->
+        viewModel.userListResult.observe(baseActivity!!) { state ->
+            // Only the answer to this dialog's own request moves the run on: the view model is the
+            // screen's, shared with its other upload dialogs, and keeps its last state.
+            if (!awaitingUpload || state is ChatState.Loading) return@observe
+            awaitingUpload = false
+            if (state is ChatState.Success) {
+                resultPaths.add(state.data.fileName)
+                currentIndex++
+                uploadNext()
+            } else {
+                callOnNegative()
+            }
         }
     }
 
@@ -79,6 +92,7 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
         // Once the index reaches the list size, the collected paths go to the listener and the
         // dialog closes. An empty list does this right away with an empty result.
         if (currentIndex < selectedUris.size) {
+            awaitingUpload = true
             viewModel.uploadImage(baseActivity!!, selectedUris[currentIndex])
         } else {
             onResult?.invoke(resultPaths)

@@ -153,7 +153,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
         chatViewModel.replyMessageChanged.observe(this, ChatroomObserver(this, 1))
         chatViewModel.messageRecalled.observe(this, ChatroomUpdateObserver(this, 1))
         chatViewModel.messageReadReceipt.observe(this, ChatroomEventObserver(this, 1))
-        chatViewModel.replyMessage.observe(this, ChatroomObserver(this, 2))
+        chatViewModel.replyMessage.observe(this, ChatroomUpdateObserver(this, 2))
     }
 
     override fun initToolbar() {
@@ -163,6 +163,8 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
     }
 
     override fun initAdapters() {
+        // Messages come newest first (D20), so the list is laid out from the bottom up.
+        binding.rvChatMessages.setLinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL, reverseLayout = true)
         binding.rvImageUploaded.apply {
             setLinearLayoutManager()
             addItemSpacing(endSpace = 20)
@@ -379,7 +381,8 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
 
     /** Reloads the message pages (after a send, unsend, delete or answer). */
     fun refreshPagingData() {
-        chatMessagePagingAdapter.refresh()
+        // Before the chat info has built the list (a D21 answer can come first) there is nothing to reload.
+        if (::chatMessagePagingAdapter.isInitialized) chatMessagePagingAdapter.refresh()
     }
 
     /** A choice on a question card (J26). */
