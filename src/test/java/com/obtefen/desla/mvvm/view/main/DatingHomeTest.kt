@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.dating3.DatingUserProfileViewModel
 import app.dating.chat.DatingRemoteDataSource
 import app.dating.ui.DatingMatchSuccessDialog
+import events.EventBus
+import events.UserLikedEvent
 import chat.ChatHost
 import chat.ui.DatingChatListFragment
 import chat.dater
@@ -54,6 +56,8 @@ class DatingHomeTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         RealmInitializer().create(app)
         KoinInitializer().create(app)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
     }
 
     @After
@@ -131,23 +135,22 @@ class DatingHomeTest {
         assertTrue(views.tvGetMatchingUsersCountdown.text.startsWith("1 new people, more in "))
     }
 
-    /** J21: the match dialog lists the ice-breaker questions (D23) and sends the one picked to the matched user (D19, type 4). */
+    /** J21: a like that matches (UserLikedEvent) opens the match dialog on the home, which lists the ice-breaker questions (D23) and sends the one picked (D19, type 4). */
     @Test
     fun matchDialogSendsAQuestion() {
         val (bea, beaId) = dater("Bea")
         val (amy, amyId) = dater("Amy")
         val batch = onIo { DatingRemoteDataSource().getMatchingUsers(null, null).toList() }.last() as ChatState.Success<DatingMatchingUsersData>
         like(bea, amyId); like(amy, beaId)
-        val host = Robolectric.buildActivity(ChatHost::class.java).setup().get()
-        val dialog = DatingMatchSuccessDialog().apply { attachTo(host.supportFragmentManager) }
-        dialog.datingUser = batch.data.data.single()
-        dialog.showSafely()
-        val questions = { dialog.binding.rvChatQuestions.adapter as app.dating.adapter.ChatQuestionAdapter }
-        waitFor("questions") { dialog.isAdded && questions().itemCount > 0 }
-        assertEquals("You and Bea like each other", dialog.binding.ivContent.text.toString())
+        val home = Robolectric.buildActivity(DatingMainActivity::class.java).setup().get()
+        EventBus.send(UserLikedEvent(batch.data.data.single()))
+        val dialog = { home.supportFragmentManager.fragments.filterIsInstance<DatingMatchSuccessDialog>().firstOrNull() }
+        val questions = { dialog()!!.binding.rvChatQuestions.adapter as app.dating.adapter.ChatQuestionAdapter }
+        waitFor("questions") { dialog()?.isAdded == true && questions().itemCount > 0 }
+        assertEquals("You and Bea like each other", dialog()!!.binding.ivContent.text.toString())
 
-        dialog.onQuestionClick(questions().questions[0])
-        waitFor("question sent") { !dialog.isAdded }
+        dialog()!!.onQuestionClick(questions().questions[0])
+        waitFor("question sent") { dialog() == null }
         val chats = (URL(server.baseUrl() + "/dating/chats?before=2147483647&count=50").openConnection() as HttpURLConnection)
             .apply { setRequestProperty("Authorization", amy) }.inputStream.bufferedReader().readText()
         assertTrue(chats, chats.contains("\"type\":4"))
@@ -157,8 +160,6 @@ class DatingHomeTest {
     @Test
     fun homeFetchesNearbyUsersAndSchedulesTheReminder() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
         dater("Bea")
         dater("Amy")
         // Google's location service can't be had here: the lookup fails and the code's fallback fetches at the stored place.
