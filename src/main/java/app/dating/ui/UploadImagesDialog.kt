@@ -1,6 +1,7 @@
 package app.dating.ui
 
 import android.net.Uri
+import state.ChatState
 import androidx.fragment.app.FragmentManager
 import base.BaseDialog
 import com.torletia.core.databinding.DialogUploadImagesBinding
@@ -8,8 +9,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import util.getScreenHeight
 import util.getScreenWidth
 import app.dating3.DatingAccountViewModel
-import app.upload.UploadResult
-import state.ChatState
 
 class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
 
@@ -22,6 +21,7 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
     private var currentIndex = INITIAL_INDEX
     var onResult: ((List<String>) -> Unit)? = null
     private var resultPaths: MutableList<String> = mutableListOf()
+    private var awaitingUpload = false
 
     override fun getDialogStyle(): Int {
         return 2
@@ -58,7 +58,18 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
     }
 
     override fun observeData() {
-        viewModel.userListResult.observe(baseActivity!!) { state -> onUploadState(state)
+        viewModel.userListResult.observe(baseActivity!!) { state ->
+            // Only the answer to this dialog's own request moves the run on: the view model is the
+            // screen's, shared with its other upload dialogs, and keeps its last state.
+            if (!awaitingUpload || state is ChatState.Loading) return@observe
+            awaitingUpload = false
+            if (state is ChatState.Success) {
+                resultPaths.add(state.data.fileName)
+                currentIndex++
+                uploadNext()
+            } else {
+                callOnNegative()
+            }
         }
     }
 
@@ -81,30 +92,15 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
         // Once the index reaches the list size, the collected paths go to the listener and the
         // dialog closes. An empty list does this right away with an empty result.
         if (currentIndex < selectedUris.size) {
+            awaitingUpload = true
             viewModel.uploadImage(baseActivity!!, selectedUris[currentIndex])
         } else {
-            uploading = false
             onResult?.invoke(resultPaths)
             callOnPositive()
         }
     }
 
-    /**
-     * J11: while this dialog runs its uploads, a finished upload keeps the file name the server
-     * stored it under and a failed one is left out; either way the next image follows. States
-     * arriving when no run is going (another dialog's, or the last one replayed) are ignored.
-     */
-    private fun onUploadState(state: ChatState<UploadResult>) {
-        if (!uploading || state is ChatState.Loading) return
-        if (state is ChatState.Success) resultPaths.add(state.data.fileName)
-        currentIndex++
-        uploadNext()
-    }
-
-    private var uploading = false
-
     override fun initData() {
-        uploading = true
         // Both are reset so that showing the dialog again starts from the first image with no
         // paths kept from a previous run.
         currentIndex = INITIAL_INDEX
