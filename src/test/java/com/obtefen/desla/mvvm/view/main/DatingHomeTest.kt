@@ -135,6 +135,20 @@ class DatingHomeTest {
         assertTrue(views.tvGetMatchingUsersCountdown.text.startsWith("1 new people, more in "))
     }
 
+    /** J14 with nobody left to match: the countdown says when new matches come and no cards open. */
+    @Test
+    fun emptyBatchShowsOnlyTheCountdown() {
+        dater("Amy")
+        val (_, list) = home()
+        val views = FragmentDatingChatListBinding.bind(list.requireView())
+        waitFor("empty batch") { views.tvGetMatchingUsersCountdown.text.startsWith("New matches in ") }
+        var batches = 0
+        list.datingViewModel.matchingUsers.observeForever { if (it is ChatState.Success) batches++ }
+        views.llGetMatchingUsers.performClick()
+        waitFor("second batch") { batches == 2 }
+        assertFalse(list.datingUserCardDialog.isDialogShowing)
+    }
+
     /** J21: a like that matches (UserLikedEvent) opens the match dialog on the home, which lists the ice-breaker questions (D23) and sends the one picked (D19, type 4). */
     @Test
     fun matchDialogSendsAQuestion() {
