@@ -53,6 +53,10 @@ object ChatUtils {
         setSystemBarColors(activity, white, true, white, true)
     }
 
+    /** Closes a list screen (MyDatingUsersActivity's back). */
+    @JvmStatic
+    fun finishActivity(activity: Activity) = activity.finish()
+
     @JvmStatic
     fun finish(activity: Activity) {
         activity.finish()

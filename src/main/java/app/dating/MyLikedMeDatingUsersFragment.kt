@@ -47,7 +47,7 @@ class MyLikedMeDatingUsersFragment : BaseBindingFragment<FragmentDatingUsersBind
 
         // The dialog is shown through this fragment's child fragment manager
         datingUserCardDialog = DatingUserCardDialog().apply {
-            fragmentManager = this@MyLikedMeDatingUsersFragment.childFragmentManager
+            setFragmentManager(this@MyLikedMeDatingUsersFragment.childFragmentManager)
         }
     }
 

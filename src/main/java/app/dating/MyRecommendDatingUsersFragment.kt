@@ -48,7 +48,7 @@ class MyRecommendDatingUsersFragment : BaseBindingFragment<FragmentDatingUsersBi
 
         // The dialog is shown through this fragment's child fragment manager
         datingUserCardDialog = DatingUserCardDialog().apply {
-            fragmentManager = this@MyRecommendDatingUsersFragment.childFragmentManager
+            setFragmentManager(this@MyRecommendDatingUsersFragment.childFragmentManager)
         }
     }
 

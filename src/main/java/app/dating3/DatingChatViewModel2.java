@@ -92,6 +92,8 @@ public class DatingChatViewModel2 extends BaseViewModel {
     public final MutableLiveData<ChatState<Unit>> sendUserMessageResult = sendUserMessageState;
     /** Set true to have the chat list reload its pages; the list sets it back to false. */
     public final MutableLiveData<Boolean> chatRefresh = new MutableLiveData<>(false);
+    /** A message sent to a user (the match dialog's question starts a chat): the user lists reload on it. */
+    public final MutableLiveData<ChatState<Unit>> chatLiveData = sendUserMessageState;
 
     public DatingChatViewModel2() {
         // allocated but never stored

@@ -75,6 +75,7 @@ abstract class CoreActivity<VB : ViewBinding> : androidx.appcompat.app.AppCompat
         initObservers()
         initNavigation()
         initData()
+        initViews()
         setupFlows()
     }
 
@@ -88,6 +89,8 @@ abstract class CoreActivity<VB : ViewBinding> : androidx.appcompat.app.AppCompat
     open fun initToolbar() {}
     open fun initNavigation() {}
     open fun initData() {}
+    /** Run last, after initData (the user lists' screen). */
+    open fun initViews() {}
 
     override fun onStatusChanged(internetStatus: ConnectionState) {
     }

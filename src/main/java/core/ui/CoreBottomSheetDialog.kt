@@ -30,7 +30,7 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
     BottomSheetDialogFragment(), CoreDialogView, SystemEventListener {
     abstract fun shouldMatchParentHeight(): Boolean
     private var dialog: Dialog? = null
-    protected var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Unit)? = null
     lateinit var binding: VB
     protected var contentView: View? = null
     private lateinit var supportFragmentManager: a0

@@ -34,6 +34,9 @@ class DatingMatchSuccessDialog : BaseDialogFragment<DialogDatingMatchSuccessBind
 
     lateinit var datingUser: DatingUser
 
+    /** The matched user the dialog shows (MyDatingUsersActivity sets it before showSafely). */
+    fun setDatingUser(user: DatingUser) = apply { datingUser = user }
+
     override fun initViewModel() {
         isFullScreen = true
         isExpanded = true

@@ -72,6 +72,10 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun setUpUploadListeners() {}
     open fun observeData() {}
     open fun releaseResources() {}
+    /** The liked-me / recommended lists' names: initComponents with initAdapter, setupRecyclerView with the views, setListeners with the listeners. */
+    open fun initComponents() {}
+    open fun setupRecyclerView() {}
+    open fun setListeners() {}
 
     /** The hosting activity as a CoreActivity (hostActivity), under the name some screens use. */
     val coreActivity: CoreActivity<*>?
@@ -93,12 +97,14 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         setupCodeInputs()
         setUpViews()
         updateViewState()
+        setupRecyclerView()
     }
     override fun initListeners() {
         b()
         setupListeners()
         bindClickListeners()
         setUpUploadListeners()
+        setListeners()
     }
     override fun initViewModelObserver() = observeViewModels()
 
@@ -107,6 +113,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         attachActivity()
         initAdapter()
         createAdapter()
+        initComponents()
         onViewInflated(inflater, container, savedInstanceState)
         bindViewContent(inflater, container, savedInstanceState)
         super.setupViews(inflater, container, savedInstanceState)

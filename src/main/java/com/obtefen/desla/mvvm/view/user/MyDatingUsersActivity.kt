@@ -31,15 +31,15 @@ class MyDatingUsersActivity : BaseActivity<ActivityMyDatingUsersBinding>(), Matc
         // Built here because initNavigation assigns its onDismissCallback, and using this lateinit
         // property before it is set would throw.
         datingMatchSuccessDialog = DatingMatchSuccessDialog().apply {
-            viewModel(this@MyDatingUsersActivity.supportFragmentManager)
+            attachTo(this@MyDatingUsersActivity.supportFragmentManager)
         }
         myLikedMeDatingUsersFragment = LikedMeDatingUsersFragment()
         myRecommendDatingUsersFragment = RecommendDatingUsersFragment()
         viewPager2FragmentManager = binding.let {
             TabPagerController(
-                activity = this@MyDatingUsersActivity,
-                viewPager2 = it.viewPager2,
-                tabLayout = it.tabLayout
+                this@MyDatingUsersActivity,
+                it.viewPager2,
+                it.tabLayout
             )
         }
         // Tab positions follow the order of addTab calls, so the liked-me list is the first tab.

@@ -1,0 +1,173 @@
+package app.dating
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountViewModel
+import app.dating.adapter.DatingUserAdapter
+import app.dating.ui.DatingFilterDialog
+import app.dating3.DatingAccountViewModel
+import app.dating3.DatingUserProfileViewModel
+import app.model.Gender
+import app.model.SocialProvider
+import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
+import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
+import com.obtefen.spacexl.R
+import com.obtefen.spacexl.initializer.KoinInitializer
+import com.obtefen.spacexl.initializer.RealmInitializer
+import com.yuyakaido.android.cardstackview.Direction
+import dating.DatingStore
+import events.EventBus
+import events.UserLikedEvent
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import replacement.server.ReplacementServer
+import state.ChatState
+import user.storage.UserRepository as AccountDatabase
+
+/**
+ * The matching screens with two or three registered users (the server replacement, the Koin start).
+ * J17: Ben's liked-me tab lists Amy, who liked him, and the recommended tab Cat (D8, split on
+ * liked_me / recommend). J15: Ben, premium, taps Amy, gets her card and swipes it right (D15): a
+ * mutual like, sent as UserLikedEvent. J16: the filter's count (D9) falls when the age range
+ * narrows, and "complete" stores the range in the profile (D3).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MatchingScreensTest {
+    private val server = ReplacementServer().start(0)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun likedMeListShowsTheLikerAndASwipeRightMatches() {
+        start()
+        val amy = dater("amy", "Amy", Gender.Female)
+        dater("cat", "Cat", Gender.Female)
+        val ben = dater("ben", "Ben", Gender.Male)
+        session("amy")
+        val users = GlobalContext.get().get<DatingUserProfileViewModel>()
+        users.sendUserFeel(ben.userId, ben.action.right!!)
+        users.userFeelState.await()
+        session("ben")
+        users.getFreeVip()
+        users.freeVipResult.await()
+
+        val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().get()
+        val likedMe = screen.myLikedMeDatingUsersFragment
+        until { likedMe.isAdded && likedMe.datingUserAdapter.itemCount == 1 }
+        assertEquals(listOf("Amy"), likedMe.datingUserAdapter.currentList.map { it.name })
+        screen.binding.viewPager2.currentItem = 1
+        val recommended = screen.myRecommendDatingUsersFragment
+        until { recommended.isAdded && recommended.datingUserAdapter.itemCount == 1 }
+        assertEquals(listOf("Cat"), recommended.datingUserAdapter.currentList.map { it.name })
+
+        val events = mutableListOf<Any>()
+        GlobalScope.launch(Dispatchers.Unconfined) { EventBus.events.collect { events += it } }
+        likedMe.onUserClick(likedMe.datingUserAdapter.currentList.single())
+        val cards = likedMe.datingUserCardDialog
+        until { cards.isAdded && cards.binding.cardStackView.adapter?.itemCount == 1 }
+        cards.onCardSwiped(Direction.Right)
+        val feel = screen.getViewModel<DatingUserProfileViewModel>().sendUserFeelResult
+        until { feel.value is ChatState.Success }
+        assertEquals(ChatState.Success(Unit), feel.value)
+        assertEquals(amy.userId, (events.filterIsInstance<UserLikedEvent>().single()).user.userId)
+    }
+
+    @Test
+    fun filterCountFallsWhenTheAgeRangeNarrowsAndCompleteSavesIt() {
+        start()
+        dater("amy", "Amy", Gender.Female)
+        dater("ben", "Ben", Gender.Male)
+        val users = GlobalContext.get().get<DatingUserProfileViewModel>()
+        users.getFreeVip()
+        users.freeVipResult.await()
+
+        val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().get()
+        val filter = DatingFilterDialog()
+        filter.setFragmentManager(screen.supportFragmentManager)
+        filter.showDialog()
+        val few = screen.getString(R.string.dating_filter_result_2)
+        until { filter.isAdded && filter.binding.tvFilterResult.text == few }
+        assertEquals(few, filter.binding.tvFilterResult.text)
+
+        // Amy was born in 1990: a range up to 30 leaves nobody.
+        filter.binding.sbrvAge.selectedMaxValue = 30f
+        val nobody = screen.getString(R.string.dating_filter_result_1)
+        until { filter.binding.tvFilterResult.text == nobody }
+        assertEquals(nobody, filter.binding.tvFilterResult.text)
+
+        filter.binding.tvComplete.performClick()
+        val store = GlobalContext.get().get<DatingStore>()
+        until { !filter.isAdded }
+        assertEquals(30, store.userProfile!!.ageMax)
+        users.getMe()
+        assertEquals(30, (users.meState.await() as ChatState.Success).data.ageMax)
+    }
+
+    private fun start() {
+        System.setProperty("stubs.port", server.port().toString())
+        stopKoin()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RealmInitializer().create(app)
+        KoinInitializer().create(app)
+    }
+
+    /** A host account signed up with its dating account, on a phone that stored no other account; it is then the session's. */
+    private fun dater(account: String, name: String, gender: Gender): MyDatingUserProfile {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+        val host = koin.get<AccountViewModel>()
+        host.signUp(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
+        val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
+        val dating = koin.get<DatingAccountViewModel>()
+        dating.signUp(hostId, name, gender, 631152000L, emptyList(), emptyList(), null, null, null, null)
+        return (dating.signupResult.await() as ChatState.Success).data
+    }
+
+    /** Host login then dating login of an existing account. */
+    private fun session(account: String) {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+        val host = koin.get<AccountViewModel>()
+        host.loginLiveData.value = null
+        host.login(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
+        val hostId = (host.loginLiveData.await() as ChatState.Success).data.data!!.userId!!
+        val dating = koin.get<DatingAccountViewModel>()
+        dating.loginResult.value = null
+        dating.login2(hostId)
+        dating.loginResult.await()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
+        until { value != null && value !is ChatState.Loading }
+        return value!!
+    }
+}
