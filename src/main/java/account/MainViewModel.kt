@@ -14,6 +14,7 @@ class MainViewModel : AccountViewModel() {
 
     /** Signs the stored account out everywhere (memory, Facebook, dating session, both Realms). */
     fun clearAllAccount() {
+        base.UserSession.clear()
         viewModelScope.launch { repository.logout().collect {} }
     }
 }

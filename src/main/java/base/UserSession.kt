@@ -22,4 +22,10 @@ object UserSession {
     }
 
     fun getLoginResultData(): MyDatingUserProfile? = loginResultData
+
+    /** Nobody is signed in any more (the stored account was cleared). */
+    fun clear() {
+        userDetail = null
+        loginResultData = null
+    }
 }

@@ -245,6 +245,10 @@ public final class DatingStore implements KoinComponent {
       return this.lastSearchQuery;
    }
 
+   public final void setUserID(String userId) {
+      this.lastSearchQuery = userId;
+   }
+
    /** The company id kept from host login until dating sign-up (pendingSync). */
    public final String getCachedData() {
       return this.pendingSync;

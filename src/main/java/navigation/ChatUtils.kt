@@ -2,6 +2,9 @@ package navigation
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import app.notify.NotificationType
+import com.obtefen.spacexl.mvvm.model.data.notification.DataPayload
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationManagerCompat
@@ -79,5 +82,38 @@ object ChatUtils {
             isAppearanceLightStatusBars = lightStatusBar
             isAppearanceLightNavigationBars = lightNavigationBar
         }
+    }
+
+    /** The dating module's verification, where a host account without a dating account starts. */
+    const val DATING_VERIFY = "com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity"
+
+    /**
+     * Opens the dating home; a notification payload about a chat (desla_read_chat or
+     * desla_new_message) opens that chatroom instead. With shouldStartNewTask the screen replaces
+     * the whole task. The current screen closes. The targets are named by class name, so this
+     * compiles while the dating screens are still out of the build.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openHome(activity: Activity, shouldStartNewTask: Boolean = false, payload: DataPayload? = null) {
+        val event = NotificationType.from(payload?.event)
+        val intent = if (event == NotificationType.DESLA_READ_CHAT || event == NotificationType.DESLA_NEW_MESSAGE)
+            Intent().setClassName(activity, ActivityNavigator.DATING_CHATROOM)
+                .putExtra("intent_dating_chat_id", payload?.deslaChatId.orEmpty())
+        else
+            Intent().setClassName(activity, DatingNavigator.DATING_MAIN)
+        if (shouldStartNewTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        activity.startActivity(intent)
+        activity.finish()
+    }
+
+    /**
+     * A host account with no dating account yet (404 on the dating login) starts the dating
+     * verification; every screen under it closes.
+     */
+    @JvmStatic
+    fun openDatingVerification(activity: Activity) {
+        activity.startActivity(Intent().setClassName(activity, DATING_VERIFY))
+        finishAll(activity)
     }
 }

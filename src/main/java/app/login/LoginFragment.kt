@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.login
 
 import android.app.Activity
@@ -42,6 +43,7 @@ import org.json.JSONObject
 import java.util.Collections
 import java.util.HashSet
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
 
@@ -71,6 +73,12 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
     override fun attachActivity() {
         // Assumes the host is a LoginActivity. Any other host throws ClassCastException here.
         loginNavigator = (baseActivity!! as LoginActivity).getLoadingDialog()
+        // A signed-in account goes on by its review status (CallbackHandler kind 25): a passed
+        // review to the host's next step (the dating login), any other to the email verification.
+        pendingCallback = {
+            if (loginStateViewModel.accountStatus.value?.content == app.model.ReviewStatus.Passed) onCompleteCallback?.invoke()
+            else loginTokenViewModel.goToVerification()
+        }
     }
 
     override fun initViews() {

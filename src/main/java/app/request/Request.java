@@ -15,4 +15,9 @@ public final class Request extends ViewModel {
     this.converter = new CallbackManagerImpl();
   }
 
+  /** The Facebook CallbackManager the login screen registers its sign-in callback on. */
+  public CallbackManager getCallbackManager() {
+    return converter;
+  }
+
 }

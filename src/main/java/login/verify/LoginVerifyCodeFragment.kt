@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 import dating.DatingStore
+import login.verify.FocusFirstCodeRunnable as ResetFocusRunnable
+import login.verify.BackspaceFocusListener as BackspaceKeyListener
 
 class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBinding>() {
 
@@ -38,9 +40,9 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
     ) {
         current.addTextChangedListener(
             CodeInputWatcher(
-                next = next,
-                isCompleted = onComplete,
-                current = current,
+                next,
+                onComplete,
+                current,
             )
         )
     }
@@ -68,7 +70,7 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
     }
 
     private fun bindBackspaceNavigation(current: EditText, previous: EditText) {
-        current.setOnKeyListener(BackspaceKeyListener(target = previous, current = current))
+        current.setOnKeyListener(BackspaceKeyListener(previous, current))
     }
 
     override fun b() {
@@ -129,10 +131,6 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
                     if (!state.message.isNullOrEmpty()) {
                         binding.tvVerifyErrorMessage.isVisible = true
                         binding.tvVerifyErrorMessage.text = state.message
-                        NotificationManager.show(
-                            message = state.message,
-                            notificationState = NotificationState(type = NotificationType.FAILED)
-                        )
                     }
 
                 }
@@ -140,24 +138,14 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
                 is UiState.Success -> {
                     navigator.hideDialog()
                     // A success whose data is false only hides the dialog and does nothing else.
+                    // A code sent for the email step: its company and the address show here
+                    // (CallbackHandler kind 26).
+                    state.data.company?.let {
+                        binding.tvCompanyName.text = it.nameSimple
+                        binding.ivCompanyImage.load(it.img)
+                    }
+                    binding.tvEmail.text = loginState.email
                     if (state.data.toBoolean) {
-                        // In the account-verification step the code leads on to the company screen
-                        // instead of home.
-                        if (loginState.currentStep == LoginStep.VERIFY_ACCOUNT) {
-                            lifecycleScope.launch {
-                                // The one-second wait lets the loading dialog close before the
-                                // screen changes.
-                                delay(1_000)
-                                findNavController().navigate(
-                                    LoginVerifyCodeFragmentDirections.actionLoginVerifyCodeFragmentToLoginCompanyFragment()
-                                )
-                            }
-                        } else {
-
-                            // Open chat boxes are cleared only when a different user signs in,
-                            // before the stored ID is replaced.
-                            if (state.data.userId != datingStore.userID)
-                                OpenChatBoxManager.clear()
 
                             datingStore.userID = state.data.userId
 
@@ -165,7 +153,6 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
                                 delay(1_000)
                                 (requireActivity() as LoginActivity).navigateToHome()
                             }
-                        }
                     }
                 }
             }

@@ -18,6 +18,7 @@ import app.share.ShareHelper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 import navigation.ChatUtils
+import app.model.LoginVerifyError
 
 class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBinding>() {
 
@@ -97,6 +98,11 @@ class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBin
                 is UiState.Error -> {
                     // On error the dialog is only hidden; no message is shown on this screen.
                     navigator.hideDialog()
+                    // The reason shows under the field; the change-company and contact-us buttons
+                    // only when no company has the address's domain (Observer).
+                    binding.llVerifyErrorSection.isVisible = true
+                    binding.tvVerifyErrorMessage.text = state.message
+                    binding.llButtonArea.isVisible = state.reason == LoginVerifyError.EmailCompanyNotFound
                 }
 
                 is UiState.Success -> {

@@ -87,4 +87,6 @@ data class MyDatingUserProfile(
 	val matchDistance: Long?,
 	@p_2(name = "dislike_jobs")
 	val dislikeJobs: List<JobTitle> = listOf()
+	// Set on this device once the dating login has gone through; not part of the JSON.
+	, @Transient val isLogined: Boolean = false
 ): DatingUserInfo

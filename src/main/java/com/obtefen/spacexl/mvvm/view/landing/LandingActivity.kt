@@ -16,6 +16,7 @@ import app.model.ReviewStatus
 import navigation.ChatUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transition.ActivityTransition
+import state.ChatState
 
 class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
     private val mainViewModel: MainViewModel by viewModel()
@@ -82,6 +83,7 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
         // A successful refresh leads to login2, and home opens from the loginResult observer. A
         // failed refresh opens home straight away with the cached detail.
         mainViewModel.userInfoLiveData.observe(this) { response ->
+            if (response is ChatState.Loading) return@observe
             if (response?.isSucceed == true) {
                 fetchUserInfo()
             } else {
@@ -97,6 +99,9 @@ class LandingActivity : BaseBindingActivity<ActivityLandingBinding>() {
         // Home opens whether or not login2 returns content. Only a returned result is stored,
         // marked as logged in.
         landingViewModel.loginResult.observe(this) {
+            if (it is ChatState.Loading) return@observe
+            // A host account without a dating account (404) starts the dating verification.
+            if (it is ChatState.Error && it.code == 404) return@observe ChatUtils.openDatingVerification(this)
             it.content?.copy(isLogined = true)?.let {
                 baseViewModel().setLoginResultData(it)
                 mainViewModel.accountRepository.myUserDetailInfo?.let(baseViewModel()::setUserDetail)

@@ -15,6 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.request.Request
 import login.verify.LoginVerifyCodeFragment
 import login.verify.LoginVerifyEmailFragment
+import app.model.ReviewStatus
+import state.ChatState
 
 /**
  * Hosts the login, email-verify and code-verify fragments in one container, showing one at a time.
@@ -88,6 +90,10 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
     }
 
     override fun observeData() {
+        // A move between the login pages (verification, code, back) shows that page.
+        authViewModel.state.observe(this) {
+            if (authViewModel.authState.value == AuthViewModel.AuthState.Login) showPage(it)
+        }
         authViewModel.authState.observe(this) {
             it?.let {
                 onCheckedLoginState(it)
@@ -96,6 +102,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         // A successful profile fetch caches the detail and marks the user logged in. A failed
         // fetch clears every stored account and returns to the login state.
         mainViewModel.userInfoLiveData.observe(this) {
+            if (it is ChatState.Loading) return@observe
             if (it?.isSucceed == true) {
                 mainViewModel.accountRepository.myUserDetailInfo?.let(baseViewModel()::setUserDetail)
 
@@ -108,6 +115,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         // Both outcomes end in checkLogin. A missing result first clears all stored accounts, so
         // the check sees no account.
         userInfoViewModel.loginResult.observe(this) {
+            if (it is ChatState.Loading) return@observe
+            // A host account without a dating account (404) starts the dating verification.
+            if (it is ChatState.Error && it.code == 404) return@observe ChatUtils.openDatingVerification(this)
             it.content?.copy(isLogined = true)?.let {
                 baseViewModel().setLoginResultData(it)
                 mainViewModel.accountRepository.myUserDetailInfo?.let(baseViewModel()::setUserDetail)
@@ -119,6 +129,30 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
             }
         }
     }
+
+    /**
+     * Shows what the auth state asks for: the login page the login state names (CallbackHandler
+     * kind 24), the dating login of a passed account, or the dating module.
+     */
+    private fun onCheckedLoginState(state: AuthViewModel.AuthState) {
+        when (state) {
+            AuthViewModel.AuthState.Intro -> ChatUtils.openHome(this)
+            AuthViewModel.AuthState.Login -> showPage(authViewModel.state.value)
+            AuthViewModel.AuthState.LoggedIn -> {
+                val detail = baseViewModel().getUserDetail()
+                if (detail?.reviewStatus == ReviewStatus.Passed && baseViewModel().getLoginResultData()?.isLogined != true) fetchUserInfo()
+                else authViewModel.checkLogin()
+            }
+        }
+    }
+
+    private fun showPage(page: AuthViewModel.State?) = showFragment(
+        when (page) {
+            AuthViewModel.State.VerifyEmail -> loginVerifyEmailFragment
+            AuthViewModel.State.VerifyCode -> loginVerifyCodeFragment
+            else -> loginFragment
+        }
+    )
 
     override fun handleAuthState() {
         // Nothing is done while the auth state is still unset.
@@ -175,6 +209,14 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
     }
 
     // endregion Public
+
+    /**
+     * The company email is verified: the account is fetched again (its review has now passed), and
+     * its result leads on to the dating login.
+     */
+    fun navigateToHome() {
+        mainViewModel.fetchMyInfo()
+    }
 
     // region Setters & Getters
     fun getLoadingDialog(): LoadingDialog {

@@ -9,4 +9,4 @@ java -cp target/classes replacement.server.ReplacementServer 8765 &
 server=$!
 trap 'kill $server' EXIT
 sleep 1
-mvn -q surefire:test -Dtest=AppStartTest -Dstubs.port=8765 -DtrimStackTrace=false
+mvn -q initialize surefire:test -Dtest=AppStartTest -Dstubs.port=8765 -DtrimStackTrace=false
