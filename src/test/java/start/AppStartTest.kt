@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.obtefen.spacexl.mvvm.view.login.LoginActivity
@@ -33,6 +34,8 @@ class AppStartTest {
     fun tearDown() {
         server?.stop()
         stopKoin()
+        // androidx.startup remembers for the process what it ran; the next test starts afresh.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
