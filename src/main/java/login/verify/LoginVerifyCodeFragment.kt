@@ -138,9 +138,10 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
                 is UiState.Success -> {
                     navigator.hideDialog()
                     // A success whose data is false only hides the dialog and does nothing else.
-                    // A code sent for the email step: its company and the address show here
-                    // (CallbackHandler kind 26).
+                    // A code sent for the email step: the boxes start empty, and its company and
+                    // the address show here (CallbackHandler kind 26).
                     state.data.company?.let {
+                        resetCodeInputs()
                         binding.tvCompanyName.text = it.nameSimple
                         binding.ivCompanyImage.load(it.img)
                     }
