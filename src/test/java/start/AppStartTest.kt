@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.obtefen.spacexl.mvvm.view.login.LoginActivity
@@ -25,6 +24,8 @@ import replacement.server.ReplacementServer
  * The app's start as a user sees it: the Application and the androidx.startup initializers from the
  * manifest, then the launcher activity, following every activity it starts until the app settles.
  * The start command runs this with -Dstubs.port set to the server it started; alone it starts one.
+ * Like a real start it runs in a process of its own (its own surefire execution in pom.xml): what
+ * androidx.startup, Amplitude and billing keep process-wide is neither seen from nor left to other tests.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -34,8 +35,6 @@ class AppStartTest {
     fun tearDown() {
         server?.stop()
         stopKoin()
-        // androidx.startup remembers for the process what it ran; the next test starts afresh.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
