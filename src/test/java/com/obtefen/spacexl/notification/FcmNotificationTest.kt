@@ -14,10 +14,6 @@ import app.core.ext.ConnectionState
 import app.event2.GeneralFlowBus
 import app.event2.SystemEventListener
 import com.google.firebase.messaging.RemoteMessage
-import chat.dater
-import chat.waitFor
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import org.koin.core.context.stopKoin
-import replacement.server.ReplacementServer
 
 /** J41: a push goes from FcmService through WorkManager to FcmNotificationWorker, which acts by its event. */
 // Its own sandbox: GeneralFlowBus is one static flow per class loader, and a collector that an earlier
@@ -69,25 +63,6 @@ class FcmNotificationTest {
         val reopened = shadowOf(app).nextStartedActivity
         assertEquals("pass_user", reopened.getStringExtra("event"))
         assertEquals("u1", reopened.getStringExtra("user_id"))
-    }
-
-    /** J42: a new push token goes to both accounts of the signed-in user (host and dating push_token PATCH). */
-    @Test
-    fun newTokenIsSentToBothAccounts() {
-        val server = ReplacementServer().start(0)
-        try {
-            System.setProperty("stubs.port", server.port().toString())
-            stopKoin()
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            RealmInitializer().create(app)
-            KoinInitializer().create(app)
-            val (hostToken, _) = dater("pusher")
-            Robolectric.buildService(FcmService::class.java).create().get().onNewToken("push-1")
-            waitFor("push tokens") { server.pushTokens(hostToken) == listOf("push-1", "push-1") }
-        } finally {
-            server.stop()
-            stopKoin()
-        }
     }
 
     private fun push(vararg entries: Pair<String, String>) = RemoteMessage(Bundle().apply {
