@@ -72,6 +72,10 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun setUpUploadListeners() {}
     open fun observeData() {}
     open fun releaseResources() {}
+    /** The liked-me / recommended lists' names: initComponents with initAdapter, setupRecyclerView with the views, setListeners with the listeners. */
+    open fun initComponents() {}
+    open fun setupRecyclerView() {}
+    open fun setListeners() {}
 
     /**
      * The registration photo step's names: populateViews after updateViewState, bindListeners
@@ -102,6 +106,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         setupCodeInputs()
         setUpViews()
         updateViewState()
+        setupRecyclerView()
         populateViews()
     }
     override fun initListeners() {
@@ -109,6 +114,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         setupListeners()
         bindClickListeners()
         setUpUploadListeners()
+        setListeners()
         bindListeners()
     }
     override fun initViewModelObserver() = observeViewModels()
@@ -122,6 +128,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         attachActivity()
         initAdapter()
         createAdapter()
+        initComponents()
         onViewInflated(inflater, container, savedInstanceState)
         bindViewContent(inflater, container, savedInstanceState)
         super.setupViews(inflater, container, savedInstanceState)
