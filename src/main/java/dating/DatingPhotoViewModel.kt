@@ -40,6 +40,9 @@ class DatingPhotoViewModel : BaseViewModel() {
         imageUrls.value = urls
     }
 
+    /** The photos of my profile, as the grid starts from them. */
+    fun setPhotos(urls: List<String>) = updateImageUrls(urls)
+
     /** The images a picker result holds (several in its clip data, or one as its data). */
     fun updateSelectedImages(data: Intent): List<Uri> {
         selectedImages.clear()
@@ -52,28 +55,35 @@ class DatingPhotoViewModel : BaseViewModel() {
         return selectedImages.toList()
     }
 
+    /** The stored names of the last batch uploaded (uploadedAction, uploadedMultiImagesAction), once all of it is up. */
+    val uploadedFiles = MutableLiveData<List<String>>()
+
     fun uploadedAction(context: Context, uri: Uri) {
-        viewModelScope.launch { upload(context, uri) }
+        viewModelScope.launch { upload(context, uri)?.let { uploadedFiles.value = listOf(it) } }
     }
 
     /** Uploads one after another; onProgress gets how many are done after each. */
     fun uploadedMultiImagesAction(context: Context, uris: List<Uri>, onProgress: (Int) -> Unit) {
         viewModelScope.launch {
-            uris.forEachIndexed { index, uri ->
-                upload(context, uri)
-                onProgress(index + 1)
+            val names = uris.mapIndexedNotNull { index, uri ->
+                upload(context, uri).also { onProgress(index + 1) }
             }
+            uploadedFiles.value = names
         }
     }
 
-    private suspend fun upload(context: Context, uri: Uri) {
+    /** Uploads one image; the stored file's name, or null when the upload failed. */
+    private suspend fun upload(context: Context, uri: Uri): String? {
+        var name: String? = null
         userRepository.uploadFile(context, uri).collect { state ->
             uploadResult.value = state
             if (state is ChatState.Success) {
                 // The local uri in the grid becomes the uploaded file.
                 imageUris.remove(uri)
                 imageUrls.value = imageUrls.value.orEmpty().map { if (it == uri.toString()) state.data.fileName else it }
+                name = state.data.fileName
             }
         }
+        return name
     }
 }

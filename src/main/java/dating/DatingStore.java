@@ -199,6 +199,11 @@ public final class DatingStore implements KoinComponent {
       return this.product;
    }
 
+   /** The flavour (product) the settings dialog shows its account rows for (terms, share, contact, logout: MediTalk only). */
+   public final JobApp getMediPackage() {
+      return this.product;
+   }
+
    /** My dating profile (userProfile). */
    public final MyDatingUserProfile getMyProfile() {
       return this.userProfile;

@@ -47,6 +47,18 @@ object ChatUtils {
     }
 
     /** Gives a screen with no content of its own white system bars with dark icons. */
+    /**
+     * The end of a logout: the app starts over from its launcher screen in a new task (with no
+     * stored user it goes on to the login) and the logout screen closes.
+     */
+    @JvmStatic
+    fun finishLogout(activity: Activity) {
+        activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+            activity.startActivity(it.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+        closeActivity(activity)
+    }
+
     @JvmStatic
     fun prepareActivity(activity: Activity) {
         val white = ContextCompat.getColor(activity, android.R.color.white)

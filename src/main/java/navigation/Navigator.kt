@@ -32,4 +32,8 @@ object Navigator {
     @JvmOverloads
     fun startWithAnim(context: Context, intent: Intent, enterAnim: Int = 0, exitAnim: Int = 0) =
         navigate(context, intent, enterAnim, exitAnim)
+
+    /** Opens the dating home, for a screen that was the only one of its task and closes now. */
+    @JvmStatic
+    fun finishToHome(activity: android.app.Activity) = ProfileNavigator.navigateToMain(activity)
 }

@@ -39,4 +39,19 @@ object ProfileNavigator {
     fun navigateToMain(activity: android.app.Activity) {
         activity.startActivity(android.content.Intent().setClassName(activity, "com.obtefen.desla.mvvm.view.main.DatingMainActivity"))
     }
+
+    /**
+     * Opens [intent] from [activity] with the given enter and exit animations; when no app can open
+     * it, [onFailure] runs instead (the settings dialog's "contact us" falls back so).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(activity: android.app.Activity, intent: android.content.Intent, enterAnim: Int = 0, exitAnim: Int = 0, onFailure: (() -> Unit)? = null) {
+        try {
+            activity.startActivity(intent)
+            activity.overridePendingTransition(enterAnim, exitAnim)
+        } catch (e: android.content.ActivityNotFoundException) {
+            onFailure?.invoke()
+        }
+    }
 }

@@ -22,6 +22,18 @@ class MyDatingCardHolder(
 
     private val store by inject<DatingStore>()
 
+    /** The store the adapter reads the tag names from. */
+    @JvmField
+    val datingStore: Lazy<DatingStore> = inject()
+
+    /** The photo-tap listener of the card bound last (set by MyDatingCardAdapter). */
+    @JvmField
+    var photoListener: PhotoIndexListener? = null
+
+    /** The activity the card is shown in (null while detached). */
+    val activity: core.ui.CoreActivity<*>?
+        get() = ownerActivity
+
     /**
      * 动作事件回调
      */

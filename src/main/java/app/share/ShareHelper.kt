@@ -40,4 +40,8 @@ object ShareHelper {
     /** The "contact us" action: offers the text (who to contact and how) to the apps that take it. */
     @JvmStatic
     fun startContact(activity: Activity, text: String?) = share(activity, text)
+
+    /** The settings dialog's terms of use: opens the terms page (its url) like openLink. */
+    @JvmStatic
+    fun getConfirmText(activity: Activity, url: String?) = openLink(activity, url)
 }

@@ -313,6 +313,9 @@ abstract class BaseDialogFragment<VB : androidx.viewbinding.ViewBinding> : Dialo
         this.fragmentManager = manager
     }
 
+    /** setFragmentManager under the name the own-profile screen uses. */
+    fun bindFragmentManager(manager: FragmentManager) = setFragmentManager(manager)
+
     /** The host activity under the name the dialogs use. */
     val baseActivity: CoreActivity<*>?
         get() = hostActivity

@@ -188,6 +188,11 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 				loadRes$default(imageLoaderKt, imageView, i, i2, i3, i4, z, num, drawable, num2, drawable2, i5, obj);
 		}
 
+		// MyDatingCardAdapter's name for loadRes$default.
+		public static void loadResourceImage$default(ImageLoaderKt imageLoaderKt, ImageView imageView, int i, int i2, int i3, int i4, boolean z, Integer num, Drawable drawable, Integer num2, Drawable drawable2, int i5, Object obj) {
+				loadRes$default(imageLoaderKt, imageView, i, i2, i3, i4, z, num, drawable, num2, drawable2, i5, obj);
+		}
+
 		public static void loadImage(ImageLoaderKt imageLoaderKt, ImageView imageView, String str, int i, int i2, int i3, boolean z, Integer num, Drawable drawable, Integer num2, Drawable drawable2, int i4, Object obj) {
 				loadUrl$default(imageLoaderKt, imageView, str, i, i2, i3, z, num, drawable, num2, drawable2, i4, obj);
 		}

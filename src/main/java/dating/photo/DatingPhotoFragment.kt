@@ -19,6 +19,7 @@ import dating.DatingStore
 import dating2.ProfileCompletionLevel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
+import state.ChatState
 
 class DatingPhotoFragment: BaseBindingFragment<FragmentMyDatingProfilePhotoItemBinding>(), DatingCardListener {
     val photoViewModel by sharedViewModel<DatingAccountViewModel>()
@@ -44,16 +45,16 @@ class DatingPhotoFragment: BaseBindingFragment<FragmentMyDatingProfilePhotoItemB
         // list patches null.
         binding.datingMandatoryPhotoView.setOnUploadFinishedListener { type, list ->
             when(type) {
-                DatingMandatoryPhotoView.DatingMandatoryPhotoType.WORK -> photoViewModel.patchProfile(workPhotos = list.firstOrNull())
-                DatingMandatoryPhotoView.DatingMandatoryPhotoType.DAILY -> photoViewModel.patchProfile(dailyPhotos = list.firstOrNull())
-                DatingMandatoryPhotoView.DatingMandatoryPhotoType.HOBBY -> photoViewModel.patchProfile(hobbyPhotos = list.firstOrNull())
+                DatingMandatoryPhotoView.PhotoCategory.Work -> photoViewModel.patchProfile(workPhotos = list.firstOrNull())
+                DatingMandatoryPhotoView.PhotoCategory.Daily -> photoViewModel.patchProfile(dailyPhotos = list.firstOrNull())
+                DatingMandatoryPhotoView.PhotoCategory.Hobby -> photoViewModel.patchProfile(hobbyPhotos = list.firstOrNull())
             }
         }
     }
 
     override fun setUpViews() {
-        binding.datingPhotoView.setUploadPhotoAfterSelected(true)
-        binding.datingMandatoryPhotoView.setUploadPhotoAfterSelected(true)
+        binding.datingPhotoView.uploadPhotoAfterSelected = true
+        binding.datingMandatoryPhotoView.uploadPhotoAfterSelected = true
         binding.rvCardFrame.linearLayoutManager()
         // The adapter must be created in createAdapter before this runs, or the lateinit property
         // throws.
@@ -70,6 +71,10 @@ class DatingPhotoFragment: BaseBindingFragment<FragmentMyDatingProfilePhotoItemB
         // A successful patch triggers a reload of the profile rather than editing local state.
         photoViewModel.livePatchProfileSuccess.observe(viewLifecycleOwner) {
             photoViewModel.getProfile()
+        }
+        // Observer kind 19: the reloaded profile shows on the page.
+        photoViewModel.profileResult.observe(viewLifecycleOwner) {
+            if (it is ChatState.Success) updateProfileViews()
         }
     }
 

@@ -79,7 +79,7 @@ public final class DatingInfoAdapter extends ListAdapter<TitledValue, DatingInfo
         tvTitle.setText(info.getTitle(activity));
         LinearLayout llRoot = holderDatingInfoItemBinding.llRoot;
         Intrinsics.checkNotNullExpressionValue(llRoot, "llRoot");
-        ImageLoaderKt.onClick$default(holder, llRoot, 0L, 0, false, new SubmitItemAction(holder, info), 7, null);
+        ImageLoaderKt.setThrottledClickListener$default(holder, llRoot, 0L, 0, false, new SubmitItemAction(holder, info), 7, null);
         // A new observer is added on every bind and never removed here, so a recycled holder keeps
         // observers from earlier items until the owner's lifecycle ends.
         holder.viewModel.getInfos().observe(holder.lifecycleOwner, new DatingInfoObserver(info, holderDatingInfoItemBinding, holder));

@@ -16,7 +16,7 @@ import navigation.ProfileNavigator
 import navigation.ProfileNavigatorCallback
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
-import share.ShareHelper
+import app.share.ShareHelper
 
 class DatingSettingsDialog : BaseBindingDialogFragment<DialogDatingSettingsBinding>() {
     private lateinit var confirmLogoutDialog: CommonDialog
@@ -140,8 +140,8 @@ class DatingSettingsDialog : BaseBindingDialogFragment<DialogDatingSettingsBindi
             hostActivity!!,
             R.string.dating_logout_title,
             R.string.dating_logout_content,
-            positiveResId = R.string.common_ok,
-            negativeResId = R.string.common_cancel
+            positiveTextRes = R.string.common_ok,
+            negativeTextRes = R.string.common_cancel
         )
     }
 

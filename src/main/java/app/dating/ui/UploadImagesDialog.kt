@@ -69,6 +69,30 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
 
     fun setupData(uris: List<Uri>) = setImages(uris)
 
+    /** Whether the dialog stands over a batch its caller uploads itself (then it runs none of its own). */
+    private var callerBatch = false
+
+    /**
+     * Stands over a batch the caller uploads itself (DatingPhotoView's several picks, kept in
+     * DatingPhotoViewModel.imageUris until each is uploaded); updateProgress closes it.
+     */
+    fun show() {
+        callerBatch = true
+        showDialog()
+    }
+
+    /**
+     * [done] files of the caller's batch are uploaded. Each upload takes its image off
+     * DatingPhotoViewModel.imageUris, so the dialog closes once none is left there.
+     */
+    fun updateProgress(done: Int) {
+        val photos = (activity as? androidx.activity.ComponentActivity)?.getViewModel<dating.DatingPhotoViewModel>()
+        if (done > 0 && photos?.imageUris.isNullOrEmpty()) {
+            callerBatch = false
+            dismissDialogIfShowing()
+        }
+    }
+
     fun setImages(images: List<Uri>) {
         // Showing the dialog starts the upload run through initData.
         this.selectedUris = images
@@ -87,6 +111,7 @@ class UploadImagesDialog : BaseDialog<DialogUploadImagesBinding>() {
     }
 
     override fun initData() {
+        if (callerBatch) return
         // Both are reset so that showing the dialog again starts from the first image with no
         // paths kept from a previous run.
         currentIndex = INITIAL_INDEX

@@ -68,6 +68,9 @@ class DatingPhotoIndicatorView(context: Context, attrs: AttributeSet) :
     /** One dot per photo (the cards call it so). */
     fun setCount(itemsCount: Int) = rebuildIndicators(itemsCount)
 
+    /** setCount under the name MyDatingCardAdapter uses. */
+    fun setPageCount(itemsCount: Int) = setCount(itemsCount)
+
     fun setSelected(index: Int) {
         // Matches the rebuild rule: with one or no dots there is nothing to highlight.
         if (binding.llRoot.childCount <= 1) return

@@ -27,7 +27,7 @@ import viewmodel.DatingPhotoViewModel
  * picked local Uris in imageUris so they can be uploaded or dropped later.
  */
 class DatingPhotoView(context: Context?, attrs: AttributeSet?) : BaseView<ViewDatingPhotoBinding>(context, attrs), MyPhotoListener {
-    private lateinit var viewModel: DatingPhotoViewModel
+    lateinit var viewModel: DatingPhotoViewModel
     private lateinit var editDatingPhotoAdapter: MyDatingPhotoAdapter
     private lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
     private lateinit var uploadImagesDialog: UploadImagesDialog
@@ -50,6 +50,10 @@ class DatingPhotoView(context: Context?, attrs: AttributeSet?) : BaseView<ViewDa
 
     override val layoutHeight: Int
         get() = ConstraintLayout.LayoutParams.WRAP_CONTENT
+
+    /** The picker launcher (imagePickerLauncher) under the name ImagePickerAction reads; null until initialize. */
+    val imageActionResultLauncher: ActivityResultLauncher<Intent>?
+        get() = if (::imagePickerLauncher.isInitialized) imagePickerLauncher else null
 
     fun setOnImageListChangedListener(listener: (Int) -> Unit) {
         onImageListChangedListener = listener
@@ -93,6 +97,8 @@ class DatingPhotoView(context: Context?, attrs: AttributeSet?) : BaseView<ViewDa
         viewModel.imageUrls.observe(baseActivity!!) { imagePaths ->
             editDatingPhotoAdapter.submitList(imagePaths)
         }
+        // An uploaded batch ends like the upload dialog's own run: through its result listener.
+        viewModel.uploadedFiles.observe(baseActivity!!) { uploadImagesDialog.onResult?.invoke(it) }
     }
 
     override fun setupRecyclerView() = binding.run {

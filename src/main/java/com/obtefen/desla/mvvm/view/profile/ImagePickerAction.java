@@ -6,10 +6,10 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback that forwards a picker Intent to the photo view's result launcher and
@@ -24,7 +24,7 @@ public final class ImagePickerAction extends Lambda implements Function1 {
         // before the null check runs.
         Intent intent = (Intent) o;
         Intrinsics.checkNotNullParameter(intent, "it");
-        ActivityResultLauncher<Intent> ic = this.photoView.imageActionResultLauncher;
+        ActivityResultLauncher<Intent> ic = this.photoView.getImageActionResultLauncher();
         // The launcher is a late-initialized property of the photo view; calling this before it is
         // assigned throws instead of launching.
         if (ic == null) {

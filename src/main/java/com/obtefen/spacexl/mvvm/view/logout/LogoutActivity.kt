@@ -5,6 +5,8 @@ import app.account.AccountViewModel
 import app.base3.BaseActivity
 import com.torletia.core.databinding.ActivityEmptyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import navigation.ChatUtils
+import state.ChatState
 
 class LogoutActivity : BaseActivity<ActivityEmptyBinding>() {
 
@@ -22,8 +24,8 @@ class LogoutActivity : BaseActivity<ActivityEmptyBinding>() {
 
     //region abstract
     override fun observeViewModel() {
-        // Any emission of the logout state closes the screen, whatever its value.
-        viewModel.logoutState.observe(this) { finish() }
+        // Loading waits; success or error ends the logout: the app starts over and this screen closes.
+        viewModel.logoutState.observe(this) { if (it !is ChatState.Loading) ChatUtils.finishLogout(this) }
     }
     //endregion
 

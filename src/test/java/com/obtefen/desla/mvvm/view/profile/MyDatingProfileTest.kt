@@ -16,6 +16,15 @@ import app.dating.adapter.DatingInfoAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import java.io.File
+import com.obtefen.desla.databinding.FragmentMyDatingProfilePhotoItemBinding
+import com.obtefen.spacexl.R
+import dating2.ProfileCompletionLevel
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +70,42 @@ class MyDatingProfileTest {
         editInfo(InfoCategory.Pet) { it.tvBtnClear.performClick() }
         assertNull(store.userProfile!!.pet)
     }
+
+    /** J35: a picked photo is uploaded (D17) and added to my medias (D3); removing it sends the rest; the banner follows exposure. */
+    @Test
+    fun photoIsAddedAndRemoved() {
+        val activity = Robolectric.buildActivity(MyDatingProfileActivity::class.java).setup().get()
+        val page = FragmentMyDatingProfilePhotoItemBinding.bind(activity.photoItemFragment.requireView())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        page.datingPhotoView.requestStoragePermission()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+        val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("photo added") { store.userProfile!!.medias.orEmpty().size == 1 }
+        val name = store.userProfile!!.medias!![0].substringAfterLast('/')
+        assertEquals(3, server.uploadedFile(name)!!.size)
+        waitFor("banner") { page.tvInfoCompletionTitle.text == banner() }
+
+        page.datingPhotoView.onPhotoRemoved(0, store.userProfile!!.medias!![0])
+        waitFor("photo removed") { store.userProfile!!.medias.orEmpty().isEmpty() }
+        waitFor("banner") { page.tvInfoCompletionTitle.text == banner() }
+    }
+
+    /** J38: the preview shows my own card; swiping it away closes the preview. */
+    @Test
+    fun previewShowsMyCard() {
+        val activity = Robolectric.buildActivity(MyDatingCardPreviewActivity::class.java).setup().get()
+        val cards = activity.datingCardAdapter
+        assertEquals(1, cards.itemCount)
+        val card = cards.onCreateViewHolder(activity.binding.cardStackView, 0).also { cards.onBindViewHolder(it, 0) }
+        assertEquals("amy", card.binding.tvUserName.text.toString())
+        activity.onCardDisappeared(card.itemView, 0)
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun banner() = app.getString(R.string.dating_profile_info_completion_result,
+        app.getString(ProfileCompletionLevel.from(store.userProfile!!.exposure).emojiAndTitle))
 
     private fun editInfo(section: InfoCategory, act: (FragmentDatingRegistrationDatingInfoItemBinding) -> Unit) {
         val intent = Intent(app, EditMyDatingInfoActivity::class.java).putExtra("intent_section", section)
