@@ -9,6 +9,22 @@ import android.content.Intent
  * Screen navigation of the profile and premium flows.
  */
 object ProfileNavigator {
+    /** The premium screen, as the filter's locked controls open it (ProfileNavigator.companion.open). */
+    @JvmField
+    val companion = ProfileNavigatorCompanion
+
+    object ProfileNavigatorCompanion {
+        fun open(activity: Activity) = DatingNavigator.openPremium(activity)
+    }
+
+    /** The premium screen, as the liked-me / recommended lists open it for a user who is not premium. */
+    @JvmStatic
+    fun openProfile(activity: Activity) = DatingNavigator.openPremium(activity)
+
+    /** The dating home under a list screen that was the only one of its task. */
+    @JvmStatic
+    fun startMain(activity: Activity) = DatingNavigator.openHome(activity)
+
     /** Opens [intent] with the given enter and exit animations (the dating home's avatar opens the own profile so). */
     @JvmStatic
     fun start(context: Context, intent: Intent, enterAnim: Int = 0, exitAnim: Int = 0) =

@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.dating3.DatingUserProfileViewModel
 import app.dating.chat.DatingRemoteDataSource
 import app.dating.ui.DatingMatchSuccessDialog
+import events.EventBus
+import events.UserLikedEvent
 import chat.ChatHost
 import chat.ui.DatingChatListFragment
 import chat.dater
@@ -15,6 +17,11 @@ import chat.waitFor
 import com.obtefen.desla.databinding.FragmentDatingChatListBinding
 import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
 import kotlinx.coroutines.flow.toList
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.net.HttpURLConnection
 import java.net.URL
 import com.obtefen.desla.mvvm.view.payment.GetFreeVipView
@@ -49,6 +56,8 @@ class DatingHomeTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         RealmInitializer().create(app)
         KoinInitializer().create(app)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
     }
 
     @After
@@ -126,25 +135,42 @@ class DatingHomeTest {
         assertTrue(views.tvGetMatchingUsersCountdown.text.startsWith("1 new people, more in "))
     }
 
-    /** J21: the match dialog lists the ice-breaker questions (D23) and sends the one picked to the matched user (D19, type 4). */
+    /** J21: a like that matches (UserLikedEvent) opens the match dialog on the home, which lists the ice-breaker questions (D23) and sends the one picked (D19, type 4). */
     @Test
     fun matchDialogSendsAQuestion() {
         val (bea, beaId) = dater("Bea")
         val (amy, amyId) = dater("Amy")
         val batch = onIo { DatingRemoteDataSource().getMatchingUsers(null, null).toList() }.last() as ChatState.Success<DatingMatchingUsersData>
         like(bea, amyId); like(amy, beaId)
-        val host = Robolectric.buildActivity(ChatHost::class.java).setup().get()
-        val dialog = DatingMatchSuccessDialog().apply { attachTo(host.supportFragmentManager) }
-        dialog.datingUser = batch.data.data.single()
-        dialog.showSafely()
-        val questions = { dialog.binding.rvChatQuestions.adapter as app.dating.adapter.ChatQuestionAdapter }
-        waitFor("questions") { dialog.isAdded && questions().itemCount > 0 }
-        assertEquals("You and Bea like each other", dialog.binding.ivContent.text.toString())
+        val home = Robolectric.buildActivity(DatingMainActivity::class.java).setup().get()
+        EventBus.send(UserLikedEvent(batch.data.data.single()))
+        val dialog = { home.supportFragmentManager.fragments.filterIsInstance<DatingMatchSuccessDialog>().firstOrNull() }
+        val questions = { dialog()!!.binding.rvChatQuestions.adapter as app.dating.adapter.ChatQuestionAdapter }
+        waitFor("questions") { dialog()?.isAdded == true && questions().itemCount > 0 }
+        assertEquals("You and Bea like each other", dialog()!!.binding.ivContent.text.toString())
 
-        dialog.onQuestionClick(questions().questions[0])
-        waitFor("question sent") { !dialog.isAdded }
+        dialog()!!.onQuestionClick(questions().questions[0])
+        waitFor("question sent") { dialog() == null }
         val chats = (URL(server.baseUrl() + "/dating/chats?before=2147483647&count=50").openConnection() as HttpURLConnection)
             .apply { setRequestProperty("Authorization", amy) }.inputStream.bufferedReader().readText()
         assertTrue(chats, chats.contains("\"type\":4"))
+    }
+
+    /** J13: the dating home opens with the location permission granted, fetches the nearby users (D5) and, J14, schedules the reminder for the batch's expiry. */
+    @Test
+    fun homeFetchesNearbyUsersAndSchedulesTheReminder() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        dater("Bea")
+        dater("Amy")
+        // Google's location service can't be had here: the lookup fails and the code's fallback fetches at the stored place.
+        val home = Robolectric.buildActivity(DatingMainActivity::class.java).setup().get()
+        val viewModel = home.getViewModel<DatingUserProfileViewModel>()
+        val lookupFailed = { ShadowLog.getLogsForTag("DatingMainActivity").any { it.msg.startsWith("get last location exception") } }
+        waitFor("nearby users") { lookupFailed() && viewModel.matchingUsers.value is ChatState.Success<*> }
+        val batch = (viewModel.matchingUsers.value as ChatState.Success<DatingMatchingUsersData>).data
+        assertEquals(listOf("Bea"), batch.data.map { it.name })
+        val reminder = WorkManager.getInstance(app).getWorkInfosForUniqueWork(DatingMainActivity.REMINDER_WORK).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, reminder.state)
+        assertTrue(home.supportFragmentManager.fragments.any { it is DatingChatListFragment })
     }
 }
