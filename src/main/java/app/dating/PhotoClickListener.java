@@ -23,7 +23,7 @@ public final class PhotoClickListener implements DatingCardActions {
     }
 
     @Override
-    public void onPhotoClick(int index) {
+    public void onPhotoSelected(int index) {
         // A null profile or null media list gives size 0, so a non-negative index always goes to
         // 0.
         final List<String> allMedias = profile != null ? DatingUserUtilsKt.getAllMedias(profile) : null;

@@ -193,6 +193,9 @@ abstract class CoreActivity<VB : ViewBinding> : androidx.appcompat.app.AppCompat
         )
     }
 
+    /** An image from its URL, as the profile screens load one. */
+    fun ImageView.loadImageUrl(imageUrl: String?) = load(imageUrl)
+
     open fun ImageView.load(
         imageUrl: String?,
         targetWidth: Int = 0,

@@ -7,6 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating.adapter.DatingUserAdapter
 import app.dating.ui.DatingFilterDialog
+import app.dating2.DatingCardHolder
+import com.obtefen.desla.mvvm.view.user.DatingUserProfileActivity
+import dating2.DatingUserUtilsKt
 import app.dating3.DatingAccountViewModel
 import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
@@ -45,7 +48,8 @@ import user.storage.UserRepository as AccountDatabase
  * J17: Ben's liked-me tab lists Amy, who liked him, and the recommended tab Cat (D8, split on
  * liked_me / recommend). J15: Ben, premium, taps Amy, gets her card and swipes it right (D15): a
  * mutual like, sent as UserLikedEvent. J16: the filter's count (D9) falls when the age range
- * narrows, and "complete" stores the range in the profile (D3).
+ * narrows, and "complete" stores the range in the profile (D3). J19: the card's detail icon opens
+ * Amy's profile with her name and age.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchingScreensTest {
@@ -85,7 +89,15 @@ class MatchingScreensTest {
         GlobalScope.launch(Dispatchers.Unconfined) { EventBus.events.collect { events += it } }
         likedMe.onUserClick(likedMe.datingUserAdapter.currentList.single())
         val cards = likedMe.datingUserCardDialog
-        until { cards.isAdded && cards.binding.cardStackView.adapter?.itemCount == 1 }
+        until { cards.isAdded && cards.binding.cardStackView.findViewHolderForAdapterPosition(0) != null }
+
+        // J19: the card's detail icon opens Amy's profile.
+        (cards.binding.cardStackView.findViewHolderForAdapterPosition(0) as DatingCardHolder).binding.ivUserDetailProfile.performClick()
+        idle()
+        val profile = Robolectric.buildActivity(DatingUserProfileActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertEquals("Amy", profile.binding.tvUserName.text)
+        assertEquals(DatingUserUtilsKt.getAge(amy, profile), profile.binding.tvUserAge.text)
+
         cards.onCardSwiped(Direction.Right)
         val feel = screen.getViewModel<DatingUserProfileViewModel>().sendUserFeelResult
         until { feel.value is ChatState.Success }
@@ -158,12 +170,14 @@ class MatchingScreensTest {
         dating.loginResult.await()
     }
 
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        while (!done() && System.currentTimeMillis() < end) idle()
     }
 
     private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {

@@ -15,7 +15,7 @@ import com.obtefen.spacexl.R
 import app.dating.PhotoClickListener
 import app.dating.adapter.MatchingUserPhotoAdapter
 import app.dating.ui.CommonDialog
-import app.navigation.ProfileNavigator
+import navigation.DatingNavigator as ProfileNavigator
 import dialog.ReportContentDialog
 import dialog.ReportUserDialog
 import app.ui.base.BaseActivity
@@ -119,7 +119,7 @@ class DatingUserProfileActivity : BaseActivity<ActivityDatingUserProfileBinding>
         with(binding) {
             // region Media
             val userPhotoAdapter = MatchingUserPhotoAdapter(
-                photoClickListener = PhotoClickListener(this@DatingUserProfileActivity, profile)
+                PhotoClickListener(this@DatingUserProfileActivity, profile)
             )
             this.vp2Photos.adapter = userPhotoAdapter
             // getAllMedias is called again for the indicator count below. Both calls must give the
