@@ -11,19 +11,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiManager
-import app.headers.AuthManager
 import app.login.LoginFragment
 import base.UserSession
-import chat.dater
-import chat.onIo
 import chat.waitFor
 import com.obtefen.spacexl.R
 import com.obtefen.spacexl.constants.Constants
 import com.obtefen.spacexl.initializer.KoinInitializer
 import com.obtefen.spacexl.initializer.RealmInitializer
-import com.torletia.base.mvvm.model.data.verify.VerifyEmailReqBody
-import com.torletia.base.mvvm.model.data.verify.VerifyMyCodeReqBody
+import com.obtefen.spacexl.mvvm.view.landing.passedDater
 import dating.DatingStore
 import login.verify.LoginVerifyCodeFragment
 import login.verify.LoginVerifyEmailFragment
@@ -154,15 +149,7 @@ class LoginFlowTest {
 
     @Test
     fun passedAccountWithADatingProfileOpensTheDatingHome() {
-        val (token, _) = dater("pia")
-        onIo {
-            val koin = GlobalContext.get()
-            val api = koin.get<ApiManager>().getAccountApi()
-            val url = koin.get<Constants>().getFaqUrl()
-            val headers = koin.get<AuthManager>().getHeaders(token)
-            api.verifyEmail(url, headers, VerifyEmailReqBody("pia@hospital.example"))
-            api.verifyMyCode(url, headers, VerifyMyCodeReqBody(server.lastEmailCode("pia@hospital.example")))
-        }
+        server.passedDater("pia")
         // Nobody is signed in on the phone yet.
         GlobalContext.get().get<DatingStore>().apply { authToken = ""; cachedToken = "" }
         val activity = openLogin()

@@ -1,0 +1,87 @@
+package com.obtefen.spacexl.mvvm.view.landing
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountViewModel
+import app.api.ApiManager
+import app.headers.AuthManager
+import app.model.SocialProvider
+import chat.dater
+import chat.onIo
+import chat.waitFor
+import com.obtefen.spacexl.constants.Constants
+import com.obtefen.spacexl.initializer.KoinInitializer
+import com.obtefen.spacexl.initializer.RealmInitializer
+import com.torletia.base.mvvm.model.data.verify.VerifyEmailReqBody
+import com.torletia.base.mvvm.model.data.verify.VerifyMyCodeReqBody
+import navigation.ActivityNavigator
+import navigation.DatingNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import replacement.server.ReplacementServer
+import state.ChatState
+
+/** A host account [name] whose company email is verified (review passed), with a dating profile. */
+internal fun ReplacementServer.passedDater(name: String) {
+    val (token, _) = dater(name)
+    onIo {
+        val koin = GlobalContext.get()
+        val api = koin.get<ApiManager>().getAccountApi()
+        val url = koin.get<Constants>().getFaqUrl()
+        val headers = koin.get<AuthManager>().getHeaders(token)
+        api.verifyEmail(url, headers, VerifyEmailReqBody("$name@hospital.example"))
+        api.verifyMyCode(url, headers, VerifyMyCodeReqBody(lastEmailCode("$name@hospital.example")))
+    }
+}
+
+/**
+ * J02: a phone with a stored, reviewed host account skips the login: the host account is fetched
+ * again (H3), the dating login follows (P1, D1), and the dating home opens, or the chatroom a
+ * notification names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LandingActivityTest {
+    private val server = ReplacementServer().start(0)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun land(intent: Intent): Intent {
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        waitFor("next screen") { shadowOf(landing).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun storedAccountOpensTheDatingHomeOrTheNotifiedChat() {
+        System.setProperty("stubs.port", server.port().toString())
+        stopKoin()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RealmInitializer().create(app)
+        KoinInitializer().create(app)
+        server.passedDater("lena")
+        // The phone signed in before: the host login stored the account.
+        val account = GlobalContext.get().get<AccountViewModel>()
+        account.login(ReplacementServer.facebookToken("lena"), SocialProvider.Facebook)
+        waitFor("host login") { account.loginLiveData.value is ChatState.Success }
+
+        val landing = Intent(app, LandingActivity::class.java)
+        assertEquals(DatingNavigator.DATING_MAIN, land(landing).component?.className)
+
+        val chat = land(Intent(landing).putExtra("event", "desla_new_message").putExtra("desla_chat_id", "c7"))
+        assertEquals(ActivityNavigator.DATING_CHATROOM, chat.component?.className)
+        assertEquals("c7", chat.getStringExtra("intent_dating_chat_id"))
+    }
+}
