@@ -4,7 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
+import app.dating.ui.CommonDialog
+import com.obtefen.desla.databinding.DialogChatMessageActionsBinding
+import app.dating2.ChatQuestionHolder
 import app.dating2.ReceivedChatMessageHolder
+import app.dating2.SentChatMessageHolder
+import androidx.recyclerview.widget.RecyclerView
+import holders.StickerViewHolder
 import java.io.File
 import java.net.URL
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +33,7 @@ import replacement.server.ReplacementServer
 class ChatroomTest {
     private val server = ReplacementServer().start(0)
     private lateinit var kenToken: String
+    private lateinit var minaToken: String
     private lateinit var chatId: String
 
     @After
@@ -45,6 +52,7 @@ class ChatroomTest {
         val (otherToken, otherId) = dater("Ken")
         val (myToken, myId) = dater("Mina")
         kenToken = otherToken
+        minaToken = myToken
         server.post(otherToken, "/dating/users/$myId/feel", "{\"feel\":\"like\"}")
         val match = server.post(myToken, "/dating/users/$otherId/feel", "{\"feel\":\"like\"}")
         chatId = Regex("\"chat_id\":\"([^\"]+)\"").find(match)!!.groupValues[1]
@@ -67,20 +75,33 @@ class ChatroomTest {
         assertEquals("", activity.binding.etComment.text.toString())
     }
 
-    /** A row of the message list, once the list has laid it out. */
-    private inline fun <reified H> DatingChatroomActivity.row(position: Int): H {
-        waitFor("row $position") { binding.rvChatMessages.findViewHolderForAdapterPosition(position) is H }
-        return binding.rvChatMessages.findViewHolderForAdapterPosition(position) as H
+    /** A row of a list, once the list has laid it out. */
+    private inline fun <reified H> RecyclerView.row(position: Int): H {
+        waitFor("row $position") { findViewHolderForAdapterPosition(position) is H }
+        return findViewHolderForAdapterPosition(position) as H
+    }
+
+    private fun DatingChatroomActivity.messages() = chatMessagePagingAdapter.snapshot().filterNotNull()
+
+    /** The message actions sheet, once shown. */
+    private fun DatingChatroomActivity.actions(): DialogChatMessageActionsBinding {
+        waitFor("message actions") { chatMessageActionsDialog.isAdded }
+        return chatMessageActionsDialog.binding
+    }
+
+    /** Taps OK on the confirmation dialog the screen shows. */
+    private fun DatingChatroomActivity.confirm() {
+        waitFor("confirmation") { supportFragmentManager.fragments.any { it is CommonDialog && it.isAdded } }
+        (supportFragmentManager.fragments.last { it is CommonDialog } as CommonDialog).binding.tvPositive.performClick()
     }
 
     /** J23: Mina answers Ken's message (reply action) with a text and a picked image: D17 upload, then D19 twice with the reply. */
     @Test
     fun repliesWithTextAndImage() {
         val activity = openChatroom { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"Hi Mina\"}") }
-        val ken = activity.row<ReceivedChatMessageHolder>(0)
+        val ken = activity.binding.rvChatMessages.row<ReceivedChatMessageHolder>(0)
         ken.binding.cvTextArea.performLongClick()
-        waitFor("message actions") { activity.chatMessageActionsDialog.isAdded }
-        activity.chatMessageActionsDialog.binding.llReplyMessage.performClick()
+        activity.actions().llReplyMessage.performClick()
         waitFor("reply bar") { activity.binding.tvReplyMessageContent.text.toString() == "Hi Mina" }
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -97,5 +118,59 @@ class ChatroomTest {
         }
         val image = activity.chatMessagePagingAdapter.snapshot().first { it!!.isMine && it.medias != null }!!
         assertEquals(server.port(), URL(image.medias!!.single()).port)
+    }
+
+    /** J24: the first sticker button loads pack 3 (D22); a tapped sticker is sent as an image naming its file (D19). */
+    @Test
+    fun sendsSticker() {
+        val activity = openChatroom()
+        activity.binding.ivSticker1.performClick()
+        activity.binding.chatStickerView.binding.rvStickers.row<StickerViewHolder>(0).binding.clRoot.performClick()
+        waitFor("sticker sent") { activity.messages().any { it.isMine && it.medias.orEmpty().single().endsWith("/stickers/3/01.png") } }
+    }
+
+    /** J25: Mina's own message offers unsend (D24: it stays, emptied) and delete (D25: gone from her list). */
+    @Test
+    fun unsendsAndDeletesOwnMessages() {
+        val activity = openChatroom {
+            server.post(minaToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"first\"}")
+            server.post(minaToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"second\"}")
+        }
+        val list = activity.binding.rvChatMessages
+        waitFor("my messages") { activity.messages().size == 2 }
+        val (second, first) = activity.messages().map { it.messageId }
+        list.row<SentChatMessageHolder>(0).binding.cvTextArea.performLongClick()
+        activity.actions().llUnsendMessage.performClick()
+        activity.confirm()
+        waitFor("unsent") { activity.messages().first { it.messageId == second }.unsent }
+
+        list.row<SentChatMessageHolder>(1).binding.cvTextArea.performLongClick()
+        activity.actions().llDeleteMessage.performClick()
+        activity.confirm()
+        waitFor("deleted") { activity.messages().none { it.messageId == first } }
+        assertEquals(listOf(second), activity.messages().map { it.messageId })
+    }
+
+    /** J26: Ken's question card; Mina's first choice is sent (D26) and shows as her answer. */
+    @Test
+    fun answersQuestion() {
+        val activity = openChatroom { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":4,\"question_id\":\"q1\"}") }
+        activity.binding.rvChatMessages.row<ChatQuestionHolder>(0).binding.llFirstChoice.performClick()
+        waitFor("answer") { activity.messages().single().question?.answers.orEmpty().any { it.user.name == "Mina" && it.answer == "1" } }
+    }
+
+    /** J28: options, report, a reason: the server stores Mina's report on Ken with that reason (D28). */
+    @Test
+    fun reportsUserFromChatroom() {
+        val activity = openChatroom()
+        activity.binding.ivOptions.performClick()
+        waitFor("options") { activity.reportUserDialog.isAdded }
+        activity.reportUserDialog.binding.llReportUser.performClick()
+        waitFor("reasons") { activity.reportContentDialog.isAdded }
+        activity.reportContentDialog.binding.llBadContentTwo.performClick()
+        waitFor("report stored") { server.reports().isNotEmpty() }
+        val report = server.reports().single()
+        assertEquals("bad_content_2", report["reason"])
+        assertEquals(activity.chatViewModel.userProfile!!.userId, report["param_id"])
     }
 }

@@ -167,7 +167,7 @@ final class DatingApi {
     private List<String> urls(Object names) {
         if (!(names instanceof List)) return null;
         List<String> out = new ArrayList<>();
-        for (Object n : (List<?>) names) out.add(String.valueOf(n).startsWith("http") ? String.valueOf(n) : url(n));
+        for (Object n : (List<?>) names) out.add(String.valueOf(n).startsWith("http") ? String.valueOf(n) : isSticker(n) ? s.baseUrl() + "/images/" + n : url(n));
         return out;
     }
 
@@ -183,8 +183,20 @@ final class DatingApi {
         if (!(v instanceof List)) throw new ApiError(400, "list_expected");
         List<String> out = new ArrayList<>();
         for (Object o : (List<?>) v)
-            out.add(urlsAllowed && String.valueOf(o).startsWith("http") && !String.valueOf(o).contains("/dating/files/") ? String.valueOf(o) : fileName(o));
+            out.add(urlsAllowed && (String.valueOf(o).startsWith("http") && !String.valueOf(o).contains("/dating/files/") || isSticker(o)) ? String.valueOf(o) : fileName(o));
         return out;
+    }
+
+    /** A sticker as the app sends it (J24): its pack's folder and a file "01.png".."<number>.png", e.g. stickers/3/01.png. */
+    private boolean isSticker(Object v) {
+        String n = String.valueOf(v);
+        for (Map<String, Object> p : s.list("stickers")) {
+            String folder = String.valueOf(p.get("folder")), file = n.substring(Math.min(n.length(), folder.length()));
+            if (n.startsWith(folder) && file.matches("\\d{2,3}\\.png")
+                    && Integer.parseInt(file.substring(0, file.length() - 4)) >= 1
+                    && Integer.parseInt(file.substring(0, file.length() - 4)) <= ((Number) p.get("number")).intValue()) return true;
+        }
+        return false;
     }
 
     private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; *filename=\"([^\"]*)\")?");
