@@ -2,6 +2,7 @@ package app.billing
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.model.CampaignType
 import app.model.ProductType
@@ -20,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** BillingCenter against the Play Billing stand-in: unpaid until a test completes a billing flow. */
+/** BillingCenter against the Play Billing stand-in: unpaid until a test completes a billing flow; it reconnects with backoff. */
 @RunWith(RobolectricTestRunner::class)
 class BillingCenterTest {
     @Test
@@ -59,5 +62,15 @@ class BillingCenterTest {
         assertEquals(listOf(purchase), center.getPurchaseList(listOf(monthly)))
         assertTrue(center.getPurchaseList(listOf(ProductInfo("replacement.vip.lifetime", BillingClient.ProductType.INAPP))).isEmpty())
         assertFalse(center.queryProductDetails(listOf(ProductInfo("replacement.vip.lifetime", "inapp"))).isEmpty())
+
+        // J44: a lost connection is tried again after 1 s; a successful reconnection starts the backoff over.
+        repeat(2) {
+            center.billingClient.endConnection()
+            center.onBillingServiceDisconnected()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999))
+            assertFalse(center.billingClient.isReady)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+            assertTrue(center.billingClient.isReady)
+        }
     }
 }
