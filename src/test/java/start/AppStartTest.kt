@@ -24,6 +24,8 @@ import replacement.server.ReplacementServer
  * The app's start as a user sees it: the Application and the androidx.startup initializers from the
  * manifest, then the launcher activity, following every activity it starts until the app settles.
  * The start command runs this with -Dstubs.port set to the server it started; alone it starts one.
+ * Like a real start it runs in a process of its own (its own surefire execution in pom.xml): what
+ * androidx.startup, Amplitude and billing keep process-wide is neither seen from nor left to other tests.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
