@@ -10,6 +10,7 @@ import app.dating.ui.DatingFilterDialog
 import app.dating2.DatingCardHolder
 import com.obtefen.desla.mvvm.view.user.DatingUserProfileActivity
 import dating2.DatingUserUtilsKt
+import navigation.DatingNavigator
 import app.dating3.DatingAccountViewModel
 import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
@@ -134,6 +135,33 @@ class MatchingScreensTest {
         assertEquals(30, store.userProfile!!.ageMax)
         users.getMe()
         assertEquals(30, (users.meState.await() as ChatState.Success).data.ageMax)
+    }
+
+    /** Not premium: tapping a liker or the filter's locked age range opens the premium screen instead. */
+    @Test
+    fun withoutPremiumTheLikerAndTheAgeFilterOpenPremium() {
+        start()
+        dater("amy", "Amy", Gender.Female)
+        val ben = dater("ben", "Ben", Gender.Male)
+        session("amy")
+        val users = GlobalContext.get().get<DatingUserProfileViewModel>()
+        users.sendUserFeel(ben.userId, ben.action.right!!)
+        users.userFeelState.await()
+        session("ben")
+
+        val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().get()
+        val likedMe = screen.myLikedMeDatingUsersFragment
+        until { likedMe.isAdded && likedMe.datingUserAdapter.itemCount == 1 }
+        likedMe.onUserClick(likedMe.datingUserAdapter.currentList.single())
+        assertEquals(DatingNavigator.DATING_PAYMENT, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        val filter = DatingFilterDialog()
+        filter.setFragmentManager(screen.supportFragmentManager)
+        filter.showDialog()
+        until { filter.isAdded && filter.binding.tvFilterResult.text.isNotEmpty() }
+        filter.binding.llAge.performClick()
+        idle()
+        assertEquals(DatingNavigator.DATING_PAYMENT, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     private fun start() {
