@@ -6,7 +6,10 @@ import android.app.Application
 import android.net.Uri
 import app.dating.ui.CommonDialog
 import com.obtefen.desla.databinding.DialogChatMessageActionsBinding
+import app.dating2.ChatInfoHolder
 import app.dating2.ChatQuestionHolder
+import androidx.fragment.app.FragmentManager
+import chat.ui.DatingChatListFragment
 import app.dating2.ReceivedChatMessageHolder
 import app.dating2.SentChatMessageHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +47,15 @@ class ChatroomTest {
 
     /** Koin as the app joins it, Ken and Mina like each other, and Mina opens their chatroom. */
     private fun openChatroom(before: (String) -> Unit = {}): DatingChatroomActivity {
+        match(before)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DatingChatroomActivity::class.java).putExtra("intent_dating_chat_id", chatId)
+        val activity = Robolectric.buildActivity(DatingChatroomActivity::class.java, intent).setup().get()
+        waitFor("chat info") { activity.binding.tvUserName.text.toString() == "Ken" }
+        return activity
+    }
+
+    /** The app's start-up (initializers), then Ken and Mina (this phone) like each other. */
+    private fun match(before: (String) -> Unit) {
         System.setProperty("stubs.port", server.port().toString())
         val app = ApplicationProvider.getApplicationContext<Application>()
         // androidx.startup's initializers as the manifest runs them (Robolectric installs no providers).
@@ -57,10 +69,6 @@ class ChatroomTest {
         val match = server.post(myToken, "/dating/users/$otherId/feel", "{\"feel\":\"like\"}")
         chatId = Regex("\"chat_id\":\"([^\"]+)\"").find(match)!!.groupValues[1]
         before(chatId)
-        val intent = Intent(app, DatingChatroomActivity::class.java).putExtra("intent_dating_chat_id", chatId)
-        val activity = Robolectric.buildActivity(DatingChatroomActivity::class.java, intent).setup().get()
-        waitFor("chat info") { activity.binding.tvUserName.text.toString() == "Ken" }
-        return activity
     }
 
     /** J22/J23: the chatroom loads the match (D18, D20); a typed text is sent (D19) and shows as mine. */
@@ -90,9 +98,11 @@ class ChatroomTest {
     }
 
     /** Taps OK on the confirmation dialog the screen shows. */
-    private fun DatingChatroomActivity.confirm() {
-        waitFor("confirmation") { supportFragmentManager.fragments.any { it is CommonDialog && it.isAdded } }
-        (supportFragmentManager.fragments.last { it is CommonDialog } as CommonDialog).binding.tvPositive.performClick()
+    private fun DatingChatroomActivity.confirm() = supportFragmentManager.confirm()
+
+    private fun FragmentManager.confirm() {
+        waitFor("confirmation") { fragments.any { it is CommonDialog && it.isAdded } }
+        (fragments.last { it is CommonDialog } as CommonDialog).binding.tvPositive.performClick()
     }
 
     /** J23: Mina answers Ken's message (reply action) with a text and a picked image: D17 upload, then D19 twice with the reply. */
@@ -172,5 +182,17 @@ class ChatroomTest {
         val report = server.reports().single()
         assertEquals("bad_content_2", report["reason"])
         assertEquals(activity.chatViewModel.userProfile!!.userId, report["param_id"])
+    }
+
+    /** J27: in the chat list, a long press on the conversation and OK: the chatroom is deleted (D27) and leaves the list. */
+    @Test
+    fun deletesChatroomFromChatList() {
+        match { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"Hi Mina\"}") }
+        val host = Robolectric.buildActivity(ChatHost::class.java).setup().get()
+        val list = DatingChatListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        list.requireView().findViewById<RecyclerView>(com.obtefen.spacexl.R.id.rvMessages)!!.row<ChatInfoHolder>(0).binding.llRoot.performLongClick()
+        list.childFragmentManager.confirm()
+        waitFor("chatroom gone") { list.chatPagingAdapter.itemCount == 0 }
     }
 }
