@@ -25,20 +25,20 @@ class GenderRegistrationFragment : BaseBindingFragment<FragmentDatingRegistratio
     private var gender: Gender = Gender.Male
     private val profileViewModel: Lazy<DatingAccountViewModel> = sharedViewModel<DatingAccountViewModel>()
 
-    override fun observeViewModels() {
+    override fun initObservers() {
     }
 
-    override fun c() {
+    override fun populateFields() {
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 
     override fun readArguments() {
     }
 
-    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
-        super.setupViews(inflater, container, savedInstanceState)
+    override fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        super.initViews(inflater, container, savedInstanceState)
         // Next begins disabled because neither option has been picked yet; the gender taps are the
         // only calls here that enable it.
         updateNextButton(false)

@@ -22,17 +22,17 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
     private val registrationViewModel: Lazy<NavigationHandler> = sharedViewModel<NavigationHandler>()
     private val userProfileViewModel: Lazy<DatingStore> = inject<DatingStore>()
 
-    override fun initViews() {
+    override fun populateFields() {
         // Prefills from the stored profile; a null profile or intro leaves the field empty.
         binding.etIntro.setText(this.userProfileViewModel.value.userProfile?.intro)
         // Relies on readArguments having already set isEditing, since the label depends on it.
         binding.tvBtnNext.setText(hostActivity!!.getString(if (this.isEditing) com.obtefen.spacexl.R.string.common_complete else com.obtefen.spacexl.R.string.common_continue))
     }
 
-    override fun observeViewModels() {
+    override fun initObservers() {
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 
     override fun bindListeners() {

@@ -50,11 +50,10 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
 
     override fun initData() {}
 
-    override fun observeViewModels() {}
+    override fun observeData() {}
 
-    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
-        super.setupViews(inflater, container, savedInstanceState)
-        updateNextButtonText()
+    override fun onBindingInflated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        super.onBindingInflated(inflater, container, savedInstanceState)
 
         // The field map is not cleared here; re-inflating overwrites each key from the profile,
         // while removing old views keeps chips from being duplicated.
@@ -161,7 +160,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
         return selectedTags.filterValues { it }.keys.toList()
     }
 
-    override fun initListeners() {
+    override fun setupClickListeners() {
         with(binding) {
             tvBtnNext.setOnClickAction {
                 // This shadows the field with a list of tag keys, not display names, in the order
@@ -190,7 +189,7 @@ class SelfTagsFragment : BaseBindingFragment<FragmentDatingRegistrationSelfTagsI
         }
     }
 
-    fun updateNextButtonText() {
+    override fun updateNextButtonText() {
         // The label depends on the mode: complete when editing, continue during signup.
         binding.tvBtnNext.text = baseActivity!!.getString(if (isEditing) R.string.common_complete else R.string.common_continue)
     }

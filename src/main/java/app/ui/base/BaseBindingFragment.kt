@@ -34,8 +34,12 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         d()
         observeViewModel()
         observeData()
+        initObservers()
     }
-    open fun initData() = h()
+    open fun initData() {
+        h()
+        loadData()
+    }
 
     open fun a() {}
     open fun b() {}
@@ -86,6 +90,17 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun onShown() {}
     open fun onHidden() {}
 
+    /**
+     * The other registration steps' names: initObservers with the observers, loadData with
+     * initData, populateFields and updateNextButtonText with the views, setupClickListeners with
+     * the listeners.
+     */
+    open fun initObservers() {}
+    open fun loadData() {}
+    open fun populateFields() {}
+    open fun updateNextButtonText() {}
+    open fun setupClickListeners() {}
+
     /** The hosting activity as a CoreActivity (hostActivity), under the name some screens use. */
     val coreActivity: CoreActivity<*>?
         get() = hostActivity
@@ -108,6 +123,8 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         updateViewState()
         setupRecyclerView()
         populateViews()
+        populateFields()
+        updateNextButtonText()
     }
     override fun initListeners() {
         b()
@@ -116,14 +133,24 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         setUpUploadListeners()
         setListeners()
         bindListeners()
+        setupClickListeners()
     }
     override fun initViewModelObserver() = observeViewModels()
 
     override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         onViewCreated(inflater, container, savedInstanceState)
 
-    /** Runs the whole set-up; a screen overriding it calls super first, then adds its own. */
-    open fun onViewCreated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+    /**
+     * Run the whole set-up (onViewCreated calls onBindingInflated, which calls initViews); a screen
+     * overriding one of them calls super first, then adds its own.
+     */
+    open fun onViewCreated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        onBindingInflated(inflater, container, savedInstanceState)
+
+    open fun onBindingInflated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        initViews(inflater, container, savedInstanceState)
+
+    open fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         readArguments()
         attachActivity()
         initAdapter()
