@@ -24,6 +24,7 @@ import com.obtefen.spacexl.initializer.KoinInitializer
 import com.obtefen.spacexl.initializer.RealmInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -194,5 +195,18 @@ class ChatroomTest {
         list.requireView().findViewById<RecyclerView>(com.obtefen.spacexl.R.id.rvMessages)!!.row<ChatInfoHolder>(0).binding.llRoot.performLongClick()
         list.childFragmentManager.confirm()
         waitFor("chatroom gone") { list.chatPagingAdapter.itemCount == 0 }
+    }
+
+    /** J29 from the chatroom: options, block, OK: Ken is blocked (D10) and the chatroom closes. */
+    @Test
+    fun blocksUserAndLeaves() {
+        val activity = openChatroom()
+        activity.binding.ivOptions.performClick()
+        waitFor("options") { activity.reportUserDialog.isAdded }
+        activity.reportUserDialog.binding.llBlockUser.performClick()
+        activity.confirm()
+        waitFor("chatroom closed") { activity.isFinishing }
+        val blocked = URL(server.baseUrl() + "/dating/users/blocked").openConnection().apply { setRequestProperty("Authorization", minaToken) }
+        assertTrue(blocked.getInputStream().bufferedReader().readText().contains("\"name\":\"Ken\""))
     }
 }
