@@ -77,6 +77,15 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun setupRecyclerView() {}
     open fun setListeners() {}
 
+    /**
+     * The registration photo step's names: populateViews after updateViewState, bindListeners
+     * after setUpUploadListeners; onShown/onHidden when the activity shows or hides the screen.
+     */
+    open fun populateViews() {}
+    open fun bindListeners() {}
+    open fun onShown() {}
+    open fun onHidden() {}
+
     /** The hosting activity as a CoreActivity (hostActivity), under the name some screens use. */
     val coreActivity: CoreActivity<*>?
         get() = hostActivity
@@ -98,6 +107,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         setUpViews()
         updateViewState()
         setupRecyclerView()
+        populateViews()
     }
     override fun initListeners() {
         b()
@@ -105,10 +115,15 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         bindClickListeners()
         setUpUploadListeners()
         setListeners()
+        bindListeners()
     }
     override fun initViewModelObserver() = observeViewModels()
 
-    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        onViewCreated(inflater, container, savedInstanceState)
+
+    /** Runs the whole set-up; a screen overriding it calls super first, then adds its own. */
+    open fun onViewCreated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         readArguments()
         attachActivity()
         initAdapter()
@@ -124,6 +139,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         super.onHiddenChanged(hidden)
         m0(!hidden)
         onVisibilityChanged(!hidden)
+        if (hidden) onHidden() else onShown()
     }
 
     override fun onDestroyView() {
