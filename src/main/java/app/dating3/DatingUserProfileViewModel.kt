@@ -1,11 +1,14 @@
 package app.dating3
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseViewModel
+import app.core.ext.JsonUtils
+import app.model.LoginVerifyError
 import app.model.ContentStatus
 import app.model.UserActor
 import app.repository.UserRepository
@@ -15,6 +18,7 @@ import com.obtefen.desla.mvvm.model.data.DatingUser
 import com.obtefen.desla.mvvm.model.data.GetFilteredUsersResBody
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import com.torletia.base.mvvm.model.data.rate.Character
+import com.torletia.base.mvvm.model.data.verify.VerifyCodeResBody
 import com.torletia.base.mvvm.model.data.verify.VerifyEmailResBody
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -31,6 +35,7 @@ typealias DatingViewModel = DatingUserProfileViewModel
  */
 class DatingUserProfileViewModel : BaseViewModel() {
     val userRepository: UserRepository by inject()
+    private val context: Context by inject()
     val repository: UserRepository get() = userRepository
 
     /** True when the user asked for new cards himself rather than the screen opening. */
@@ -74,7 +79,9 @@ class DatingUserProfileViewModel : BaseViewModel() {
             when (state) {
                 is ChatState.Success -> verifyResult.value = true
                 is ChatState.Error -> {
-                    verifyError.value = state.message
+                    // The text of the refusal's reason (LoginVerifyError), or the server's message when it names none.
+                    val reason = state.message?.let { runCatching { JsonUtils.moshi.adapter(VerifyCodeResBody::class.java).fromJson(it)?.error }.getOrNull() }
+                    verifyError.value = LoginVerifyError.Companion.from(reason)?.getContent(context) ?: state.message
                     verifyResult.value = false
                 }
                 else -> Unit

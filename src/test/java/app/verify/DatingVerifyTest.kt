@@ -1,6 +1,7 @@
 package app.verify
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.dating.ui.DatingCharacterListDialog
@@ -20,9 +21,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import replacement.server.ReplacementServer
 
-/** J09 company-email verification (D13, D14) and J12 the company list (D12) on the verify screen. */
+/** J09 company-email verification (D13 with its refusal text, D14) and J12 the company list (D12) on the verify screen. */
 @RunWith(RobolectricTestRunner::class)
 class DatingVerifyTest {
     private val server = ReplacementServer().start(0)
@@ -46,6 +49,12 @@ class DatingVerifyTest {
 
     @Test
     fun emailCodeIsSentAndCheckedAndAWrongCodeShowsWhy() {
+        // An address of no known company: its reason's text matches, so the change-company / contact section opens.
+        email.etEmail.setText("amy@nowhere.example")
+        email.tvBtnNext.performClick()
+        waitFor("company not found") { email.llVerifyErrorSection.visibility == View.VISIBLE }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
         email.etEmail.setText("amy@hospital.example")
         email.tvBtnNext.performClick()
         val codeStep = controller.get().verifyCodeFragment
