@@ -4,16 +4,16 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import ci.n_2;
+import kotlin.Unit;
 
 import com.obtefen.desla.mvvm.view.profile.DatingMandatoryPhotoView;
 
-import mi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import internal.i_2;
-import internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LaunchImagePickerAction extends k_2 implements l_2 {
+public final class LaunchImagePickerAction extends Lambda implements Function1 {
 
     public final DatingMandatoryPhotoView view;
     public final DatingMandatoryPhotoView.PhotoCategory callback;
@@ -27,15 +27,15 @@ public final class LaunchImagePickerAction extends k_2 implements l_2 {
     @Override
     public Object invoke(Object argument) {
         Intent it = (Intent) argument;
-        i_2.f(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         this.view.pendingPhotoCategory = this.callback;
-        ActivityResultLauncher<Intent> launcher = this.view.imageActionResultLauncher;
+        ActivityResultLauncher<Intent> launcher = this.view.getImageActionResultLauncher();
         if (launcher == null) {
-            i_2.m("imageActionResultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("imageActionResultLauncher");
             throw null;
         }
 
         launcher.launch(it, null);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

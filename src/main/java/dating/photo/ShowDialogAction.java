@@ -1,14 +1,14 @@
 package dating.photo;
 
-import ci.n_2;
+import kotlin.Unit;
 
 import com.obtefen.desla.mvvm.view.profile.DatingMandatoryPhotoView;
 
-import internal.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import picker.ImagePicker;
+import permission.PermissionUtils;
 
-public final class ShowDialogAction extends k_2 implements mi.a_2 {
+public final class ShowDialogAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final DatingMandatoryPhotoView view;
     public final DatingMandatoryPhotoView.PhotoCategory callback;
@@ -21,7 +21,7 @@ public final class ShowDialogAction extends k_2 implements mi.a_2 {
 
     @Override
     public Object invoke() {
-        ImagePicker.show(false, false, new LaunchImagePickerAction(this.view, this.callback), 2);
-        return n_2.a;
+        PermissionUtils.request(false, new LaunchImagePickerAction(this.view, this.callback));
+        return Unit.INSTANCE;
     }
 }

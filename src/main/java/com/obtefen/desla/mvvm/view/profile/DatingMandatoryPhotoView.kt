@@ -30,13 +30,18 @@ class DatingMandatoryPhotoView(context: Context, attrs: AttributeSet) :
 
     var uploadPhotoAfterSelected = false
 
-    private var pendingPhotoCategory: PhotoCategory? = null
+    @JvmField
+    var pendingPhotoCategory: PhotoCategory? = null
 
     enum class PhotoCategory {
         Work,
         Daily,
         Hobby
     }
+
+    /** The picker launcher (photoPickerLauncher) under the name LaunchImagePickerAction reads; null until initialize. */
+    val imageActionResultLauncher: ActivityResultLauncher<Intent>?
+        get() = if (::photoPickerLauncher.isInitialized) photoPickerLauncher else null
 
     fun setOnImageListChangedListener(listener: (Boolean) -> Unit) {
         onImageListChangedListener = listener

@@ -25,6 +25,7 @@ import java.io.File
 import com.obtefen.desla.databinding.FragmentMyDatingProfilePhotoItemBinding
 import com.obtefen.spacexl.R
 import dating2.ProfileCompletionLevel
+import dating.photo.ShowDialogAction
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,7 +72,7 @@ class MyDatingProfileTest {
         assertNull(store.userProfile!!.pet)
     }
 
-    /** J35: a picked photo is uploaded (D17) and added to my medias (D3); removing it sends the rest; the banner follows exposure. */
+    /** J35: a picked photo is uploaded (D17) and added to my medias (D3); removing it sends the rest; the banner follows exposure; a work photo goes the same way. */
     @Test
     fun photoIsAddedAndRemoved() {
         val activity = Robolectric.buildActivity(MyDatingProfileActivity::class.java).setup().get()
@@ -90,6 +91,11 @@ class MyDatingProfileTest {
         page.datingPhotoView.onPhotoRemoved(0, store.userProfile!!.medias!![0])
         waitFor("photo removed") { store.userProfile!!.medias.orEmpty().isEmpty() }
         waitFor("banner") { page.tvInfoCompletionTitle.text == banner() }
+
+        ShowDialogAction(page.datingMandatoryPhotoView, DatingMandatoryPhotoView.PhotoCategory.Work).invoke()
+        val work = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(work.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("work photo") { store.userProfile!!.workPhoto != null }
     }
 
     /** J38: the preview shows my own card; swiping it away closes the preview. */
