@@ -131,13 +131,15 @@ class ChatroomTest {
         assertEquals(server.port(), URL(image.medias!!.single()).port)
     }
 
-    /** J24: the first sticker button loads pack 3 (D22); a tapped sticker is sent as an image naming its file (D19). */
+    /** J24: the first sticker button loads pack 3 (D22); a tapped sticker is sent as an image naming its file (D19); the pack's link opens its shop page. */
     @Test
     fun sendsSticker() {
         val activity = openChatroom()
         activity.binding.ivSticker1.performClick()
         activity.binding.chatStickerView.binding.rvStickers.row<StickerViewHolder>(0).binding.clRoot.performClick()
         waitFor("sticker sent") { activity.messages().any { it.isMine && it.medias.orEmpty().single().endsWith("/stickers/3/01.png") } }
+        activity.binding.chatStickerView.binding.flLineLink.performClick()
+        assertEquals(server.baseUrl() + "/pages/stickers", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
     /** J25: Mina's own message offers unsend (D24: it stays, emptied) and delete (D25: gone from her list). */
