@@ -19,6 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 import navigation.ChatUtils
 import app.model.LoginVerifyError
+import base.UserSession
+import state.ChatState
 
 class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBinding>() {
 
@@ -89,6 +91,13 @@ class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBin
     }
 
     override fun d() {
+        // Signed out from this page (its back button): nobody is signed in, and the login page shows.
+        verifyViewModel.logoutState.observe(viewLifecycleOwner) {
+            if (it is ChatState.Success) {
+                UserSession.clear()
+                loginState.goBack()
+            }
+        }
         verifyViewModel.verifyResult.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is UiState.Loading -> {

@@ -101,6 +101,11 @@ class LoginFlowTest {
         val user = UserSession.getUserDetail()!!
         assertNotNull(server.hostField(user.userId, "push_token"))
         assertTrue(page<LoginFragment>(activity).isHidden)
+
+        // Back on the email page signs the new account out: the login page again.
+        activity.view<View>(page<LoginVerifyEmailFragment>(activity), R.id.ivBack).performClick()
+        waitFor("login page") { page<LoginFragment>(activity).isVisible }
+        assertEquals(null, UserSession.getUserDetail())
     }
 
     @Test
