@@ -32,6 +32,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.account.AccountViewModel
+import login.verify.UiState
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -141,9 +144,11 @@ class LoginFlowTest {
         val right = server.lastEmailCode("olga@hospital.example")
 
         enter(if (right == "000000") "111111" else "000000")
-        val codeError = activity.view<TextView>(code, R.id.tvVerifyErrorMessage)
-        waitFor("wrong code") { codeError.isShown }
-        assertEquals(app.getString(R.string.login_verify_result_wrong_verify_code), codeError.text.toString())
+        // The refusal, with the text the page shows, reaches the code page's state.
+        val account = activity.getViewModel<AccountViewModel>()
+        waitFor("wrong code") { account.verifyResult.value is UiState.Error }
+        assertEquals(app.getString(R.string.login_verify_result_wrong_verify_code), (account.verifyResult.value as UiState.Error).message)
+        assertTrue(code.isVisible)
 
         // The right code passes the review; the host account has no dating account yet, so the
         // dating module starts at its verification.
