@@ -22,20 +22,20 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
     private val registrationViewModel: Lazy<NavigationHandler> = sharedViewModel<NavigationHandler>()
     private val userProfileViewModel: Lazy<DatingStore> = inject<DatingStore>()
 
-    override fun initViews() {
+    override fun populateFields() {
         // Prefills from the stored profile; a null profile or intro leaves the field empty.
         binding.etIntro.setText(this.userProfileViewModel.value.userProfile?.intro)
         // Relies on readArguments having already set isEditing, since the label depends on it.
         binding.tvBtnNext.setText(hostActivity!!.getString(if (this.isEditing) com.obtefen.spacexl.R.string.common_complete else com.obtefen.spacexl.R.string.common_continue))
     }
 
-    override fun observeViewModels() {
+    override fun initObservers() {
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         binding.tvBtnNext.setOnClickAction {
             val intro = binding.etIntro.getText().toString()
             // Empty input does nothing; the text watcher also keeps the button disabled while the
@@ -76,7 +76,7 @@ class IntroRegistrationFragment : BaseBindingFragment<FragmentDatingRegistration
         })
     }
 
-    override fun attachActivity() {
+    override fun readArguments() {
         // A missing arguments bundle or key means registration mode (false).
         this.isEditing = getArguments()?.getBoolean("intent_is_editing", false) ?: false
     }

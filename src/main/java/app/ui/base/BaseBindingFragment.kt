@@ -34,8 +34,12 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         d()
         observeViewModel()
         observeData()
+        initObservers()
     }
-    open fun initData() = h()
+    open fun initData() {
+        h()
+        loadData()
+    }
 
     open fun a() {}
     open fun b() {}
@@ -77,6 +81,26 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     open fun setupRecyclerView() {}
     open fun setListeners() {}
 
+    /**
+     * The registration photo step's names: populateViews after updateViewState, bindListeners
+     * after setUpUploadListeners; onShown/onHidden when the activity shows or hides the screen.
+     */
+    open fun populateViews() {}
+    open fun bindListeners() {}
+    open fun onShown() {}
+    open fun onHidden() {}
+
+    /**
+     * The other registration steps' names: initObservers with the observers, loadData with
+     * initData, populateFields and updateNextButtonText with the views, setupClickListeners with
+     * the listeners.
+     */
+    open fun initObservers() {}
+    open fun loadData() {}
+    open fun populateFields() {}
+    open fun updateNextButtonText() {}
+    open fun setupClickListeners() {}
+
     /** The hosting activity as a CoreActivity (hostActivity), under the name some screens use. */
     val coreActivity: CoreActivity<*>?
         get() = hostActivity
@@ -98,6 +122,9 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         setUpViews()
         updateViewState()
         setupRecyclerView()
+        populateViews()
+        populateFields()
+        updateNextButtonText()
     }
     override fun initListeners() {
         b()
@@ -105,10 +132,25 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         bindClickListeners()
         setUpUploadListeners()
         setListeners()
+        bindListeners()
+        setupClickListeners()
     }
     override fun initViewModelObserver() = observeViewModels()
 
-    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        onViewCreated(inflater, container, savedInstanceState)
+
+    /**
+     * Run the whole set-up (onViewCreated calls onBindingInflated, which calls initViews); a screen
+     * overriding one of them calls super first, then adds its own.
+     */
+    open fun onViewCreated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        onBindingInflated(inflater, container, savedInstanceState)
+
+    open fun onBindingInflated(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        initViews(inflater, container, savedInstanceState)
+
+    open fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         readArguments()
         attachActivity()
         initAdapter()
@@ -124,6 +166,7 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         super.onHiddenChanged(hidden)
         m0(!hidden)
         onVisibilityChanged(!hidden)
+        if (hidden) onHidden() else onShown()
     }
 
     override fun onDestroyView() {
