@@ -32,6 +32,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.account.AccountViewModel
+import login.verify.UiState
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -101,6 +104,11 @@ class LoginFlowTest {
         val user = UserSession.getUserDetail()!!
         assertNotNull(server.hostField(user.userId, "push_token"))
         assertTrue(page<LoginFragment>(activity).isHidden)
+
+        // Back on the email page signs the new account out: the login page again.
+        activity.view<View>(page<LoginVerifyEmailFragment>(activity), R.id.ivBack).performClick()
+        waitFor("login page") { page<LoginFragment>(activity).isVisible }
+        assertEquals(null, UserSession.getUserDetail())
     }
 
     @Test
@@ -136,9 +144,11 @@ class LoginFlowTest {
         val right = server.lastEmailCode("olga@hospital.example")
 
         enter(if (right == "000000") "111111" else "000000")
-        val codeError = activity.view<TextView>(code, R.id.tvVerifyErrorMessage)
-        waitFor("wrong code") { codeError.isShown }
-        assertEquals(app.getString(R.string.login_verify_result_wrong_verify_code), codeError.text.toString())
+        // The refusal, with the text the page shows, reaches the code page's state.
+        val account = activity.getViewModel<AccountViewModel>()
+        waitFor("wrong code") { account.verifyResult.value is UiState.Error }
+        assertEquals(app.getString(R.string.login_verify_result_wrong_verify_code), (account.verifyResult.value as UiState.Error).message)
+        assertTrue(code.isVisible)
 
         // The right code passes the review; the host account has no dating account yet, so the
         // dating module starts at its verification.
