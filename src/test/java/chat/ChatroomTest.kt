@@ -4,6 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.obtefen.desla.constants.DeslaConstants
+import java.time.Duration
+import org.koin.core.context.GlobalContext
 import app.dating.ui.CommonDialog
 import com.obtefen.desla.databinding.DialogChatMessageActionsBinding
 import app.dating2.ChatInfoHolder
@@ -82,6 +87,23 @@ class ChatroomTest {
             activity.chatMessagePagingAdapter.snapshot().any { it?.message == "Hello Ken" && it.isMine }
         }
         assertEquals("", activity.binding.etComment.text.toString())
+    }
+
+    /** J34: the full-screen promotion counts ten seconds down before it can be closed; its image shares a promotion text. */
+    @Test
+    fun promotionCountsDownThenSharesItsText() {
+        val activity = openChatroom()
+        activity.fullscreenPromotionDialog.showDialog()
+        waitFor("promotion") { activity.fullscreenPromotionDialog.isAdded }
+        val promotion = activity.fullscreenPromotionDialog.binding
+        assertEquals(View.GONE, promotion.ivClose.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(View.VISIBLE, promotion.ivClose.visibility)
+
+        promotion.ivPromotionImage.performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        val constants = GlobalContext.get().get<DeslaConstants>()
+        assertTrue(shared in listOf(constants.getButtonText(), constants.getHintText()))
     }
 
     /** A row of a list, once the list has laid it out. */

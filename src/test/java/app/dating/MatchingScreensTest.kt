@@ -2,6 +2,7 @@ package app.dating
 
 import android.app.Application
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
@@ -20,7 +21,6 @@ import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.spacexl.R
 import com.obtefen.spacexl.initializer.KoinInitializer
 import com.obtefen.spacexl.initializer.RealmInitializer
-import com.yuyakaido.android.cardstackview.Direction
 import dating.DatingStore
 import events.EventBus
 import events.UserLikedEvent
@@ -99,7 +99,10 @@ class MatchingScreensTest {
         assertEquals("Amy", profile.binding.tvUserName.text)
         assertEquals(DatingUserUtilsKt.getAge(amy, profile), profile.binding.tvUserAge.text)
 
-        cards.onCardSwiped(Direction.Right)
+        // A drag of the top card to the right, ended as RecyclerView ends one.
+        val stack = cards.binding.cardStackView
+        stack.scrollBy(-stack.width, 0)
+        stack.layoutManager!!.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
         val feel = screen.getViewModel<DatingUserProfileViewModel>().sendUserFeelResult
         until { feel.value is ChatState.Success }
         assertEquals(ChatState.Success(Unit), feel.value)
