@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.notify.InfoCategory
 import app.notify.Pet
+import app.notify.FrameStyle
 import chat.dater
 import chat.waitFor
 import com.obtefen.desla.databinding.FragmentDatingRegistrationDatingInfoItemBinding
@@ -72,7 +73,7 @@ class MyDatingProfileTest {
         assertNull(store.userProfile!!.pet)
     }
 
-    /** J35: a picked photo is uploaded (D17) and added to my medias (D3); removing it sends the rest; the banner follows exposure; a work photo goes the same way. */
+    /** J35: a picked photo is uploaded (D17) and added to my medias (D3); removing it sends the rest; the banner follows exposure; a work photo goes the same way; a picked card frame is saved. */
     @Test
     fun photoIsAddedAndRemoved() {
         val activity = Robolectric.buildActivity(MyDatingProfileActivity::class.java).setup().get()
@@ -96,6 +97,9 @@ class MyDatingProfileTest {
         val work = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(work.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor("work photo") { store.userProfile!!.workPhoto != null }
+
+        activity.photoItemFragment.onCardFrameSelected(FrameStyle.Style2)
+        waitFor("card frame") { store.userProfile!!.cardFrame == "style2" }
     }
 
     /** J38: the preview shows my own card; swiping it away closes the preview. */
