@@ -98,6 +98,15 @@ class MatchingScreensTest {
         val profile = Robolectric.buildActivity(DatingUserProfileActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         assertEquals("Amy", profile.binding.tvUserName.text)
         assertEquals(DatingUserUtilsKt.getAge(amy, profile), profile.binding.tvUserAge.text)
+        // J28 from the profile: options, report, a reason; the server stores it and the profile closes.
+        profile.binding.ivOptions.performClick()
+        until { profile.reportUserDialog.isAdded }
+        profile.reportUserDialog.binding.llReportUser.performClick()
+        until { profile.reportContentDialog.isAdded }
+        profile.reportContentDialog.binding.llBadContentOne.performClick()
+        until { server.reports().isNotEmpty() }
+        assertEquals(listOf("bad_content_1" to amy.userId), server.reports().map { it["reason"] to it["param_id"] })
+        assertTrue(profile.isFinishing)
 
         // A drag of the top card to the right, ended as RecyclerView ends one.
         val stack = cards.binding.cardStackView
