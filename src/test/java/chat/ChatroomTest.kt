@@ -106,6 +106,15 @@ class ChatroomTest {
         assertTrue(shared in listOf(constants.getButtonText(), constants.getHintText()))
     }
 
+    /** J41 in the open chat: a push about it (a StringPairEvent from the push worker) reloads the chat, showing Ken's new message. */
+    @Test
+    fun pushAboutThisChatReloadsIt() {
+        val activity = openChatroom()
+        server.post(kenToken, "/dating/chats/$chatId/messages", "{\"type\":0,\"message\":\"Are you there?\"}")
+        activity.onDataReceived(chatId, "Ken")
+        waitFor("Ken's new message") { activity.messages().any { it.message == "Are you there?" && !it.isMine } }
+    }
+
     /** A row of a list, once the list has laid it out. */
     private inline fun <reified H> RecyclerView.row(position: Int): H {
         waitFor("row $position") { findViewHolderForAdapterPosition(position) is H }
