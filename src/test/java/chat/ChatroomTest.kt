@@ -160,6 +160,12 @@ class ChatroomTest {
         }
         val image = activity.chatMessagePagingAdapter.snapshot().first { it!!.isMine && it.medias != null }!!
         assertEquals(server.port(), URL(image.medias!!.single()).port)
+
+        // Tapping the sent image opens it in the image viewer.
+        val row = activity.chatMessagePagingAdapter.snapshot().indexOf(image)
+        activity.binding.rvChatMessages.row<SentChatMessageHolder>(row).binding.cvImageArea.performClick()
+        waitFor("image viewer") { runCatching { activity.imageViewerDialog }.isSuccess }
+        assertEquals(0, activity.imageViewerDialog.currentPosition())
     }
 
     /** J24: the first sticker button loads pack 3 (D22); a tapped sticker is sent as an image naming its file (D19); the pack's link opens its shop page. */
