@@ -1,6 +1,7 @@
 package chat
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import app.api.ApiManager
 import network.ApiResponse
 import app.dating.chat.DatingRemoteDataSource
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import state.ChatState
 import replacement.server.ReplacementServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -37,6 +39,24 @@ internal fun <T> onIo(block: suspend () -> T): T {
     val result = GlobalScope.async(Dispatchers.IO) { block() }
     waitFor("io") { result.isCompleted }
     return runBlocking { result.await() }
+}
+
+/** Runs the main looper's due work, then gives the IO threads a moment. */
+internal fun idle() {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(10)
+}
+
+/** Idles until [done] holds or ten seconds have passed. */
+internal fun until(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) idle()
+}
+
+/** The first settled (not Loading) value of a view model's result. */
+internal fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
+    until { value != null && value !is ChatState.Loading }
+    return value!!
 }
 
 /** A host account and a dating profile for [name], through the app's own API; returns (token, dating user id). */

@@ -1,9 +1,10 @@
 package app.dating
 
+import chat.await
+import chat.idle
+import chat.until
 import android.app.Application
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating.adapter.DatingUserAdapter
@@ -208,20 +209,5 @@ class MatchingScreensTest {
         dating.loginResult.value = null
         dating.login2(hostId)
         dating.loginResult.await()
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) idle()
-    }
-
-    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
-        until { value != null && value !is ChatState.Loading }
-        return value!!
     }
 }

@@ -1,9 +1,10 @@
 package com.obtefen.desla.mvvm.view.profile
 
+import chat.await
+import chat.idle
+import chat.until
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating3.DatingAccountViewModel
@@ -24,7 +25,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import register.DatingBirthDateFragment
 import replacement.server.ReplacementServer
 import state.ChatState
@@ -76,20 +76,5 @@ class EditMyDatingProfileActivityTest {
         assertEquals(null, DatingBirthDateFragment.parseBirthDate("1995/02/30"))
         assertEquals(null, DatingBirthDateFragment.parseBirthDate(LocalDate.now().plusDays(2).toString().replace('-', '/')))
         assertEquals(0L, DatingBirthDateFragment.parseBirthDate("1970/01/01")!! + DatingUserUtilsKt.getZoneId().rules.getOffset(java.time.Instant.EPOCH).totalSeconds)
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) idle()
-    }
-
-    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
-        until { value != null && value !is ChatState.Loading }
-        return value!!
     }
 }

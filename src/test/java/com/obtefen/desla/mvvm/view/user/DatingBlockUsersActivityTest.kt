@@ -1,8 +1,9 @@
 package com.obtefen.desla.mvvm.view.user
 
+import chat.await
+import chat.idle
+import chat.until
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating.adapter.BlockedUserAdapter
@@ -22,7 +23,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
 import state.ChatState
 import kotlinx.coroutines.runBlocking
@@ -73,20 +73,5 @@ class DatingBlockUsersActivityTest {
         val dating = koin.get<DatingAccountViewModel>()
         dating.signUp(hostId, name, gender, 631152000L, emptyList(), emptyList(), null, null, null, null)
         return (dating.signupResult.await() as ChatState.Success).data.userId
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) idle()
-    }
-
-    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
-        until { value != null && value !is ChatState.Loading }
-        return value!!
     }
 }
