@@ -1,5 +1,7 @@
 package chat
 
+import com.obtefen.spacexl.initializer.KoinInitializer
+import com.obtefen.spacexl.initializer.RealmInitializer
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
@@ -7,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiManager
-import app.api.ApiService
 import app.dating.adapter.LikedUserListener
 import app.dating.adapter2.DatingChatInfoAdapter
 import app.dating.adapter2.NewMatchChatInfoAdapter
@@ -19,19 +20,14 @@ import app.dating.chat.DatingRemoteDataSource
 import app.dating2.ReceivedChatMessageHolder
 import app.dating2.SentChatMessageHolder
 import app.dating3.DatingChatViewModel2
-import app.dating4.DatingRepository
 import app.model.Gender
-import app.notify.JobApp
 import app.repository.ChatRepository
 import app.ui.base.BaseActivity
 import com.obtefen.desla.mvvm.model.data.DatingMessageInfo
 import com.obtefen.desla.mvvm.model.data.DatingSignupReqBody
 import com.obtefen.desla.mvvm.model.data.DatingUserProfile
-import com.obtefen.spacexl.constants.Constants
 import com.obtefen.spacexl.mvvm.model.data.login.SignUpReqBody
 import com.torletia.core.databinding.ActivityEmptyBinding
-import dating.DatingStore
-import image.ImageModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -40,16 +36,12 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.ApiResponse
-import network2.NetworkModules
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -88,17 +80,10 @@ class ChatListAdaptersTest {
     fun conversationsAndNewMatches() {
         System.setProperty("stubs.port", server.port().toString())
         val app = ApplicationProvider.getApplicationContext<Application>()
-        io.realm.Realm.init(app)
         stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(di.AppModules.modules + listOf(NetworkModules.appModule, ImageModule.imageModule, module {
-                single { ApiService(get()) }
-                single { Constants(get()) }
-                single { DatingStore(get(), JobApp.Police) }
-                single { DatingRepository() }
-            }))
-        }
+        // androidx.startup's initializers as the manifest runs them (Robolectric installs no providers).
+        RealmInitializer().create(app)
+        KoinInitializer().create(app)
         val (kenToken, kenId) = dater("Ken")
         val (leeToken, leeId) = dater("Lee")
         val (minaToken, minaId) = dater("Mina")
