@@ -102,7 +102,7 @@ class LoginFlowTest {
         // J06: H1 answered 404, so the same token signed up (H2) and the push token went out (H3p).
         waitFor("email page") { page<LoginVerifyEmailFragment>(activity).isVisible }
         val user = UserSession.getUserDetail()!!
-        assertNotNull(server.hostField(user.userId, "push_token"))
+        assertNotNull(server.pushTokens(user.token!!)[0])
         assertTrue(page<LoginFragment>(activity).isHidden)
 
         // Back on the email page signs the new account out: the login page again.
