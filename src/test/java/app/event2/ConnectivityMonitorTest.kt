@@ -18,10 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-// Its own sandbox, as FcmNotificationTest: GeneralFlowBus is one static flow per class loader, and a
-// collector that an earlier test left behind would hold every later emit.
+// A sandbox of its own (no other test class has this configuration): GeneralFlowBus is one static flow
+// per class loader, and a collector that an earlier test left behind (FcmNotificationTest's, in the
+// sandbox of ["app.event2"] alone) would hold every later emit.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.event2"])
+@Config(instrumentedPackages = ["app.event2", "app.base"])
 class ConnectivityMonitorTest {
     /** J03: a network change seen by the monitor the Application registered reaches listeners as an InternetStatusEvent. */
     @Test
