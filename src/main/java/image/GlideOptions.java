@@ -1,122 +1,119 @@
 package image;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
-
-import g3.m_2;
-
-import i3.k_2;
-
-import p3.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls keep returning this type.
  */
-public final class GlideOptions extends y3.f_2 {
+public final class GlideOptions extends RequestOptions {
     /**
-     * Applies the signature through C with true, then narrows the result to this type.
+     * Applies the transformation as required, then narrows the result to this type.
      */
-    public y3.a_2 B(m_2 signature) {
-        return (GlideOptions) C(signature, true);
+    public GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
-    public Object clone() {
-        // Copies through f_5, so a clone is still a GlideOptions and chains keep this type.
-        return (GlideOptions) super.f_5();
+    public GlideOptions clone() {
+        // A clone is still a GlideOptions, so chains keep this type.
+        return (GlideOptions) super.clone();
     }
 
     /**
      * Each override below only narrows the parent's result, so chained calls stay typed as
      * GlideOptions.
      */
-    public y3.a_2 f_5() {
-        return (GlideOptions) super.f_5();
+    public GlideOptions apply(BaseRequestOptions o) {
+        return (GlideOptions) super.apply(o);
     }
 
-    public y3.a_2 b(y3.a_2 o) {
-        return (GlideOptions) super.b(o);
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
-    public y3.a_2 c() {
-        return (GlideOptions) super.c();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
-    public y3.a_2 e() {
-        return (GlideOptions) super.e();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
-    public y3.a_2 q() {
-        return (GlideOptions) super.q();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
-    public y3.a_2 p() {
-        return (GlideOptions) super.p();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
-    public y3.a_2 r() {
-        return (GlideOptions) super.r();
+    public GlideOptions override(int w, int h) {
+        return (GlideOptions) super.override(w, h);
     }
 
-    public y3.a_2 t(int w, int h) {
-        return (GlideOptions) super.t(w, h);
+    public GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
-    public y3.a_2 u(int size) {
-        return (GlideOptions) super.u(size);
+    public GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
-    public y3.a_2 v(Drawable drawable) {
-        return (GlideOptions) super.v(drawable);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
-    public y3.a_2 w(Priority priority) {
-        return (GlideOptions) super.w(priority);
+    public GlideOptions set(Option option, Object value) {
+        return (GlideOptions) super.set(option, value);
     }
 
-    public y3.a_2 y(g3.h_2 option, Object value) {
-        return (GlideOptions) super.y(option, value);
+    public GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
-    public y3.a_2 z(g3.f_2 downsampleStrategy) {
-        return (GlideOptions) super.z(downsampleStrategy);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
-    public y3.a_2 j(k_2 strategy) {
-        return (GlideOptions) super.j(strategy);
+    public GlideOptions decode(Class decodeClass) {
+        return (GlideOptions) super.decode(decodeClass);
     }
 
-    public y3.a_2 i(Class decodeClass) {
-        return (GlideOptions) super.i(decodeClass);
+    public GlideOptions lock() {
+        // Locks this same instance, with no copy.
+        return (GlideOptions) super.lock();
     }
 
-    public y3.a_2 o() {
-        // Sets the flag P directly and returns this same instance, with no copy or parent call.
-        P = true;
-        return this;
+    public GlideOptions onlyRetrieveFromCache(boolean onlyFromCache) {
+        return (GlideOptions) super.onlyRetrieveFromCache(onlyFromCache);
     }
 
-    public y3.a_2 F(boolean onlyFromCache) {
-        return (GlideOptions) super.F(onlyFromCache);
-    }
-
-    public y3.a_2 A(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideOptions) super.A(useUnlimitedSourceGeneratorsPool);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     /**
      * Merges the given options into this instance; GlideRequests uses it to turn plain options
      * into GlideOptions.
      */
-    public GlideOptions applyOptions(y3.a_2<?> o) {
-        return (GlideOptions) super.b(o);
+    public GlideOptions applyOptions(BaseRequestOptions<?> o) {
+        return (GlideOptions) super.apply(o);
     }
 
-    public y3.a_2 m(int resourceId) {
-        return (GlideOptions) super.m(resourceId);
+    public GlideOptions error(int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
-    public y3.a_2 k(l_2 transformation) {
-        return (GlideOptions) super.k(transformation);
+    public GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 }

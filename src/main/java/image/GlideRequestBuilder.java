@@ -8,10 +8,13 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
-
-import g3.m_2;
-
-import i3.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose chained calls keep returning this type.
@@ -30,133 +33,119 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     /**
-     * Applies the key through C with true and narrows the result to this builder type.
+     * Applies the transformation as required and narrows the result to this builder type.
      */
-    public y3.a_2 B(m_2 key) {
-        return (GlideRequestBuilder) C(key, true);
+    public BaseRequestOptions transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
-    public RequestBuilder G(y3.e_2 listener) {
-        return (GlideRequestBuilder) super.G(listener);
+    public RequestBuilder addListener(RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
-    public RequestBuilder H_2(y3.a_2<?> requestOptions) {
-        return (GlideRequestBuilder) super.H_2(requestOptions);
+    public RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
-    /**
-     * Routes the options merge through H_2, so b and H_2 act the same on this builder.
-     */
-    @Override
-    public y3.a_2 b(y3.a_2 requestOptions) {
-        return (GlideRequestBuilder) super.H_2(requestOptions);
+    public RequestBuilder listener(RequestListener listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
-    public RequestBuilder O(y3.e_2 listener) {
-        return (GlideRequestBuilder) super.O(listener);
-    }
-
-    public RequestBuilder P(Integer resourceId) {
-        return (GlideRequestBuilder) super.P(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public RequestBuilder R(Object model) {
-        // Sets the model through T, so the caller keeps this builder type.
-        return (GlideRequestBuilder) T(model);
+    public RequestBuilder load(Object model) {
+        // Sets the model, and the caller keeps this builder type.
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public RequestBuilder S(String string) {
-        // Sets a string model through T, the same path R uses for any object.
-        return (GlideRequestBuilder) T(string);
+    public RequestBuilder load(String string) {
+        // Sets a string model, the same path as for any object.
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public RequestBuilder V(TransitionOptions transformation) {
-        return (GlideRequestBuilder) super.V(transformation);
+    public RequestBuilder transition(TransitionOptions transformation) {
+        return (GlideRequestBuilder) super.transition(transformation);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> clone() {
-        // The clone keeps this builder type, so f_5 and chained calls can rely on the cast.
+        // The clone keeps this builder type, so chained calls can rely on the cast.
         return (GlideRequestBuilder) super.clone();
     }
 
 
-    public y3.a_2 F(boolean onlyRetrieveFromCache) {
-        return (GlideRequestBuilder) super.F(onlyRetrieveFromCache);
+    public BaseRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
-    public y3.a_2 A(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideRequestBuilder) super.A(useUnlimitedSourceGeneratorsPool);
+    public BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (GlideRequestBuilder) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
-    public y3.a_2 m(int resourceId) {
-        return (GlideRequestBuilder) super.m(resourceId);
+    public BaseRequestOptions error(int resourceId) {
+        return (GlideRequestBuilder) super.error(resourceId);
     }
 
-    public y3.a_2 j(k_2 diskCacheStrategy) {
-        return (GlideRequestBuilder) super.j(diskCacheStrategy);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public y3.a_2 i(Class decodeClass) {
-        return (GlideRequestBuilder) super.i(decodeClass);
+    public BaseRequestOptions decode(Class decodeClass) {
+        return (GlideRequestBuilder) super.decode(decodeClass);
     }
 
-    public y3.a_2 o() {
-        // Sets the flag P directly and returns this same builder, with no copy.
-        P = true;
-        return this;
+    public BaseRequestOptions lock() {
+        // Locks this same builder, with no copy.
+        return (GlideRequestBuilder) super.lock();
     }
 
-    public y3.a_2 e() {
-        return (GlideRequestBuilder) super.e();
+    public BaseRequestOptions circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
-    public y3.a_2 k(p3.l_2 transformation) {
-        return (GlideRequestBuilder) super.k(transformation);
+    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
-    public y3.a_2 v(Drawable drawable) {
-        return (GlideRequestBuilder) super.v(drawable);
+    public BaseRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
-    public y3.a_2 u(int resourceId) {
-        return (GlideRequestBuilder) super.u(resourceId);
+    public BaseRequestOptions placeholder(int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
 
-    public y3.a_2 p() {
-        return (GlideRequestBuilder) super.p();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
-    public y3.a_2 q() {
-        return (GlideRequestBuilder) super.q();
+    public BaseRequestOptions optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
-    public y3.a_2 t(int width, int height) {
-        return (GlideRequestBuilder) super.t(width, height);
+    public BaseRequestOptions override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public y3.a_2 r() {
-        return (GlideRequestBuilder) super.r();
+    public BaseRequestOptions optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
-    public y3.a_2 w(Priority priority) {
-        return (GlideRequestBuilder) super.w(priority);
+    public BaseRequestOptions priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
-    public y3.a_2 y(g3.h_2 option, Object value) {
-        return (GlideRequestBuilder) super.y(option, value);
+    public BaseRequestOptions set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
-    public y3.a_2 z(g3.f_2 downsampleStrategy) {
-        return (GlideRequestBuilder) super.z(downsampleStrategy);
-    }
-
-    public y3.a_2 f_5() {
-        // Delegates to clone, so f_5 yields a GlideRequestBuilder rather than a parent type.
-        return clone();
+    public BaseRequestOptions signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 }

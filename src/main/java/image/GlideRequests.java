@@ -1,63 +1,62 @@
 package image;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import v3.h_2;
-import v3.m_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders are GlideRequestBuilder and whose options are GlideOptions.
  */
 public class GlideRequests extends RequestManager {
 
-    public GlideRequests(Glide glide, h_2 lifecycle, m_2 treeNode,
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode,
                          Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void s(y3.f_2 options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options that are not GlideOptions are copied into a new GlideOptions first, so stored
         // options always have this type.
         if (options instanceof GlideOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new GlideOptions().applyOptions(options));
+            super.setRequestOptions(new GlideOptions().applyOptions(options));
         }
     }
 
     @Override
-    public RequestBuilder m() {
-        // Bitmap requests get the G options of RequestManager applied on top.
-        return (GlideRequestBuilder) l(Bitmap.class).H_2(RequestManager.G);
+    public RequestBuilder asBitmap() {
+        // Bitmap requests get RequestManager's bitmap decode options applied on top.
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder l(Class clazz) {
+    public RequestBuilder as(Class clazz) {
         // Every typed request goes through here, so each builder this class makes is a
         // GlideRequestBuilder.
         return new GlideRequestBuilder<>(
-                w, this, clazz, x);
+                glide, this, clazz, context);
     }
 
     @Override
-    public RequestBuilder n() {
-        return (GlideRequestBuilder) super.n();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public RequestBuilder p(Integer o) {
-        // Resource ids and strings both start from n, then set the model on it.
-        return (GlideRequestBuilder) n().P(o);
+    public RequestBuilder load(Integer o) {
+        // Resource ids and strings both start from asDrawable, then set the model on it.
+        return (GlideRequestBuilder) asDrawable().load(o);
     }
 
     @Override
-    public RequestBuilder q(String string) {
-        return (GlideRequestBuilder) n().S(string);
+    public RequestBuilder load(String string) {
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 }

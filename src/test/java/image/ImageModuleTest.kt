@@ -28,6 +28,9 @@ class ImageModuleTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val loader = GlobalContext.get().get<ImageLoader>(parameters = { parametersOf(activity) })
         assertSame(activity, loader.context)
+        // Glide hands out the app's request API, so every load runs through its narrowed types.
+        assertTrue(loader.requestManager is GlideRequests)
+        assertTrue(loader.requestManager.load("http://localhost:1/none.png") is GlideRequestBuilder<*>)
         loader.load("http://localhost:1/none.png", ImageView(activity))
         loader.loadCircle("http://localhost:1/none.png", ImageView(activity))
 
