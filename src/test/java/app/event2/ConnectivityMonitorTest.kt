@@ -47,7 +47,13 @@ class ConnectivityMonitorTest {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
-        shadowOf(manager).networkCallbacks.last().onAvailable(manager.activeNetwork!!)
+        val callback = shadowOf(manager).networkCallbacks.single()
+        // The Application starts collecting the monitor's statuses on an IO thread; a status sent
+        // before that collector subscribes is dropped, so wait for it.
+        val monitor = callback.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(callback) as ConnectivityMonitor
+        val subscribed = System.currentTimeMillis() + 5000
+        while (monitor.networkStatus.subscriptionCount.value == 0 && System.currentTimeMillis() < subscribed) Thread.sleep(10)
+        callback.onAvailable(manager.activeNetwork!!)
         val end = System.currentTimeMillis() + 5000
         while (statuses.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
