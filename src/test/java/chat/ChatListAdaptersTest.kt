@@ -1,13 +1,9 @@
 package chat
 
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.api.ApiManager
 import app.dating.adapter.LikedUserListener
 import app.dating.adapter2.DatingChatInfoAdapter
@@ -78,12 +74,7 @@ class ChatListAdaptersTest {
 
     @Test
     fun conversationsAndNewMatches() {
-        System.setProperty("stubs.port", server.port().toString())
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        stopKoin()
-        // androidx.startup's initializers as the manifest runs them (Robolectric installs no providers).
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        val app = startApp(server)
         val (kenToken, kenId) = dater("Ken")
         val (leeToken, leeId) = dater("Lee")
         val (minaToken, minaId) = dater("Mina")

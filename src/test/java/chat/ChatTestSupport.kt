@@ -1,6 +1,8 @@
 package chat
 
+import android.app.Application
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.LiveData
 import app.api.ApiManager
 import network.ApiResponse
@@ -9,6 +11,8 @@ import app.model.Gender
 import app.notify.JobApp
 import com.obtefen.desla.mvvm.model.data.DatingSignupReqBody
 import com.obtefen.spacexl.constants.Constants
+import com.obtefen.spacexl.initializer.KoinInitializer
+import com.obtefen.spacexl.initializer.RealmInitializer
 import com.obtefen.spacexl.mvvm.model.data.login.SignUpReqBody
 import dating.DatingStore
 import kotlinx.coroutines.Dispatchers
@@ -17,12 +21,26 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import state.ChatState
 import replacement.server.ReplacementServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+
+/**
+ * Starts the app against the server replacement as androidx.startup's initializers do when the
+ * manifest runs them (Robolectric installs no providers): Realm, then the Koin container.
+ */
+internal fun startApp(server: ReplacementServer): Application {
+    System.setProperty("stubs.port", server.port().toString())
+    stopKoin()
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    RealmInitializer().create(app)
+    KoinInitializer().create(app)
+    return app
+}
 
 /** Shared by the chat tests: idling the main looper while waiting, app flows run on IO, and two daters to match. */
 internal fun waitFor(what: String, done: () -> Boolean) {

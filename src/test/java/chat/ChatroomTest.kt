@@ -2,7 +2,6 @@ package chat
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -25,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,11 +59,7 @@ class ChatroomTest {
 
     /** The app's start-up (initializers), then Ken and Mina (this phone) like each other. */
     private fun match(before: (String) -> Unit) {
-        System.setProperty("stubs.port", server.port().toString())
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // androidx.startup's initializers as the manifest runs them (Robolectric installs no providers).
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        val app = startApp(server)
         val (otherToken, otherId) = dater("Ken")
         val (myToken, myId) = dater("Mina")
         kenToken = otherToken

@@ -2,10 +2,9 @@ package app.dating
 
 import chat.await
 import chat.idle
+import chat.startApp
 import chat.until
-import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating.adapter.DatingUserAdapter
 import app.dating.ui.DatingFilterDialog
@@ -20,8 +19,6 @@ import app.model.SocialProvider
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.spacexl.R
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import dating.DatingStore
 import events.EventBus
 import events.UserLikedEvent
@@ -66,7 +63,7 @@ class MatchingScreensTest {
     @OptIn(DelicateCoroutinesApi::class)
     @Test
     fun likedMeListShowsTheLikerAndASwipeRightMatches() {
-        start()
+        startApp(server)
         val amy = dater("amy", "Amy", Gender.Female)
         dater("cat", "Cat", Gender.Female)
         val ben = dater("ben", "Ben", Gender.Male)
@@ -121,7 +118,7 @@ class MatchingScreensTest {
 
     @Test
     fun filterCountFallsWhenTheAgeRangeNarrowsAndCompleteSavesIt() {
-        start()
+        startApp(server)
         dater("amy", "Amy", Gender.Female)
         dater("ben", "Ben", Gender.Male)
         val users = GlobalContext.get().get<DatingUserProfileViewModel>()
@@ -153,7 +150,7 @@ class MatchingScreensTest {
     /** Not premium: tapping a liker or the filter's locked age range opens the premium screen instead. */
     @Test
     fun withoutPremiumTheLikerAndTheAgeFilterOpenPremium() {
-        start()
+        startApp(server)
         dater("amy", "Amy", Gender.Female)
         val ben = dater("ben", "Ben", Gender.Male)
         session("amy")
@@ -175,14 +172,6 @@ class MatchingScreensTest {
         filter.binding.llAge.performClick()
         idle()
         assertEquals(DatingNavigator.DATING_PAYMENT, shadowOf(screen).nextStartedActivity.component!!.className)
-    }
-
-    private fun start() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
     }
 
     /** A host account signed up with its dating account, on a phone that stored no other account; it is then the session's. */

@@ -1,16 +1,13 @@
 package app.dating3
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.model.Gender
 import app.model.SocialProvider
 import chat.DatingChatStickerViewModel
+import chat.startApp
 import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import androidx.paging.PagingSource.LoadParams.Refresh
 import androidx.paging.PagingSource.LoadResult.Page
 import kotlinx.coroutines.runBlocking
@@ -49,7 +46,7 @@ class DatingUsersTest {
 
     @Test
     fun blockListsTheUserAndUnblockRemovesThem() {
-        start()
+        startApp(server)
         val other = dater("blocked.one", "Ben", Gender.Male).userId
         dater("blocker", "Amy", Gender.Female)
 
@@ -69,7 +66,7 @@ class DatingUsersTest {
 
     @Test
     fun twoLikesMatchAndOpenTheChat() {
-        start()
+        startApp(server)
         val amy = dater("amy", "Amy", Gender.Female)
         val ben = dater("ben", "Ben", Gender.Male)
         val like = ben.action.right!!
@@ -111,14 +108,6 @@ class DatingUsersTest {
         val stickers = GlobalContext.get().get<DatingChatStickerViewModel>()
         stickers.sendSticker(1)
         assertTrue(stickers.stickers.await() is ChatState.Success)
-    }
-
-    private fun start() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
     }
 
     /** Host login then dating login of an existing account, on a phone that stored no other account. */

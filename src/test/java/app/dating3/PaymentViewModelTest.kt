@@ -1,12 +1,9 @@
 package app.dating3
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.model.SocialProvider
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
+import chat.startApp
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,11 +29,7 @@ class PaymentViewModelTest {
 
     @Test
     fun productsOnSaleAreListed() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        startApp(server)
         val koin = GlobalContext.get()
         val host = koin.get<AccountViewModel>()
         host.signUp(ReplacementServer.facebookToken("payer"), SocialProvider.Facebook)

@@ -1,18 +1,15 @@
 package app.verify
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import app.dating.ui.DatingCharacterListDialog
+import chat.startApp
 import chat.waitFor
 import com.obtefen.desla.databinding.DialogDatingCharacterListBinding
 import com.obtefen.desla.databinding.FragmentDatingVerifyCodeBinding
 import com.obtefen.desla.databinding.FragmentDatingVerifyEmailBinding
 import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
 import com.obtefen.spacexl.R
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,11 +31,7 @@ class DatingVerifyTest {
 
     @Before
     fun setUp() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        startApp(server)
     }
 
     @After

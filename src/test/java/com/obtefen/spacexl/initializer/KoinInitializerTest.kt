@@ -1,15 +1,14 @@
 package com.obtefen.spacexl.initializer
 
 import account.MainViewModel
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating3.DatingAccountViewModel
 import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
 import app.model.SocialProvider
+import chat.startApp
 import image.ImageLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,12 +41,7 @@ class KoinInitializerTest {
     @OptIn(KoinInternalApi::class)
     @Test
     fun containerResolvesAndTheHostStartRuns() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // androidx.startup's initializers as the manifest runs them (Robolectric installs no providers).
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        val app = startApp(server)
         val koin = GlobalContext.get()
 
         // ImageLoader is the one definition built from a parameter (the activity it serves).

@@ -1,11 +1,8 @@
 package com.obtefen.spacexl.notification
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import chat.dater
+import chat.startApp
 import chat.waitFor
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +24,7 @@ class FcmTokenTest {
 
     @Test
     fun newTokenIsSentToBothAccounts() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        startApp(server)
         val (hostToken, _) = dater("pusher")
         Robolectric.buildService(FcmService::class.java).create().get().onNewToken("push-1")
         waitFor("push tokens") { server.pushTokens(hostToken) == listOf("push-1", "push-1") }

@@ -9,6 +9,7 @@ import app.dating.ui.DatingMatchSuccessDialog
 import events.EventBus
 import events.UserLikedEvent
 import chat.ChatHost
+import chat.startApp
 import chat.ui.DatingChatListFragment
 import chat.dater
 import chat.onIo
@@ -25,8 +26,6 @@ import org.robolectric.shadows.ShadowLog
 import java.net.HttpURLConnection
 import java.net.URL
 import com.obtefen.desla.mvvm.view.payment.GetFreeVipView
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import dating.DatingStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,11 +50,7 @@ class DatingHomeTest {
 
     @Before
     fun setUp() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        val app = startApp(server)
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
     }

@@ -1,13 +1,11 @@
 package com.obtefen.desla.mvvm.view.payment
 
-import android.app.Application
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.dating.ui.CommonDialog
 import app.billing.BillingCenter
 import app.billing.ProductInfo
@@ -16,12 +14,11 @@ import chat.dater
 import chat.onIo
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
+import chat.startApp
 import chat.waitFor
 import com.android.billingclient.api.StandInPlayStore
 import com.obtefen.spacexl.R
 import com.obtefen.spacexl.initializer.BillingInitializer
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,11 +88,7 @@ class DatingPaymentActivityTest {
     }
 
     private fun openPaywall(): DatingPaymentActivity {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        val app = startApp(server)
         // The host has a Play Store whose billing service can be bound.
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.vending.billing.InAppBillingService.BIND")
             .setPackage("com.android.vending"), ResolveInfo().apply { serviceInfo = ServiceInfo() })

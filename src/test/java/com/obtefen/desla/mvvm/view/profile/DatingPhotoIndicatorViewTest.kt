@@ -1,10 +1,7 @@
 package com.obtefen.desla.mvvm.view.profile
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import chat.startApp
 import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,11 +24,7 @@ class DatingPhotoIndicatorViewTest {
 
     @Test
     fun oneDotPerPhotoAndTheSelectedOneIsWide() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        startApp(server)
         val screen = Robolectric.buildActivity(DatingBlockUsersActivity::class.java).setup().get()
         val dots = DatingPhotoIndicatorView(screen, Robolectric.buildAttributeSet().build())
 

@@ -2,17 +2,14 @@ package com.obtefen.desla.mvvm.view.profile
 
 import chat.await
 import chat.idle
+import chat.startApp
 import chat.until
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating3.DatingAccountViewModel
 import app.model.Gender
 import app.model.SocialProvider
 import com.obtefen.desla.databinding.FragmentDatingRegistrationBirthDateItemBinding
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import dating.DatingStore
 import dating2.DatingUserUtilsKt
 import java.time.LocalDate
@@ -42,11 +39,7 @@ class EditMyDatingProfileActivityTest {
 
     @Test
     fun newBirthDateIsSavedAndTheScreenCloses() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        val app = startApp(server)
         val koin = GlobalContext.get()
         val host = koin.get<AccountViewModel>()
         host.signUp(ReplacementServer.facebookToken("amy"), SocialProvider.Facebook)

@@ -7,10 +7,9 @@ import app.notify.InfoCategory
 import app.notify.Pet
 import app.notify.FrameStyle
 import chat.dater
+import chat.startApp
 import chat.waitFor
 import com.obtefen.desla.databinding.FragmentDatingRegistrationDatingInfoItemBinding
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import dating.DatingStore
 import app.dating.register.DatingInfoFragment
 import app.dating.adapter.DatingInfoAdapter
@@ -45,10 +44,7 @@ class MyDatingProfileTest {
 
     @Before
     fun setUp() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        startApp(server)
         dater("amy")
     }
 

@@ -15,9 +15,8 @@ import app.dating4.DatingRepository
 import app.model.Gender
 import app.model.SocialProvider
 import app.user.UserInfoStore
+import chat.startApp
 import chat.waitFor
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import com.obtefen.spacexl.mvvm.view.logout.LogoutActivity
 import com.torletia.base.mvvm.view.chrome.ChromeCustomTabActivity
 import dating.DatingStore
@@ -46,10 +45,7 @@ class MyDatingSettingsTest {
 
     @Before
     fun setUp() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        startApp(server)
     }
 
     @After

@@ -16,10 +16,9 @@ import app.model.Gender
 import app.dating3.DatingAccountViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.shadows.ShadowToast
+import chat.startApp
 import chat.waitFor
 import com.obtefen.spacexl.R
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import dating.DatingStore
 import navigation.DatingNavigator
 import org.junit.After
@@ -55,10 +54,7 @@ class DatingRegistrationActivityTest {
 
     /** The app started and a host user signed in (who has no dating account yet). */
     private fun hostUser(): String {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        startApp(server)
         val host = GlobalContext.get().get<AccountViewModel>()
         host.signUp(ReplacementServer.facebookToken("amy"), SocialProvider.Facebook)
         waitFor("host sign-up") { host.signUpLiveData.value is ChatState.Success }

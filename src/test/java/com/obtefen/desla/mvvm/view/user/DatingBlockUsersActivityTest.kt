@@ -2,9 +2,8 @@ package com.obtefen.desla.mvvm.view.user
 
 import chat.await
 import chat.idle
+import chat.startApp
 import chat.until
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.dating.adapter.BlockedUserAdapter
 import app.dating.ui.CommonDialog
@@ -13,8 +12,6 @@ import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
 import app.model.SocialProvider
 import com.obtefen.desla.mvvm.model.data.DatingUser
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,11 +38,7 @@ class DatingBlockUsersActivityTest {
 
     @Test
     fun blockedUserIsListedAndUnblockedFromTheList() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        val app = startApp(server)
         val ben = dater("ben", "Ben", Gender.Male)
         dater("amy", "Amy", Gender.Female)
         val users = GlobalContext.get().get<DatingUserProfileViewModel>()

@@ -1,18 +1,15 @@
 package com.obtefen.spacexl.mvvm.view.landing
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.api.ApiManager
 import app.headers.AuthManager
 import app.model.SocialProvider
 import chat.dater
 import chat.onIo
+import chat.startApp
 import chat.waitFor
 import com.obtefen.spacexl.constants.Constants
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import com.torletia.base.mvvm.model.data.verify.VerifyEmailReqBody
 import com.torletia.base.mvvm.model.data.verify.VerifyMyCodeReqBody
 import navigation.ActivityNavigator
@@ -66,11 +63,7 @@ class LandingActivityTest {
 
     @Test
     fun storedAccountOpensTheDatingHomeOrTheNotifiedChat() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        val app = startApp(server)
         server.passedDater("lena")
         // The phone signed in before: the host login stored the account.
         val account = GlobalContext.get().get<AccountViewModel>()

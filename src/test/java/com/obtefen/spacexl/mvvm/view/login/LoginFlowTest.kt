@@ -13,11 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginFragment
 import base.UserSession
+import chat.startApp
 import chat.waitFor
 import com.obtefen.spacexl.R
 import com.obtefen.spacexl.constants.Constants
-import com.obtefen.spacexl.initializer.KoinInitializer
-import com.obtefen.spacexl.initializer.RealmInitializer
 import com.obtefen.spacexl.mvvm.view.landing.passedDater
 import dating.DatingStore
 import login.verify.LoginVerifyCodeFragment
@@ -54,11 +53,8 @@ class LoginFlowTest {
 
     @Before
     fun setUp() {
-        System.setProperty("stubs.port", server.port().toString())
-        stopKoin()
         UserSession.clear()
-        RealmInitializer().create(app)
-        KoinInitializer().create(app)
+        startApp(server)
     }
 
     @After
