@@ -4,7 +4,11 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.LiveData
+import app.account.AccountViewModel
 import app.api.ApiManager
+import app.dating3.DatingAccountViewModel
+import app.model.SocialProvider
+import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import network.ApiResponse
 import app.dating.chat.DatingRemoteDataSource
 import app.model.Gender
@@ -28,6 +32,7 @@ import replacement.server.ReplacementServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import user.storage.UserRepository as AccountDatabase
 
 /**
  * Starts the app against the server replacement as androidx.startup's initializers do when the
@@ -75,6 +80,35 @@ internal fun until(done: () -> Boolean) {
 internal fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
     until { value != null && value !is ChatState.Loading }
     return value!!
+}
+
+/**
+ * A host account signed up through AccountViewModel with its dating account, on a phone that
+ * stored no other account; it is then the session's.
+ */
+internal fun dater(account: String, name: String, gender: Gender): MyDatingUserProfile {
+    val koin = GlobalContext.get()
+    runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+    val host = koin.get<AccountViewModel>()
+    host.signUp(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
+    val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
+    val dating = koin.get<DatingAccountViewModel>()
+    dating.signUp(hostId, name, gender, 631152000L, emptyList(), emptyList(), null, null, null, null)
+    return (dating.signupResult.await() as ChatState.Success).data
+}
+
+/** Host login then dating login of an existing account, on a phone that stored no other account. */
+internal fun session(account: String) {
+    val koin = GlobalContext.get()
+    runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+    val host = koin.get<AccountViewModel>()
+    host.loginLiveData.value = null
+    host.login(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
+    val hostId = (host.loginLiveData.await() as ChatState.Success).data.data!!.userId!!
+    val dating = koin.get<DatingAccountViewModel>()
+    dating.loginResult.value = null
+    dating.login2(hostId)
+    dating.loginResult.await()
 }
 
 /** A host account and a dating profile for [name], through the app's own API; returns (token, dating user id). */

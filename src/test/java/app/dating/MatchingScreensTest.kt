@@ -1,22 +1,19 @@
 package app.dating
 
 import chat.await
+import chat.dater
 import chat.idle
+import chat.session
 import chat.startApp
 import chat.until
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountViewModel
-import app.dating.adapter.DatingUserAdapter
 import app.dating.ui.DatingFilterDialog
 import app.dating2.DatingCardHolder
 import com.obtefen.desla.mvvm.view.user.DatingUserProfileActivity
 import dating2.DatingUserUtilsKt
 import navigation.DatingNavigator
-import app.dating3.DatingAccountViewModel
 import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
-import app.model.SocialProvider
-import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import com.obtefen.desla.mvvm.view.user.MyDatingUsersActivity
 import com.obtefen.spacexl.R
 import dating.DatingStore
@@ -26,7 +23,6 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
 import state.ChatState
-import user.storage.UserRepository as AccountDatabase
 
 /**
  * The matching screens with two or three registered users (the server replacement, the Koin start).
@@ -172,31 +167,5 @@ class MatchingScreensTest {
         filter.binding.llAge.performClick()
         idle()
         assertEquals(DatingNavigator.DATING_PAYMENT, shadowOf(screen).nextStartedActivity.component!!.className)
-    }
-
-    /** A host account signed up with its dating account, on a phone that stored no other account; it is then the session's. */
-    private fun dater(account: String, name: String, gender: Gender): MyDatingUserProfile {
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
-        val host = koin.get<AccountViewModel>()
-        host.signUp(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
-        val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
-        val dating = koin.get<DatingAccountViewModel>()
-        dating.signUp(hostId, name, gender, 631152000L, emptyList(), emptyList(), null, null, null, null)
-        return (dating.signupResult.await() as ChatState.Success).data
-    }
-
-    /** Host login then dating login of an existing account. */
-    private fun session(account: String) {
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
-        val host = koin.get<AccountViewModel>()
-        host.loginLiveData.value = null
-        host.login(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
-        val hostId = (host.loginLiveData.await() as ChatState.Success).data.data!!.userId!!
-        val dating = koin.get<DatingAccountViewModel>()
-        dating.loginResult.value = null
-        dating.login2(hostId)
-        dating.loginResult.await()
     }
 }

@@ -1,13 +1,11 @@
 package app.dating3
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.account.AccountViewModel
 import app.model.Gender
-import app.model.SocialProvider
 import chat.DatingChatStickerViewModel
+import chat.await
+import chat.dater
+import chat.session
 import chat.startApp
-import com.obtefen.desla.mvvm.model.data.MyDatingUserProfile
 import androidx.paging.PagingSource.LoadParams.Refresh
 import androidx.paging.PagingSource.LoadResult.Page
 import kotlinx.coroutines.runBlocking
@@ -19,12 +17,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
 import source.DatingChatSource
 import source.DatingMessageSource
 import state.ChatState
-import user.storage.UserRepository as AccountDatabase
 
 /**
  * Dating users through the view models of the Koin start. J13: the other user is among the cards.
@@ -108,42 +104,5 @@ class DatingUsersTest {
         val stickers = GlobalContext.get().get<DatingChatStickerViewModel>()
         stickers.sendSticker(1)
         assertTrue(stickers.stickers.await() is ChatState.Success)
-    }
-
-    /** Host login then dating login of an existing account, on a phone that stored no other account. */
-    private fun session(account: String) {
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
-        val host = koin.get<AccountViewModel>()
-        host.login(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
-        val hostId = (host.loginLiveData.await() as ChatState.Success).data.data!!.userId!!
-        val dating = koin.get<DatingAccountViewModel>()
-        dating.login2(hostId)
-        dating.loginResult.await()
-    }
-
-    /**
-     * A host account signed up through AccountViewModel with its dating account, on a phone that
-     * stored no other account; it is then the session's.
-     */
-    private fun dater(account: String, name: String, gender: Gender): MyDatingUserProfile {
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
-        val host = koin.get<AccountViewModel>()
-        host.signUp(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
-        val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
-        val dating = koin.get<DatingAccountViewModel>()
-        dating.signUp(hostId, name, gender, 631152000L, emptyList(), emptyList(), null, null, null, null)
-        return (dating.signupResult.await() as ChatState.Success).data
-    }
-
-    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.takeIf { it !is ChatState.Loading }?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 }

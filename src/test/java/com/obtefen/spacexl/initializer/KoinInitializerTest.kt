@@ -1,13 +1,12 @@
 package com.obtefen.spacexl.initializer
 
 import account.MainViewModel
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.account.AccountViewModel
 import app.dating3.DatingAccountViewModel
 import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
 import app.model.SocialProvider
+import chat.await
 import chat.startApp
 import image.ImageLoader
 import org.junit.After
@@ -18,7 +17,6 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
 import state.ChatState
 
@@ -91,15 +89,5 @@ class KoinInitializerTest {
         account.performLogout()
         assertEquals(ChatState.Success(Unit), account.logoutState.await())
         assertEquals(null, main.accountRepository.myUserDetailInfo)
-    }
-
-    private fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.takeIf { it !is ChatState.Loading }?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 }

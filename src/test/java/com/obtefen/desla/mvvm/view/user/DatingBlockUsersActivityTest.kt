@@ -1,16 +1,14 @@
 package com.obtefen.desla.mvvm.view.user
 
 import chat.await
+import chat.dater
 import chat.idle
 import chat.startApp
 import chat.until
-import app.account.AccountViewModel
 import app.dating.adapter.BlockedUserAdapter
 import app.dating.ui.CommonDialog
-import app.dating3.DatingAccountViewModel
 import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
-import app.model.SocialProvider
 import com.obtefen.desla.mvvm.model.data.DatingUser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +19,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
-import state.ChatState
-import kotlinx.coroutines.runBlocking
-import user.storage.UserRepository as AccountDatabase
 
 /** J29: the blocked-users screen lists a blocked user (D11); tapping them and confirming unblocks (D10) and the list empties. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +34,7 @@ class DatingBlockUsersActivityTest {
     @Test
     fun blockedUserIsListedAndUnblockedFromTheList() {
         val app = startApp(server)
-        val ben = dater("ben", "Ben", Gender.Male)
+        val ben = dater("ben", "Ben", Gender.Male).userId
         dater("amy", "Amy", Gender.Female)
         val users = GlobalContext.get().get<DatingUserProfileViewModel>()
         users.blockUser(ben, true)
@@ -55,16 +50,5 @@ class DatingBlockUsersActivityTest {
         screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().callOnPositive()
         until { list.itemCount == 0 }
         assertEquals(0, list.itemCount)
-    }
-
-    private fun dater(account: String, name: String, gender: Gender): String {
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
-        val host = koin.get<AccountViewModel>()
-        host.signUp(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
-        val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
-        val dating = koin.get<DatingAccountViewModel>()
-        dating.signUp(hostId, name, gender, 631152000L, emptyList(), emptyList(), null, null, null, null)
-        return (dating.signupResult.await() as ChatState.Success).data.userId
     }
 }
