@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import app.core.ext.ConnectionState
 import app.util.ToastUtils
+import chat.until
 import com.obtefen.spacexl.component.application.TorletiaApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,8 +52,7 @@ class ConnectivityMonitorTest {
         // The Application starts collecting the monitor's statuses on an IO thread; a status sent
         // before that collector subscribes is dropped, so wait for it.
         val monitor = callback.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(callback) as ConnectivityMonitor
-        val subscribed = System.currentTimeMillis() + 5000
-        while (monitor.networkStatus.subscriptionCount.value == 0 && System.currentTimeMillis() < subscribed) Thread.sleep(10)
+        until { monitor.networkStatus.subscriptionCount.value > 0 }
         callback.onAvailable(manager.activeNetwork!!)
         val end = System.currentTimeMillis() + 5000
         while (statuses.isEmpty() && System.currentTimeMillis() < end) {
