@@ -55,6 +55,13 @@ class DatingChatRemoteDataSource : BaseRemoteDataSource() {
      * unloaded rows get no slots.
      */
     fun getChats(): Flow<PagingData<DatingChatInfo>> =
+        chats
+
+    /**
+     * The one chat pager of this source: the chat list's rows all read this flow, so a refresh
+     * from one of them reloads every row.
+     */
+    private val chats: Flow<PagingData<DatingChatInfo>> =
         Pager(
             config = PagingConfig(pageSize = 50, enablePlaceholders = false)
         ) {
