@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountViewModel
 import app.api.ApiManager
 import app.dating3.DatingAccountViewModel
@@ -74,6 +75,13 @@ internal fun idle() {
 internal fun until(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) idle()
+}
+
+/** A row of a list, scrolled to and laid out. */
+internal inline fun <reified H> RecyclerView.row(position: Int): H {
+    scrollToPosition(position)
+    waitFor("row $position") { findViewHolderForAdapterPosition(position) is H }
+    return findViewHolderForAdapterPosition(position) as H
 }
 
 /** The first settled (not Loading) value of a view model's result. */

@@ -108,12 +108,6 @@ class ChatroomTest {
         waitFor("Ken's new message") { activity.messages().any { it.message == "Are you there?" && !it.isMine } }
     }
 
-    /** A row of a list, once the list has laid it out. */
-    private inline fun <reified H> RecyclerView.row(position: Int): H {
-        waitFor("row $position") { findViewHolderForAdapterPosition(position) is H }
-        return findViewHolderForAdapterPosition(position) as H
-    }
-
     private fun DatingChatroomActivity.messages() = chatMessagePagingAdapter.snapshot().filterNotNull()
 
     /** The message actions sheet, once shown. */

@@ -23,6 +23,16 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import android.app.Activity
+import android.content.Intent
+import app.dating2.MyRecommendDatingUserHolder
+import app.dating2.SentChatMessageHolder
+import chat.row
+import chat.session
+import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
+import com.obtefen.spacexl.mvvm.view.landing.LandingActivity
+import com.obtefen.spacexl.mvvm.view.landing.passedDater
+import holders.StickerViewHolder
 import java.net.HttpURLConnection
 import java.net.URL
 import com.obtefen.desla.mvvm.view.payment.GetFreeVipView
@@ -42,7 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** The dating home (J13, J14, J18, J20, J21) through the app's Koin modules and the server replacement. */
+/** The dating home (J13, J14, J18, J20, J21, and J24 in a chatroom opened from it) through the app's Koin modules and the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class DatingHomeTest {
     private val server = ReplacementServer().start(0)
@@ -81,6 +91,13 @@ class DatingHomeTest {
         waitFor("second claim answered") { viewModel.freeVipResult.value is ChatState.Error }
     }
 
+    /** The screen this one starts next, once it has started it. */
+    private fun Activity.next(): Intent {
+        var intent: Intent? = null
+        waitFor("next screen") { shadowOf(this).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
     private fun like(token: String, id: String) = server.post(token, "/dating/users/$id/feel", "{\"feel\":\"like\"}")
 
     private fun home(): Pair<ChatHost, DatingChatListFragment> {
@@ -113,6 +130,46 @@ class DatingHomeTest {
         assertEquals("Cal", conversation.user.name)
         assertTrue(conversation.badge > 0)
         assertEquals(listOf("Dee"), list.allLikedMeDatingUsersAdapter.users.map { it.name })
+    }
+
+    /**
+     * From the launcher with the dating home open: J20, the match Ken makes by liking Mina back shows
+     * in the new-match row as soon as the home refreshes (on resume, the row reloads with the list),
+     * and its cell opens the chatroom; J24 there, two stickers sent, the panel closed by tapping the
+     * input, both bubbles show and a long press gives the message actions.
+     */
+    @Test
+    fun newMatchOpensItsChatroomWhereStickersAreSent() {
+        val (ken, kenId) = dater("Ken")
+        val (bea, beaId) = dater("Bea")
+        val (mina, minaId) = server.passedDater("Mina")
+        like(bea, minaId); like(mina, beaId); like(mina, kenId)
+        session("Mina")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val home = Robolectric.buildActivity(DatingMainActivity::class.java, landing.next()).setup()
+        val list = home.get().supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
+        val names = { list.newMatchChatPagingAdapter.snapshot().items.map { it.user.name } }
+        waitFor("Bea's match") { names() == listOf("Bea") }
+
+        like(ken, minaId)
+        home.pause().resume() // Mina leaves the home and comes back: it refreshes its chats
+        waitFor("Ken's match") { names().contains("Ken") }
+        val cell = list.allLikedMeDatingUsersAdapter.itemCount + names().indexOf("Ken")
+        FragmentDatingChatListBinding.bind(list.requireView()).rvNewMatch.row<MyRecommendDatingUserHolder>(cell).binding.ivPhoto.performClick()
+        val room = Robolectric.buildActivity(DatingChatroomActivity::class.java, home.get().next()).setup().get()
+        waitFor("chat info") { room.binding.tvUserName.text.toString() == "Ken" }
+
+        room.binding.ivSticker1.performClick()
+        for (i in 0..1) {
+            room.binding.chatStickerView.binding.rvStickers.row<StickerViewHolder>(i).binding.clRoot.performClick()
+            waitFor("sticker $i sent") { room.chatMessagePagingAdapter.snapshot().count { it!!.isMine } == i + 1 }
+        }
+        room.binding.etComment.performClick()
+        // A sticker bubble is taller than this small screen's list: the first shows, the second is scrolled to.
+        room.binding.rvChatMessages.row<SentChatMessageHolder>(0)
+        room.binding.rvChatMessages.row<SentChatMessageHolder>(1).binding.cvImageArea.performLongClick()
+        waitFor("message actions") { room.chatMessageActionsDialog.isAdded }
     }
 
     /** J14: "get matching users" keeps the batch's expired_at (D5) in the prefs, counts down to it and opens the cards. */

@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** A host account [name] whose company email is verified (review passed), with a dating profile. */
-internal fun ReplacementServer.passedDater(name: String) {
-    val (token, _) = dater(name)
+/** A host account [name] whose company email is verified (review passed), with a dating profile; returns (token, dating user id). */
+internal fun ReplacementServer.passedDater(name: String): Pair<String, String> {
+    val (token, id) = dater(name)
     onIo {
         val koin = GlobalContext.get()
         val api = koin.get<ApiManager>().getAccountApi()
@@ -37,6 +37,7 @@ internal fun ReplacementServer.passedDater(name: String) {
         api.verifyEmail(url, headers, VerifyEmailReqBody("$name@hospital.example"))
         api.verifyMyCode(url, headers, VerifyMyCodeReqBody(lastEmailCode("$name@hospital.example")))
     }
+    return token to id
 }
 
 /**
