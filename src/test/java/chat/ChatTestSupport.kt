@@ -1,6 +1,8 @@
 package chat
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.LiveData
@@ -26,6 +28,10 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.obtefen.spacexl.mvvm.view.landing.passedDater
+import com.obtefen.desla.mvvm.view.main.DatingMainActivity
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import state.ChatState
 import replacement.server.ReplacementServer
@@ -132,3 +138,30 @@ internal fun ReplacementServer.post(token: String, path: String, json: String): 
     c.outputStream.use { it.write(json.toByteArray()) }
     return c.inputStream.bufferedReader().readText()
 }
+
+/**
+ * The app from its launcher, as AppStartTest starts it, on a phone where [name] (a reviewed host
+ * account with a dating profile, then [setUp] as them) signed in before; returns the screen it
+ * opens, the dating home.
+ */
+internal fun ReplacementServer.launch(app: Application, name: String, setUp: () -> Unit = {}): DatingMainActivity {
+    passedDater(name)
+    setUp()
+    WorkManagerTestInitHelper.initializeTestWorkManager(app) // androidx.startup's WorkManagerInitializer
+    val host = GlobalContext.get().get<AccountViewModel>()
+    host.login(ReplacementServer.facebookToken(name), SocialProvider.Facebook)
+    host.loginLiveData.await()
+    run(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    return started()
+}
+
+/** Runs the next activity the app starts (after a tap), as Android would; system screens (the permission request) are passed over. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T : Activity> started(): T {
+    var intent: Intent? = null
+    waitFor("a started activity") { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.also { intent = it }?.component != null }
+    return run(intent!!) as T
+}
+
+private fun run(intent: Intent) =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()

@@ -33,8 +33,8 @@ class BillingCenter private constructor(val application: Application) : BillingC
 
     lateinit var billingClient: BillingClient
 
-    /** Set by BillingInitializer: whether the Play Store answers the billing service intent. */
-    var billingAvailable = false
+    /** Set by BillingInitializer: whether the Play Store answers the billing service intent; the paywall reads it as retryEnabled. */
+    var billingAvailable by this::retryEnabled
 
     init {
         // Built at once, so queries made before a connection answer SERVICE_DISCONNECTED.

@@ -195,6 +195,25 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
                 }
             }
         }.launchIn(lifecycleScope)
+        // The server's answer to a receipt (D29) from a purchase made on this screen.
+        paymentViewModel.purchaseResult.onEach { response ->
+            when (response) {
+                null -> Unit // nothing sent yet (the flow starts empty)
+                is ChatState.Loading -> {
+                    loadingDialog.showDialog()
+                }
+
+                is ChatState.Success -> {
+                    loadingDialog.dismissDialogIfShowing()
+                    subscriptionSuccessDialog.showDialog()
+                }
+
+                is ChatState.Error -> {
+                    loadingDialog.dismissDialogIfShowing()
+                    toastU(this, response.message)
+                }
+            }
+        }.launchIn(lifecycleScope)
     }
 
     fun onInitComplete() {}

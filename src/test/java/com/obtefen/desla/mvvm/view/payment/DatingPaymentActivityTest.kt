@@ -10,7 +10,8 @@ import app.dating.ui.CommonDialog
 import app.billing.BillingCenter
 import app.billing.ProductInfo
 import app.dating.chat.DatingPaymentRemoteDataSource
-import chat.dater
+import chat.launch
+import chat.started
 import chat.onIo
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -20,6 +21,8 @@ import com.android.billingclient.api.StandInPlayStore
 import com.obtefen.spacexl.R
 import com.obtefen.spacexl.initializer.BillingInitializer
 import java.time.Duration
+import kotlin.concurrent.thread
+import com.android.billingclient.api.Purchase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
@@ -59,8 +62,7 @@ class DatingPaymentActivityTest {
         fun restoreShows(title: Int) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
             screen.binding.tvRestorePurchases.performClick()
-            waitFor(screen.getString(title)) { screen.supportFragmentManager.fragments.any { (it as? CommonDialog)?.isDialogShowing == true &&
-                it.dialog?.findViewById<TextView>(R.id.tvTitle)?.text == screen.getString(title) } }
+            screen.waitForDialog(title)
         }
         restoreShows(R.string.nothing_to_restore_title)
         screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().forEach { it.dismissDialogIfShowing() }
@@ -69,6 +71,30 @@ class DatingPaymentActivityTest {
         val purchase = StandInPlayStore.completePendingFlow()!!
         server.registerPaidReceipt(purchase.purchaseToken, purchase.products.single())
         restoreShows(R.string.purchases_restored_title)
+    }
+
+    /** J30: a bought subscription's receipt goes to the server (D29): one it refuses shows its message, one it takes the success dialog. */
+    @Test
+    fun purchaseShowsTheServersAnswer() {
+        StandInPlayStore.reset()
+        val screen = openPaywall()
+        screen.binding.llSecondProduct.performClick()
+        StandInPlayStore.completePendingFlow()
+        waitFor("refused") { ShadowToast.getTextOfLatestToast()?.contains("receipt_not_paid") == true }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
+        screen.binding.llSecondProduct.performClick()
+        // Bought off the main thread: the receipt check it posts there waits until the receipt is registered.
+        var purchase: Purchase? = null
+        thread { purchase = StandInPlayStore.completePendingFlow() }.join()
+        server.registerPaidReceipt(purchase!!.purchaseToken, purchase!!.products.single())
+        screen.waitForDialog(R.string.payment_subscription_success)
+    }
+
+    /** J30: on a phone whose Play Store has no billing service the premium screen says so. */
+    @Test
+    fun noBillingServiceShowsUnavailable() {
+        openPaywall(playStore = false).waitForDialog(R.string.iab_service_unavailable_title)
     }
 
     /** J33: the debug path consumes the lifetime in-app purchase, so it can be bought again. */
@@ -87,15 +113,22 @@ class DatingPaymentActivityTest {
         assertTrue(onIo { center.getPurchaseList(listOf(lifetime)) }.isEmpty())
     }
 
-    private fun openPaywall(): DatingPaymentActivity {
+    private fun DatingPaymentActivity.waitForDialog(title: Int) = waitFor(getString(title)) {
+        supportFragmentManager.fragments.any { (it as? CommonDialog)?.isDialogShowing == true &&
+            it.dialog?.findViewById<TextView>(R.id.tvTitle)?.text == getString(title) } }
+
+    /** The paywall from the launcher: the dating home's Pro button. */
+    private fun openPaywall(playStore: Boolean = true): DatingPaymentActivity {
         val app = startApp(server)
         // The host has a Play Store whose billing service can be bound.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.vending.billing.InAppBillingService.BIND")
+        if (playStore) shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.vending.billing.InAppBillingService.BIND")
             .setPackage("com.android.vending"), ResolveInfo().apply { serviceInfo = ServiceInfo() })
+        // BillingCenter is one per process: start from a closed connection, whatever ran before.
+        GlobalContext.get().get<BillingCenter>().run { billingClient.endConnection(); connected = false }
         BillingInitializer().create(app)
-        dater("payer")
+        server.launch(app, "payer").binding.ivPro.performClick()
 
-        val screen = Robolectric.buildActivity(DatingPaymentActivity::class.java).setup().get()
+        val screen = started<DatingPaymentActivity>()
         waitFor("products") { screen.binding.clProductArea.visibility == View.VISIBLE }
         return screen
     }
