@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base2.BaseViewModel
+import app.dating3.PhotoListViewModel
 import app.repository.UserRepository
 import app.upload.UploadResult
 import kotlinx.coroutines.launch
@@ -15,13 +15,13 @@ import state.ChatState
 /**
  * The dating photo pickers' state (DatingPhotoView's grid, DatingMandatoryPhotoView's work, daily
  * and hobby slots): the photos shown, the picked local images still to upload, and their upload
- * (D11) through the dating UserRepository.
+ * (D11) through the dating UserRepository. The grid's list and setPhotos are PhotoListViewModel's.
  */
-class DatingPhotoViewModel : BaseViewModel() {
+class DatingPhotoViewModel : PhotoListViewModel() {
     private val userRepository: UserRepository by inject()
 
-    /** What the grid shows: uploaded urls and, until they are uploaded, local uris as strings. */
-    val imageUrls = MutableLiveData<List<String>>(emptyList())
+    /** What the grid shows: uploaded urls, "" for an empty slot and, until they are uploaded, local uris as strings. */
+    val imageUrls: MutableLiveData<List<String>> get() = photoPaths
 
     /** Picked local images not uploaded yet. */
     val imageUris = mutableListOf<Uri>()
@@ -39,9 +39,6 @@ class DatingPhotoViewModel : BaseViewModel() {
     fun updateImageUrls(urls: List<String>) {
         imageUrls.value = urls
     }
-
-    /** The photos of my profile, as the grid starts from them. */
-    fun setPhotos(urls: List<String>) = updateImageUrls(urls)
 
     /** The images a picker result holds (several in its clip data, or one as its data). */
     fun updateSelectedImages(data: Intent): List<Uri> {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // region PhotoList
-public final class PhotoListViewModel extends BaseViewModel {
+public class PhotoListViewModel extends BaseViewModel {
     public String cameraPath;
     public String cropPath;
     public String pendingPath;

@@ -107,7 +107,7 @@ class DatingInfoFragment :
                 }
 
                 DatingInfoSection.OffDay -> {
-                    viewModel.selectedValue.value = selectedItem?.drink
+                    viewModel.selectedValue.value = selectedItem?.holiday
                     OffDay.values().toList()
                 }
 

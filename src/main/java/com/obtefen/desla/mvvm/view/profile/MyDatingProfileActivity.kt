@@ -16,6 +16,8 @@ import dialog.LoadingDialog
 import screen.setStatusBarColors as setColorsBy
 import androidx.fragment.app.commit as transaction
 import navigation.Navigator
+import navigation.ChatUtils
+import navigation.ProfileNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyDatingProfileActivity : BaseActivity<ActivityMyDatingProfileBinding>() {
@@ -121,5 +123,13 @@ class MyDatingProfileActivity : BaseActivity<ActivityMyDatingProfileBinding>() {
             }
             tvComplete.clickDebounced { onBackPressedAction() }
         }
+    }
+
+    override fun onBackPressedAction() {
+        // The only screen of its task: the home is started first so back lands somewhere.
+        if (isTaskRoot) {
+            ProfileNavigator.startMain(this)
+        }
+        ChatUtils.finishActivity(this)
     }
 }

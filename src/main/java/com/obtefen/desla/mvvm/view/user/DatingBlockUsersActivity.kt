@@ -12,6 +12,7 @@ import com.obtefen.spacexl.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.setUp
 import navigation.ChatUtils
+import navigation.ProfileNavigator
 import app.dating3.DatingUserProfileViewModel
 import app.util.ToastUtils
 import com.obtefen.desla.mvvm.model.data.DatingUser
@@ -101,6 +102,14 @@ class DatingBlockUsersActivity : BaseActivity<ActivityDatingBlockedUsersBinding>
         confirmUnblockUserDialog.negativeAction = {
             selectedUserId = ""
         }
+    }
+
+    override fun onBackPressedAction() {
+        // The only screen of its task: the home is started first so back lands somewhere.
+        if (isTaskRoot) {
+            ProfileNavigator.startMain(this)
+        }
+        ChatUtils.finishActivity(this)
     }
 
     private fun loadBlockedUsers() {

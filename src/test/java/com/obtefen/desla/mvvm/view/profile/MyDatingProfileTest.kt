@@ -27,6 +27,21 @@ import com.obtefen.spacexl.R
 import dating2.ProfileCompletionLevel
 import dating.photo.ShowDialogAction
 import org.junit.Before
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.dating.chat.DatingRemoteDataSource
+import app.notify.Drinking
+import app.notify.OffDay
+import chat.idle
+import chat.launch
+import chat.onIo
+import chat.started
+import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody
+import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody.Updater
+import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.toList
+import state.ChatState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -108,6 +123,57 @@ class MyDatingProfileTest {
         assertEquals("amy", card.binding.tvUserName.text.toString())
         activity.onCardDisappeared(card.itemView, 0)
         assertTrue(activity.isFinishing)
+    }
+
+    /** J35 from the launcher: with two photos the grid shows add cells; one adds a third (D17, D3) and the server's profile holds three. */
+    @Test
+    fun addCellAddsAThirdPhoto() {
+        val photo = Uri.fromFile(File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        val profile = myProfile { Updater(medias = List(2) { onIo { (DatingRemoteDataSource().uploadFile(app, photo).last() as ChatState.Success).data.fileName } }) }
+        val grid = profile.photoItemFragment.requireView().findViewById<RecyclerView>(R.id.rvPhotos)!!
+        waitFor("two photos") { store.userProfile!!.medias.orEmpty().size == 2 && grid.findViewHolderForAdapterPosition(2) != null }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivBackground)!!.performClick()
+        val picker = shadowOf(profile).nextStartedActivityForResult
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        waitFor("three photos") { store.userProfile!!.medias.orEmpty().size == 3 }
+    }
+
+    /** J37 from the launcher: OK on the day-off editor with nothing picked keeps the server's day off (D3, D4). */
+    @Test
+    fun dayOffEditorKeepsTheDayOff() {
+        val profile = myProfile { Updater(drink = Drinking.Often.value, holiday = OffDay.Shift.value) }
+        profile.binding.tabLayout.getTabAt(1)!!.select()
+        val rows = ArrayList<View>().also { profile.infoItemFragment.requireView().findViewsWithText(it, app.getString(R.string.dating_info_offday_title), View.FIND_VIEWS_WITH_TEXT) }
+        (rows.single().parent as View).performClick()
+        val editor = started<EditMyDatingInfoActivity>()
+        val step = editor.supportFragmentManager.fragments.filterIsInstance<DatingInfoFragment>().single()
+        FragmentDatingRegistrationDatingInfoItemBinding.bind(step.requireView()).tvBtnOk.performClick()
+        waitFor("saved") { editor.isFinishing }
+        assertEquals(OffDay.Shift, store.userProfile!!.holiday)
+    }
+
+    /** From the launcher: back closes the blocked-users list (J29) and the complete button closes My profile. */
+    @Test
+    fun backAndCompleteCloseTheScreens() {
+        val profile = myProfile { Updater() }
+        profile.binding.ivSettings.performClick()
+        idle()
+        profile.datingSettingsDialog.binding.llBlackList.performClick()
+        val blocked = started<DatingBlockUsersActivity>()
+        blocked.binding.ivBack.performClick()
+        idle()
+        assertTrue(blocked.isFinishing)
+        profile.binding.tvComplete.performClick()
+        idle()
+        assertTrue(profile.isFinishing)
+    }
+
+    /** My profile from the launcher (the dating home's avatar), for a dater whose profile [patch] set first. */
+    private fun myProfile(patch: () -> Updater): MyDatingProfileActivity {
+        server.launch(app, "pia") { val body = DatingPatchMeReqBody(patch()); onIo { DatingRemoteDataSource().patchMyDatingProfile(body).toList() } }
+            .binding.ivUserAvatar.performClick()
+        return started()
     }
 
     private fun banner() = app.getString(R.string.dating_profile_info_completion_result,
