@@ -1,6 +1,8 @@
 package chat
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.LiveData
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import state.ChatState
 import replacement.server.ReplacementServer
@@ -45,6 +48,21 @@ internal fun startApp(server: ReplacementServer): Application {
     RealmInitializer().create(app)
     KoinInitializer().create(app)
     return app
+}
+
+/**
+ * The screens a user goes through, each activity built from the intent the app started it with, as
+ * AppStartTest does: from [intent] (the launcher's by default; null: the next one the app starts)
+ * until the first of type [T].
+ */
+internal inline fun <reified T : Activity> follow(app: Application, intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)): T {
+    var next = intent
+    while (true) {
+        if (next == null) waitFor("started activity") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        if (screen is T) return screen
+        next = null
+    }
 }
 
 /** Shared by the chat tests: idling the main looper while waiting, app flows run on IO, and two daters to match. */

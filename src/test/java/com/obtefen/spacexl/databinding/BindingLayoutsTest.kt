@@ -28,7 +28,7 @@ class BindingLayoutsTest {
     }.filter { ViewBinding::class.java.isAssignableFrom(it) && it.simpleName !in inHostOnly }
 
     /** Layouts whose views take their view model from the hosting screen; their screen tests inflate them. */
-    private val inHostOnly = setOf("ActivityDatingChatroomBinding", "FragmentMyDatingProfilePhotoItemBinding", "FragmentDatingRegistrationPhotoItemBinding")
+    private val inHostOnly = setOf("ActivityDatingChatroomBinding", "ActivityDatingPaymentBinding", "FragmentMyDatingProfilePhotoItemBinding", "FragmentDatingRegistrationPhotoItemBinding")
 
     @Test
     fun everyBindingInflatesItsLayout() {

@@ -38,11 +38,12 @@ class GetFreeVipView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun initialize() {
         binding.progressBar.visibility = View.GONE
         viewModel = baseActivity?.getViewModel<DatingUserProfileViewModel>()
-        showFreeProInfo()
     }
 
+    /** The click binding turns the button on; the trial info then sets it as the stored profile allows. */
     override fun bindClickListeners() {
         binding.llGetFreePro.setOnDebouncedClickListener { viewModel?.getFreeVip() }
+        showFreeProInfo()
     }
 
     override fun observeViewModel() {

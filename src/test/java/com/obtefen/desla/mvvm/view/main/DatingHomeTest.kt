@@ -15,6 +15,16 @@ import chat.dater
 import chat.onIo
 import chat.post
 import chat.waitFor
+import chat.await
+import chat.follow
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountViewModel
+import app.model.SocialProvider
+import com.obtefen.desla.mvvm.view.payment.DatingPaymentActivity
+import com.obtefen.spacexl.R
+import com.obtefen.spacexl.mvvm.view.landing.passedDater
+import java.time.Duration
 import com.obtefen.desla.databinding.FragmentDatingChatListBinding
 import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
 import kotlinx.coroutines.flow.toList
@@ -61,24 +71,52 @@ class DatingHomeTest {
         stopKoin()
     }
 
-    /** J18: the free Pro trial (D16) is granted once, replacing the stored profile; a second claim in the period is refused. */
+    /** Vic's phone, where Vic signed in before, started from its launcher: the dating home it opens. */
+    private fun launchedHome(): DatingMainActivity {
+        server.passedDater("Vic")
+        val account = GlobalContext.get().get<AccountViewModel>()
+        account.login(ReplacementServer.facebookToken("Vic"), SocialProvider.Facebook)
+        account.loginLiveData.await()
+        return follow(ApplicationProvider.getApplicationContext())
+    }
+
+    /** J15 from the launcher: the top card fills the card dialog, and an up swipe sends the super reaction (D15), which the server stores. */
     @Test
-    fun freeVipOncePerPeriod() {
-        dater("Vic")
-        val host = Robolectric.buildActivity(ChatHost::class.java).setup().get()
-        val view = GetFreeVipView(host).also { host.binding.root.addView(it) }
-        val before = store.userProfile
+    fun topCardFillsTheDialogAndAnUpSwipeSuperLikes() {
+        val (_, amyId) = dater("Amy")
+        val list = launchedHome().supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
+        waitFor("first batch") { store.expiredAt > 0 }
+        FragmentDatingChatListBinding.bind(list.requireView()).llGetMatchingUsers.performClick()
+        val cards = list.datingUserCardDialog
+        waitFor("top card") { cards.isDialogShowing && cards.binding.cardStackView.findViewHolderForAdapterPosition(0) != null }
+        val stack = cards.binding.cardStackView
+        val top = stack.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(top.height > 0)
+        assertEquals(cards.binding.root.height - cards.binding.ivBack.height, top.height)
+
+        stack.scrollBy(0, stack.height) // a drag upwards, ended as RecyclerView ends one
+        stack.layoutManager!!.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+        waitFor("super like stored") { server.feeling(store.myProfile!!.userId, amyId) == "super_like" }
+    }
+
+    /** J18 from the launcher: the premium screen's free Pro (D16) turns premium on by the server's answer; within the period the claim is off. */
+    @Test
+    fun freeProOncePerPeriodFromThePremiumScreen() {
+        val home = launchedHome()
+        fun freeVip(): GetFreeVipView {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
+            home.binding.ivPro.performClick()
+            return follow<DatingPaymentActivity>(home.application, null).findViewById<GetFreeVipView>(R.id.getFreeVipView)!!
+        }
+        val view = freeVip()
+        assertFalse(store.userProfile!!.isVip!!)
         assertTrue(view.binding.llGetFreePro.isEnabled)
-
         view.binding.llGetFreePro.performClick()
-        waitFor("trial granted") { store.userProfile !== before && view.binding.progressBar.visibility == View.GONE }
-        assertTrue(store.userProfile!!.nextFreeProActiveAt!! > System.currentTimeMillis() / 1000)
-        assertFalse(view.binding.llGetFreePro.isEnabled)
-        assertEquals(View.VISIBLE, view.binding.tvFreeProDaysCountdown.visibility)
+        waitFor("trial granted") { store.userProfile!!.isVip == true && view.binding.progressBar.visibility == View.GONE }
 
-        val viewModel = host.getViewModel<DatingUserProfileViewModel>()
-        viewModel.getFreeVip()
-        waitFor("second claim answered") { viewModel.freeVipResult.value is ChatState.Error }
+        val again = freeVip().binding
+        assertFalse(again.llGetFreePro.isEnabled)
+        assertEquals(View.VISIBLE, again.tvFreeProDaysCountdown.visibility)
     }
 
     private fun like(token: String, id: String) = server.post(token, "/dating/users/$id/feel", "{\"feel\":\"like\"}")
