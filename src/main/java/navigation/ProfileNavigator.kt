@@ -1,6 +1,5 @@
 package navigation
 
-import android.app.ActivityManager
 import android.content.Context
 import android.app.Activity
 import android.content.Intent
@@ -35,17 +34,15 @@ object ProfileNavigator {
     fun openPremium(activity: Activity) = DatingNavigator.openPremium(activity)
 
     /**
-     * Called when the app goes idle (back pressed on the task root, where CoreActivity does not
-     * run the default back handling): the app's tasks are finished and removed, so the app leaves
-     * the screen.
+     * Called when the process lifecycle stops (TorletiaApplication.onStopped on each IdleEvent), as
+     * under an image picker, a Custom Tab, the share sheet or Home: drops this app's profile
+     * navigation registration. The navigator registers nothing beyond the screens' own lifecycles
+     * (MainEventsRegistry follows its screen), so the task and its screens stay for the user to come
+     * back to, and a picker's result reaches the screen that asked for it.
      */
     @JvmStatic
-    fun unregister(context: Context) {
-        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        for (task in manager.appTasks) {
-            task.finishAndRemoveTask()
-        }
-    }
+    @Suppress("UNUSED_PARAMETER")
+    fun unregister(context: Context) = Unit
 
     /**
      * Opens the dating home (DatingMainActivity), for a profile screen that was the only one of its

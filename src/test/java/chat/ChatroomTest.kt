@@ -1,6 +1,11 @@
 package chat
 
 import android.Manifest
+import android.app.ActivityManager
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.obtefen.spacexl.component.application.TorletiaApplication
+import com.torletia.core.component.application.`CoreApplication$initLifecycle$1`
+import org.robolectric.shadows.ShadowAppTask
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
@@ -130,7 +135,7 @@ class ChatroomTest {
         (fragments.last { it is CommonDialog } as CommonDialog).binding.tvPositive.performClick()
     }
 
-    /** J23: Mina answers Ken's message (reply action) with a text and a picked image: D17 upload, then D19 twice with the reply. */
+    /** J23: Mina answers Ken's message (reply action) with a text and an image picked while the app was in the background: D17 upload, then D19 twice with the reply. */
     @Test
     fun repliesWithTextAndImage() {
         val activity = openChatroom { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"Hi Mina\"}") }
@@ -142,6 +147,12 @@ class ChatroomTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         activity.binding.ivUploadImage.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
+        // Under the picker every screen of the app is covered: the process lifecycle stops, then starts again.
+        val task = ShadowAppTask.newInstance()
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        `CoreApplication$initLifecycle$1`(activity.application as TorletiaApplication).run { onStop(ProcessLifecycleOwner.get()); onStart(ProcessLifecycleOwner.get()) }
+        repeat(50) { idle() }
+        assertTrue(!shadowOf(task).isFinishedAndRemoved && !activity.isFinishing)
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertEquals(1, activity.chatImageAdapter.itemCount)
