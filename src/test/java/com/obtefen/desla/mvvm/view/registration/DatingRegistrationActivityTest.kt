@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.model.SocialProvider
@@ -24,6 +26,7 @@ import navigation.DatingNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,7 +83,12 @@ class DatingRegistrationActivityTest {
         fun shown(id: Int): View = activity.findViewById<ViewGroup>(R.id.fragmentContainerView)!!.let { c ->
             (0 until c.childCount).map { c.getChildAt(it)!! }.first { it.visibility == View.VISIBLE }.findViewById<View>(id)!!
         }
-        fun next() { shown(R.id.tvBtnNext).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        fun next() {
+            // Each step shows its Back as a picture and its Next as a word.
+            assertNotNull((shown(R.id.ivBack) as ImageView).drawable)
+            assertTrue((shown(R.id.tvBtnNext) as TextView).text.isNotBlank())
+            shown(R.id.tvBtnNext).performClick(); shadowOf(Looper.getMainLooper()).idle()
+        }
 
         (shown(R.id.etName) as EditText).setText("Amy"); next()
         (shown(R.id.etBirthDate) as EditText).setText("1995/06/15"); next()
