@@ -113,9 +113,9 @@ class ChatroomTest {
         waitFor("Ken's new message") { activity.messages().any { it.message == "Are you there?" && !it.isMine } }
     }
 
-    /** A row of a list, once the list has laid it out. */
+    /** A row of a list, scrolled to and laid out. */
     private inline fun <reified H> RecyclerView.row(position: Int): H {
-        waitFor("row $position") { findViewHolderForAdapterPosition(position) is H }
+        waitFor("row $position") { scrollToPosition(position); findViewHolderForAdapterPosition(position) is H }
         return findViewHolderForAdapterPosition(position) as H
     }
 
