@@ -53,6 +53,22 @@ internal fun startApp(server: ReplacementServer): Application {
     return app
 }
 
+/**
+ * The screens a user goes through, each activity built from the intent the app started it with, as
+ * AppStartTest does: from [intent] (the launcher's by default; null: the next one the app starts)
+ * until the first of type [T].
+ */
+internal inline fun <reified T : Activity> follow(app: Application, intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)): T {
+    var next = intent
+    while (true) {
+        // System screens (a permission request) are passed over.
+        if (next == null) waitFor("started activity") { shadowOf(app).nextStartedActivity?.also { next = it }?.component != null }
+        val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        if (screen is T) return screen
+        next = null
+    }
+}
+
 /** Shared by the chat tests: idling the main looper while waiting, app flows run on IO, and two daters to match. */
 internal fun waitFor(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
@@ -151,17 +167,5 @@ internal fun ReplacementServer.launch(app: Application, name: String, setUp: () 
     val host = GlobalContext.get().get<AccountViewModel>()
     host.login(ReplacementServer.facebookToken(name), SocialProvider.Facebook)
     host.loginLiveData.await()
-    run(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-    return started()
+    return follow(app)
 }
-
-/** Runs the next activity the app starts (after a tap), as Android would; system screens (the permission request) are passed over. */
-@Suppress("UNCHECKED_CAST")
-internal fun <T : Activity> started(): T {
-    var intent: Intent? = null
-    waitFor("a started activity") { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.also { intent = it }?.component != null }
-    return run(intent!!) as T
-}
-
-private fun run(intent: Intent) =
-    Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()

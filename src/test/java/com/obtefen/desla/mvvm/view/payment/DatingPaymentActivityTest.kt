@@ -11,7 +11,7 @@ import app.billing.BillingCenter
 import app.billing.ProductInfo
 import app.dating.chat.DatingPaymentRemoteDataSource
 import chat.launch
-import chat.started
+import chat.follow
 import chat.onIo
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -128,7 +128,7 @@ class DatingPaymentActivityTest {
         BillingInitializer().create(app)
         server.launch(app, "payer").binding.ivPro.performClick()
 
-        val screen = started<DatingPaymentActivity>()
+        val screen = follow<DatingPaymentActivity>(app, null)
         waitFor("products") { screen.binding.clProductArea.visibility == View.VISIBLE }
         return screen
     }

@@ -35,7 +35,7 @@ import app.notify.OffDay
 import chat.idle
 import chat.launch
 import chat.onIo
-import chat.started
+import chat.follow
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody.Updater
 import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
@@ -131,7 +131,9 @@ class MyDatingProfileTest {
         val photo = Uri.fromFile(File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
         val profile = myProfile { Updater(medias = List(2) { onIo { (DatingRemoteDataSource().uploadFile(app, photo).last() as ChatState.Success).data.fileName } }) }
         val grid = profile.photoItemFragment.requireView().findViewById<RecyclerView>(R.id.rvPhotos)!!
-        waitFor("two photos") { store.userProfile!!.medias.orEmpty().size == 2 && grid.findViewHolderForAdapterPosition(2) != null }
+        waitFor("two photos and four add cells") { store.userProfile!!.medias.orEmpty().size == 2 && grid.adapter!!.itemCount == 6 }
+        grid.scrollToPosition(2)
+        waitFor("first add cell") { grid.findViewHolderForAdapterPosition(2) != null }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivBackground)!!.performClick()
         val picker = shadowOf(profile).nextStartedActivityForResult
@@ -146,7 +148,7 @@ class MyDatingProfileTest {
         profile.binding.tabLayout.getTabAt(1)!!.select()
         val rows = ArrayList<View>().also { profile.infoItemFragment.requireView().findViewsWithText(it, app.getString(R.string.dating_info_offday_title), View.FIND_VIEWS_WITH_TEXT) }
         (rows.single().parent as View).performClick()
-        val editor = started<EditMyDatingInfoActivity>()
+        val editor = follow<EditMyDatingInfoActivity>(app, null)
         val step = editor.supportFragmentManager.fragments.filterIsInstance<DatingInfoFragment>().single()
         FragmentDatingRegistrationDatingInfoItemBinding.bind(step.requireView()).tvBtnOk.performClick()
         waitFor("saved") { editor.isFinishing }
@@ -160,7 +162,7 @@ class MyDatingProfileTest {
         profile.binding.ivSettings.performClick()
         idle()
         profile.datingSettingsDialog.binding.llBlackList.performClick()
-        val blocked = started<DatingBlockUsersActivity>()
+        val blocked = follow<DatingBlockUsersActivity>(app, null)
         blocked.binding.ivBack.performClick()
         idle()
         assertTrue(blocked.isFinishing)
@@ -173,7 +175,7 @@ class MyDatingProfileTest {
     private fun myProfile(patch: () -> Updater): MyDatingProfileActivity {
         server.launch(app, "pia") { val body = DatingPatchMeReqBody(patch()); onIo { DatingRemoteDataSource().patchMyDatingProfile(body).toList() } }
             .binding.ivUserAvatar.performClick()
-        return started()
+        return follow(app, null)
     }
 
     private fun banner() = app.getString(R.string.dating_profile_info_completion_result,
