@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.notify.NotificationType
+import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
 import com.obtefen.spacexl.mvvm.model.data.notification.DataPayload
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -121,6 +122,16 @@ object ChatUtils {
         if (shouldStartNewTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity.startActivity(intent)
         activity.finish()
+    }
+
+    /**
+     * The end of the dating verification (its Exit step): the registration opens in place of the
+     * verification.
+     */
+    @JvmStatic
+    fun exitVerification(activity: Activity) {
+        activity.startActivity(Intent(activity, DatingRegistrationActivity::class.java))
+        finish(activity)
     }
 
     /**

@@ -1,15 +1,13 @@
 package app.verify
 
-import android.os.Looper
 import android.view.View
 import app.dating.ui.DatingCharacterListDialog
 import chat.startApp
 import chat.waitFor
 import com.obtefen.desla.databinding.DialogDatingCharacterListBinding
-import com.obtefen.desla.databinding.FragmentDatingVerifyCodeBinding
+import com.obtefen.desla.databinding.HolderDatingCharacterListItemBinding
 import com.obtefen.desla.databinding.FragmentDatingVerifyEmailBinding
 import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
-import com.obtefen.spacexl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,11 +16,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import replacement.server.ReplacementServer
 
-/** J09 company-email verification (D13 with its refusal text, D14) and J12 the company list (D12) on the verify screen. */
+/** J09 company-email verification (D13 with its refusal text) and J12 the company list (D12) on the verify screen. */
 @RunWith(RobolectricTestRunner::class)
 class DatingVerifyTest {
     private val server = ReplacementServer().start(0)
@@ -41,26 +37,11 @@ class DatingVerifyTest {
     }
 
     @Test
-    fun emailCodeIsSentAndCheckedAndAWrongCodeShowsWhy() {
-        // An address of no known company: its reason's text matches, so the change-company / contact section opens.
+    fun addressOfNoKnownCompanyOpensTheChangeAndContactSection() {
+        // Its reason's text matches, so the change-company / contact section opens (the code step: LoginFlowTest).
         email.etEmail.setText("amy@nowhere.example")
         email.tvBtnNext.performClick()
         waitFor("company not found") { email.llVerifyErrorSection.visibility == View.VISIBLE }
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
-        email.etEmail.setText("amy@hospital.example")
-        email.tvBtnNext.performClick()
-        val codeStep = controller.get().verifyCodeFragment
-        waitFor("code step") { !codeStep.isHidden }
-        val code = FragmentDatingVerifyCodeBinding.bind(codeStep.requireView())
-        val fields = listOf(code.etCodeOne, code.etCodeTwo, code.etCodeThree, code.etCodeFour, code.etCodeFive, code.etCodeSix)
-
-        "000000".forEachIndexed { i, c -> fields[i].setText(c.toString()) }
-        waitFor("error") { code.tvVerifyErrorMessage.visibility == View.VISIBLE }
-        assertEquals(controller.get().getString(R.string.login_verify_result_verify_error_nil), code.tvVerifyErrorMessage.text.toString())
-
-        server.lastEmailCode("amy@hospital.example").forEachIndexed { i, c -> fields[i].setText(c.toString()) }
-        waitFor("verified") { controller.get().isFinishing }
     }
 
     @Test
@@ -74,5 +55,7 @@ class DatingVerifyTest {
             (list?.rvCharacter?.adapter?.itemCount ?: 0) > 0
         }
         assertEquals(6, list!!.rvCharacter.adapter!!.itemCount)
+        val domains = HolderDatingCharacterListItemBinding.bind(list!!.rvCharacter.getChildAt(0)).tvCharacterEmailDomain
+        assertEquals("@hospital.example\n@staff.hospital.example", domains.text.toString())
     }
 }

@@ -45,6 +45,8 @@ class DatingVerifyCharacterActivity : BaseActivity<ActivityVerifyCharacterBindin
 
     override fun initData() {
         verifyViewModel.state.observe(this, Observer { state ->
+            // Step 0 (Exit): the code was accepted, the registration takes the screen's place.
+            if (state?.ordinal == 0) return@Observer ChatUtils.exitVerification(this)
             if (state?.ordinal == 2) {
                 switchFragment(verifyCodeFragment)
             } else {

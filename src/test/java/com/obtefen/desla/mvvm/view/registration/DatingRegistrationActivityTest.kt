@@ -1,15 +1,5 @@
 package com.obtefen.desla.mvvm.view.registration
 
-import android.Manifest
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.account.AccountViewModel
 import app.model.SocialProvider
 import app.model.Gender
@@ -18,11 +8,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.shadows.ShadowToast
 import chat.startApp
 import chat.waitFor
-import com.obtefen.spacexl.R
 import dating.DatingStore
-import navigation.DatingNavigator
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,15 +18,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
 import state.ChatState
-import java.io.File
 
-/**
- * J10 the registration wizard (name, birth date, gender, nine self tags, a photo; sign-up P1/D7)
- * and J11 the photo picked on its last step, copied and uploaded (D17), then signed up by its file name.
- */
+/** J10 a refused sign-up (the wizard from the launcher, with J11's photos: LoginFlowTest). */
 @RunWith(RobolectricTestRunner::class)
 class DatingRegistrationActivityTest {
     private val server = ReplacementServer().start(0)
@@ -49,8 +31,6 @@ class DatingRegistrationActivityTest {
         server.stop()
         stopKoin()
     }
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /** The app started and a host user signed in (who has no dating account yet). */
     private fun hostUser(): String {
@@ -69,41 +49,5 @@ class DatingRegistrationActivityTest {
         waitFor("error") { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("name_required"))
         assertFalse(activity.isFinishing)
-    }
-
-    @Test
-    fun newUserGoesThroughEveryStepAndLandsOnTheDatingHome() {
-        hostUser()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-
-        val activity = Robolectric.buildActivity(DatingRegistrationActivity::class.java).setup().get()
-        fun shown(id: Int): View = activity.findViewById<ViewGroup>(R.id.fragmentContainerView)!!.let { c ->
-            (0 until c.childCount).map { c.getChildAt(it)!! }.first { it.visibility == View.VISIBLE }.findViewById<View>(id)!!
-        }
-        fun next() { shown(R.id.tvBtnNext).performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-        (shown(R.id.etName) as EditText).setText("Amy"); next()
-        (shown(R.id.etBirthDate) as EditText).setText("1995/06/15"); next()
-        shown(R.id.tvFemale).performClick(); next()
-        val tags = shown(R.id.flexboxLayout) as ViewGroup
-        (0 until 8).forEach { tags.getChildAt(it).performClick() }
-        assertFalse("eight tags are refused", shown(R.id.tvBtnNext).isEnabled)
-        tags.getChildAt(8).performClick()
-        assertTrue(shown(R.id.tvBtnNext).isEnabled)
-        next()
-
-        val image = File(app.cacheDir, "pick.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        assertFalse(shown(R.id.tvBtnNext).isEnabled)
-        shown(R.id.clWorkPhoto).performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        waitFor("upload") { shown(R.id.tvBtnNext).isEnabled }
-        next()
-
-        waitFor("home") { generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == DatingNavigator.DATING_MAIN } }
-        val profile = GlobalContext.get().get<DatingStore>().userProfile!!
-        assertEquals("Amy", profile.name)
-        assertEquals(9, profile.selfTags!!.size)
-        assertTrue(profile.workPhoto!!.endsWith(".png"))
     }
 }

@@ -1,18 +1,28 @@
 package com.obtefen.spacexl.mvvm.view.login
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.login.LoginFragment
+import app.dating3.DatingAccountViewModel
 import base.UserSession
+import chat.ui.DatingChatListFragment
+import com.obtefen.desla.mvvm.view.main.DatingMainActivity
+import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
+import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
+import com.obtefen.spacexl.mvvm.view.landing.LandingActivity
 import chat.startApp
 import chat.waitFor
 import com.obtefen.spacexl.R
@@ -21,10 +31,10 @@ import com.obtefen.spacexl.mvvm.view.landing.passedDater
 import dating.DatingStore
 import login.verify.LoginVerifyCodeFragment
 import login.verify.LoginVerifyEmailFragment
-import navigation.ChatUtils
 import navigation.DatingNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,17 +49,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
+import java.io.File
 import java.time.Duration
 
 /**
  * J05-J08 on LoginActivity as the app shows it, with the Facebook sign-in stand-in and the server
- * replacement: login, sign-up of an unknown account, company email verification, the storage key.
+ * replacement: login, sign-up of an unknown account, company email verification, the storage key;
+ * and a new user from the launcher through both verifications (J07, J09) and the wizard (J10, J11) to the dating home.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
     private val server = ReplacementServer().start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val started = mutableListOf<String>()
 
     @Before
     fun setUp() {
@@ -72,7 +83,7 @@ class LoginFlowTest {
     private inline fun <reified F : Fragment> page(activity: LoginActivity): F =
         activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
 
-    private fun <V : View> LoginActivity.view(page: Fragment, id: Int): V = page.requireView().findViewById<V>(id)!!
+    private fun <V : View> Activity.view(page: Fragment, id: Int): V = page.requireView().findViewById<V>(id)!!
 
     /** The Facebook button, then the sign-in activity answers OK as the account [name]. */
     private fun facebookLogin(activity: LoginActivity, name: String) {
@@ -83,12 +94,20 @@ class LoginFlowTest {
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
     }
 
-    private fun startedScreens(activity: LoginActivity): List<String> {
-        while (true) {
-            val intent: Intent = shadowOf(activity).nextStartedActivity ?: return started
-            intent.component?.className?.let { started += it }
-        }
+    /** The screen named [name] once the app started it. */
+    private fun started(name: String): Intent {
+        var intent: Intent? = null
+        waitFor(name) { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == name }?.also { intent = it } != null }
+        return intent!!
     }
+
+    /** The screen of type [A] the app started, set up from the started intent. */
+    private inline fun <reified A : Activity> follow(): A = Robolectric.buildActivity(A::class.java, started(A::class.java.name)).setup().get()
+
+    /** Types [digits] into the six boxes of a code page. */
+    private fun Activity.enter(page: Fragment, digits: String) =
+        listOf(R.id.etCodeOne, R.id.etCodeTwo, R.id.etCodeThree, R.id.etCodeFour, R.id.etCodeFive, R.id.etCodeSix)
+            .zip(digits.toList()).forEach { (id, digit) -> view<EditText>(page, id).setText(digit.toString()) }
 
     @Test
     fun unknownAccountSignsUpSendsItsPushTokenAndIsAskedForItsCompanyEmail() {
@@ -107,9 +126,17 @@ class LoginFlowTest {
         assertEquals(null, UserSession.getUserDetail())
     }
 
+    /**
+     * A new user from the launcher: the host company email and code, then (J09) the dating one, where a
+     * wrong code shows why, (J10, J11) the wizard with two photos, and the dating home; the dating
+     * profile carries the company verified on the dating screen.
+     */
     @Test
-    fun companyEmailIsVerifiedWithItsCode() {
-        val activity = openLogin()
+    fun newUserIsVerifiedTwiceSignsUpAndLandsOnTheDatingHome() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app) // as androidx.startup's WorkManagerInitializer
+        Robolectric.buildActivity(LandingActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val activity = follow<LoginActivity>()
+        waitFor("login page") { page<LoginFragment>(activity).isVisible }
         facebookLogin(activity, "olga")
         waitFor("email page") { page<LoginVerifyEmailFragment>(activity).isVisible }
         val email = page<LoginVerifyEmailFragment>(activity)
@@ -134,12 +161,9 @@ class LoginFlowTest {
         val code = page<LoginVerifyCodeFragment>(activity)
         waitFor("code page") { code.isVisible }
         assertEquals("Example Hospital", activity.view<TextView>(code, R.id.tvCompanyName).text.toString())
-        val boxes = listOf(R.id.etCodeOne, R.id.etCodeTwo, R.id.etCodeThree, R.id.etCodeFour, R.id.etCodeFive, R.id.etCodeSix)
-            .map { activity.view<EditText>(code, it) }
-        fun enter(digits: String) = boxes.zip(digits.toList()).forEach { (box, digit) -> box.setText(digit.toString()) }
-        val right = server.lastEmailCode("olga@hospital.example")
+        val right = server.lastEmailCode("olga@hospital.example")!!
 
-        enter(if (right == "000000") "111111" else "000000")
+        activity.enter(code, if (right == "000000") "111111" else "000000")
         // The refusal, with the text the page shows, reaches the code page's state.
         val account = activity.getViewModel<AccountViewModel>()
         waitFor("wrong code") { account.verifyResult.value is UiState.Error }
@@ -148,9 +172,53 @@ class LoginFlowTest {
 
         // The right code passes the review; the host account has no dating account yet, so the
         // dating module starts at its verification.
-        enter(right!!)
-        waitFor("dating verification") { ChatUtils.DATING_VERIFY in startedScreens(activity) }
-        assertEquals(UserSession.getUserDetail()!!.userId, GlobalContext.get().get<DatingStore>().userID)
+        activity.enter(code, right)
+        val verify = follow<DatingVerifyCharacterActivity>()
+        val store = GlobalContext.get().get<DatingStore>()
+        assertEquals(UserSession.getUserDetail()!!.userId, store.userID)
+
+        verify.view<EditText>(verify.verifyEmailFragment, R.id.etEmail).setText("olga@software.example")
+        verify.view<View>(verify.verifyEmailFragment, R.id.tvBtnNext).performClick()
+        waitFor("dating code page") { verify.verifyCodeFragment.isVisible }
+        val datingRight = server.lastEmailCode("olga@software.example")!!
+        verify.enter(verify.verifyCodeFragment, if (datingRight == "000000") "111111" else "000000")
+        val reason = verify.view<TextView>(verify.verifyCodeFragment, R.id.tvVerifyErrorMessage)
+        waitFor("dating wrong code") { reason.isShown }
+        assertEquals(app.getString(R.string.login_verify_result_verify_error_nil), reason.text.toString())
+        verify.enter(verify.verifyCodeFragment, datingRight)
+
+        val wizard = follow<DatingRegistrationActivity>()
+        assertTrue(verify.isFinishing)
+        fun shown(id: Int): View = wizard.findViewById<ViewGroup>(R.id.fragmentContainerView)!!.let { c ->
+            (0 until c.childCount).map { c.getChildAt(it)!! }.first { it.visibility == View.VISIBLE }.findViewById<View>(id)!!
+        }
+        fun next() { shown(R.id.tvBtnNext).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        (shown(R.id.etName) as EditText).setText("Olga"); next()
+        (shown(R.id.etBirthDate) as EditText).setText("1995/06/15"); next()
+        shown(R.id.tvFemale).performClick(); next()
+        val tags = shown(R.id.flexboxLayout) as ViewGroup
+        (0 until 8).forEach { tags.getChildAt(it).performClick() }
+        assertFalse("eight tags are refused", shown(R.id.tvBtnNext).isEnabled)
+        tags.getChildAt(8).performClick()
+        next()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val image = File(app.cacheDir, "pick.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val photos = wizard.getViewModel<DatingAccountViewModel>() // email/password hold the work/daily photo names
+        for ((slot, uploaded) in listOf(R.id.clWorkPhoto to { photos.email }, R.id.clDailyPhoto to { photos.password })) {
+            shown(slot).performClick()
+            val picker = shadowOf(wizard).nextStartedActivityForResult
+            shadowOf(wizard).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            waitFor("upload") { uploaded() != null }
+        }
+        next()
+
+        val home = follow<DatingMainActivity>()
+        assertTrue(home.supportFragmentManager.fragments.any { it is DatingChatListFragment })
+        val profile = store.userProfile!! // the server's answer to the sign-up
+        assertEquals("Olga", profile.name)
+        assertEquals(9, profile.selfTags!!.size)
+        assertTrue(profile.workPhoto!!.endsWith(".png") && profile.dailyPhoto!!.endsWith(".png"))
+        assertEquals("co-software", profile.character!!.companyId)
     }
 
     @Test
@@ -160,7 +228,7 @@ class LoginFlowTest {
         GlobalContext.get().get<DatingStore>().apply { authToken = ""; cachedToken = "" }
         val activity = openLogin()
         facebookLogin(activity, "pia")
-        waitFor("dating home") { DatingNavigator.DATING_MAIN in startedScreens(activity) }
+        started(DatingNavigator.DATING_MAIN)
     }
 
     @Test
