@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -192,7 +193,12 @@ class LoginFlowTest {
         fun shown(id: Int): View = wizard.findViewById<ViewGroup>(R.id.fragmentContainerView)!!.let { c ->
             (0 until c.childCount).map { c.getChildAt(it)!! }.first { it.visibility == View.VISIBLE }.findViewById<View>(id)!!
         }
-        fun next() { shown(R.id.tvBtnNext).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        fun next() {
+            // Each step shows its Back as a picture and its Next as a word.
+            assertNotNull((shown(R.id.ivBack) as ImageView).drawable)
+            assertTrue((shown(R.id.tvBtnNext) as TextView).text.isNotBlank())
+            shown(R.id.tvBtnNext).performClick(); shadowOf(Looper.getMainLooper()).idle()
+        }
         (shown(R.id.etName) as EditText).setText("Olga"); next()
         (shown(R.id.etBirthDate) as EditText).setText("1995/06/15"); next()
         shown(R.id.tvFemale).performClick(); next()
