@@ -1,6 +1,8 @@
 package chat
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.LiveData
@@ -27,6 +29,10 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.obtefen.spacexl.mvvm.view.landing.passedDater
+import com.obtefen.desla.mvvm.view.main.DatingMainActivity
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import state.ChatState
 import replacement.server.ReplacementServer
@@ -46,6 +52,22 @@ internal fun startApp(server: ReplacementServer): Application {
     RealmInitializer().create(app)
     KoinInitializer().create(app)
     return app
+}
+
+/**
+ * The screens a user goes through, each activity built from the intent the app started it with, as
+ * AppStartTest does: from [intent] (the launcher's by default; null: the next one the app starts)
+ * until the first of type [T].
+ */
+internal inline fun <reified T : Activity> follow(app: Application, intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)): T {
+    var next = intent
+    while (true) {
+        // System screens (a permission request) are passed over.
+        if (next == null) waitFor("started activity") { shadowOf(app).nextStartedActivity?.also { next = it }?.component != null }
+        val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        if (screen is T) return screen
+        next = null
+    }
 }
 
 /** Shared by the chat tests: idling the main looper while waiting, app flows run on IO, and two daters to match. */
@@ -79,8 +101,7 @@ internal fun until(done: () -> Boolean) {
 
 /** A row of a list, scrolled to and laid out. */
 internal inline fun <reified H> RecyclerView.row(position: Int): H {
-    scrollToPosition(position)
-    waitFor("row $position") { findViewHolderForAdapterPosition(position) is H }
+    waitFor("row $position") { scrollToPosition(position); findViewHolderForAdapterPosition(position) is H }
     return findViewHolderForAdapterPosition(position) as H
 }
 
@@ -139,4 +160,19 @@ internal fun ReplacementServer.post(token: String, path: String, json: String): 
     c.setRequestProperty("Content-Type", "application/json")
     c.outputStream.use { it.write(json.toByteArray()) }
     return c.inputStream.bufferedReader().readText()
+}
+
+/**
+ * The app from its launcher, as AppStartTest starts it, on a phone where [name] (a reviewed host
+ * account with a dating profile, then [setUp] as them) signed in before; returns the screen it
+ * opens, the dating home.
+ */
+internal fun ReplacementServer.launch(app: Application, name: String, setUp: () -> Unit = {}): DatingMainActivity {
+    passedDater(name)
+    setUp()
+    WorkManagerTestInitHelper.initializeTestWorkManager(app) // androidx.startup's WorkManagerInitializer
+    val host = GlobalContext.get().get<AccountViewModel>()
+    host.login(ReplacementServer.facebookToken(name), SocialProvider.Facebook)
+    host.loginLiveData.await()
+    return follow(app)
 }
