@@ -140,7 +140,7 @@ class ChatroomTest {
     fun repliesWithTextAndImage() {
         val activity = openChatroom { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"Hi Mina\"}") }
         val ken = activity.binding.rvChatMessages.row<ReceivedChatMessageHolder>(0)
-        ken.binding.cvTextArea.performLongClick()
+        ken.binding.cvTextArea.tappable().performLongClick()
         activity.actions().llReplyMessage.performClick()
         waitFor("reply bar") { activity.binding.tvReplyMessageContent.text.toString() == "Hi Mina" }
 
@@ -167,7 +167,7 @@ class ChatroomTest {
 
         // Tapping the sent image opens it in the image viewer.
         val row = activity.chatMessagePagingAdapter.snapshot().indexOf(image)
-        activity.binding.rvChatMessages.row<SentChatMessageHolder>(row).binding.cvImageArea.performClick()
+        activity.binding.rvChatMessages.row<SentChatMessageHolder>(row).binding.cvImageArea.tappable().performClick()
         waitFor("image viewer") { runCatching { activity.imageViewerDialog }.isSuccess }
         assertEquals(0, activity.imageViewerDialog.currentPosition())
     }
@@ -179,7 +179,7 @@ class ChatroomTest {
         activity.binding.ivSticker1.performClick()
         activity.binding.chatStickerView.binding.rvStickers.row<StickerViewHolder>(0).binding.clRoot.performClick()
         waitFor("sticker sent") { activity.messages().any { it.isMine && it.medias.orEmpty().single().endsWith("/stickers/3/01.png") } }
-        activity.binding.chatStickerView.binding.flLineLink.performClick()
+        activity.binding.chatStickerView.binding.flLineLink.tappable().performClick()
         assertEquals(server.baseUrl() + "/pages/stickers", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
@@ -209,7 +209,7 @@ class ChatroomTest {
     @Test
     fun answersQuestion() {
         val activity = openChatroom { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":4,\"question_id\":\"q1\"}") }
-        activity.binding.rvChatMessages.row<ChatQuestionHolder>(0).binding.llFirstChoice.performClick()
+        activity.binding.rvChatMessages.row<ChatQuestionHolder>(0).binding.llFirstChoice.tappable().performClick()
         waitFor("answer") { activity.messages().single().question?.answers.orEmpty().any { it.user.name == "Mina" && it.answer == "1" } }
     }
 

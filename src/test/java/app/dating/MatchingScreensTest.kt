@@ -5,6 +5,7 @@ import chat.dater
 import chat.idle
 import chat.session
 import chat.startApp
+import chat.tappable
 import chat.until
 import androidx.recyclerview.widget.RecyclerView
 import app.dating.ui.DatingFilterDialog
@@ -164,7 +165,7 @@ class MatchingScreensTest {
         filter.setFragmentManager(screen.supportFragmentManager)
         filter.showDialog()
         until { filter.isAdded && filter.binding.tvFilterResult.text.isNotEmpty() }
-        filter.binding.llAge.performClick()
+        filter.binding.llAge.tappable().performClick()
         idle()
         assertEquals(DatingNavigator.DATING_PAYMENT, shadowOf(screen).nextStartedActivity.component!!.className)
     }

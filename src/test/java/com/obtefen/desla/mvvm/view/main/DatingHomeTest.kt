@@ -10,6 +10,7 @@ import events.EventBus
 import events.UserLikedEvent
 import chat.ChatHost
 import chat.startApp
+import chat.tappable
 import chat.ui.DatingChatListFragment
 import chat.dater
 import chat.onIo
@@ -123,7 +124,7 @@ class DatingHomeTest {
         val (_, list) = home()
         val views = FragmentDatingChatListBinding.bind(list.requireView())
         waitFor("first batch") { store.expiredAt > 0 }
-        views.llGetMatchingUsers.performClick()
+        views.llGetMatchingUsers.tappable().performClick()
         waitFor("cards shown") { list.datingUserCardDialog.isDialogShowing }
         assertEquals(store.expiredAt, store.sharedPreferences.getLong(DatingStore.EXPIRED_AT_KEY, 0))
         assertTrue(store.expiredAt > System.currentTimeMillis() / 1000)

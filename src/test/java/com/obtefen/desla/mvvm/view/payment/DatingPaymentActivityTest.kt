@@ -15,6 +15,7 @@ import chat.onIo
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import chat.startApp
+import chat.tappable
 import chat.waitFor
 import com.android.billingclient.api.StandInPlayStore
 import com.obtefen.spacexl.R
@@ -65,7 +66,7 @@ class DatingPaymentActivityTest {
         restoreShows(R.string.nothing_to_restore_title)
         screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().forEach { it.dismissDialogIfShowing() }
 
-        screen.binding.llSecondProduct.performClick()
+        screen.binding.llSecondProduct.tappable().performClick()
         val purchase = StandInPlayStore.completePendingFlow()!!
         server.registerPaidReceipt(purchase.purchaseToken, purchase.products.single())
         restoreShows(R.string.purchases_restored_title)

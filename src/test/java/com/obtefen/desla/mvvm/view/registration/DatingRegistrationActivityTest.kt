@@ -19,6 +19,7 @@ import app.dating3.DatingAccountViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.shadows.ShadowToast
 import chat.startApp
+import chat.tappable
 import chat.waitFor
 import com.obtefen.spacexl.R
 import dating.DatingStore
@@ -102,7 +103,7 @@ class DatingRegistrationActivityTest {
 
         val image = File(app.cacheDir, "pick.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         assertFalse(shown(R.id.tvBtnNext).isEnabled)
-        shown(R.id.clWorkPhoto).performClick()
+        shown(R.id.clWorkPhoto).tappable().performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         waitFor("upload") { shown(R.id.tvBtnNext).isEnabled }
