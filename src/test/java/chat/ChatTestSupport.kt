@@ -28,6 +28,9 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.obtefen.spacexl.mvvm.view.landing.passedDater
+import com.obtefen.desla.mvvm.view.main.DatingMainActivity
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import state.ChatState
@@ -58,7 +61,8 @@ internal fun startApp(server: ReplacementServer): Application {
 internal inline fun <reified T : Activity> follow(app: Application, intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)): T {
     var next = intent
     while (true) {
-        if (next == null) waitFor("started activity") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        // System screens (a permission request) are passed over.
+        if (next == null) waitFor("started activity") { shadowOf(app).nextStartedActivity?.also { next = it }?.component != null }
         val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup().get()
         if (screen is T) return screen
         next = null
@@ -152,4 +156,19 @@ internal fun ReplacementServer.post(token: String, path: String, json: String): 
     c.setRequestProperty("Content-Type", "application/json")
     c.outputStream.use { it.write(json.toByteArray()) }
     return c.inputStream.bufferedReader().readText()
+}
+
+/**
+ * The app from its launcher, as AppStartTest starts it, on a phone where [name] (a reviewed host
+ * account with a dating profile, then [setUp] as them) signed in before; returns the screen it
+ * opens, the dating home.
+ */
+internal fun ReplacementServer.launch(app: Application, name: String, setUp: () -> Unit = {}): DatingMainActivity {
+    passedDater(name)
+    setUp()
+    WorkManagerTestInitHelper.initializeTestWorkManager(app) // androidx.startup's WorkManagerInitializer
+    val host = GlobalContext.get().get<AccountViewModel>()
+    host.login(ReplacementServer.facebookToken(name), SocialProvider.Facebook)
+    host.loginLiveData.await()
+    return follow(app)
 }

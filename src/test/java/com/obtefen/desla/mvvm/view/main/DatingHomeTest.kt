@@ -16,15 +16,12 @@ import chat.dater
 import chat.onIo
 import chat.post
 import chat.waitFor
-import chat.await
 import chat.follow
+import chat.launch
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountViewModel
-import app.model.SocialProvider
 import com.obtefen.desla.mvvm.view.payment.DatingPaymentActivity
 import com.obtefen.spacexl.R
-import com.obtefen.spacexl.mvvm.view.landing.passedDater
 import java.time.Duration
 import com.obtefen.desla.databinding.FragmentDatingChatListBinding
 import com.obtefen.desla.mvvm.model.data.DatingMatchingUsersData
@@ -73,13 +70,7 @@ class DatingHomeTest {
     }
 
     /** Vic's phone, where Vic signed in before, started from its launcher: the dating home it opens. */
-    private fun launchedHome(): DatingMainActivity {
-        server.passedDater("Vic")
-        val account = GlobalContext.get().get<AccountViewModel>()
-        account.login(ReplacementServer.facebookToken("Vic"), SocialProvider.Facebook)
-        account.loginLiveData.await()
-        return follow(ApplicationProvider.getApplicationContext())
-    }
+    private fun launchedHome() = server.launch(ApplicationProvider.getApplicationContext(), "Vic")
 
     /** J15 from the launcher: the top card fills the card dialog, and an up swipe sends the super reaction (D15), which the server stores. */
     @Test
