@@ -25,6 +25,7 @@ import com.obtefen.desla.mvvm.view.registration.DatingRegistrationActivity
 import com.obtefen.desla.mvvm.view.verify.DatingVerifyCharacterActivity
 import com.obtefen.spacexl.mvvm.view.landing.LandingActivity
 import chat.startApp
+import chat.tappable
 import chat.waitFor
 import com.obtefen.spacexl.R
 import com.obtefen.spacexl.constants.Constants
@@ -211,7 +212,7 @@ class LoginFlowTest {
         val image = File(app.cacheDir, "pick.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val photos = wizard.getViewModel<DatingAccountViewModel>() // email/password hold the work/daily photo names
         for ((slot, uploaded) in listOf(R.id.clWorkPhoto to { photos.email }, R.id.clDailyPhoto to { photos.password })) {
-            shown(slot).performClick()
+            shown(slot).tappable().performClick()
             val picker = shadowOf(wizard).nextStartedActivityForResult
             shadowOf(wizard).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
             waitFor("upload") { uploaded() != null }
