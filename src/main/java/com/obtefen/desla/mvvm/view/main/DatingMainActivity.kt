@@ -70,6 +70,12 @@ class DatingMainActivity : BaseActivity<ActivityDatingMainBinding>(), MainEvents
 
     override fun isChatroomScreen(): Boolean = true
 
+    /** A chat event (push) also reaches the chat list, which refreshes when a chat is updated. */
+    override fun onDataReceived(chatId: String, userName: String) {
+        super.onDataReceived(chatId, userName)
+        datingChatListFragment.onChatUpdated(chatId, userName)
+    }
+
     override fun onBackPressedAction() {
         // IdleEvent is published only when this activity is the task root and the app is not
         // MediTalk; finishFlow runs in every case.

@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** The dating home (J13, J14, J18, J20, J21, and J24 in a chatroom opened from it) through the app's Koin modules and the server replacement. */
+/** The dating home (J13, J14, J18, J20, J21, J41, and J24 in a chatroom opened from it) through the app's Koin modules and the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class DatingHomeTest {
     private val server = ReplacementServer().start(0)
@@ -199,6 +199,20 @@ class DatingHomeTest {
         room.binding.rvChatMessages.row<SentChatMessageHolder>(0)
         room.binding.rvChatMessages.row<SentChatMessageHolder>(1).binding.cvImageArea.performLongClick()
         waitFor("message actions") { room.chatMessageActionsDialog.isAdded }
+    }
+
+    /** J41 on the home: a push about a chat (StringPairEvent) refreshes the chat list, which shows the new message. */
+    @Test
+    fun pushAboutAChatRefreshesTheList() {
+        val (cal, calId) = dater("Cal")
+        val home = launchedHome()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
+        waitFor("first load") { store.expiredAt > 0 }
+        like(cal, store.myProfile!!.userId)
+        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(like(store.authToken!!, calId))!!.groupValues[1]
+        server.post(cal, "/dating/chats/$chat/messages", "{\"type\":0,\"message\":\"Hi Vic\"}")
+        home.onDataReceived(chat, "Cal")
+        waitFor("Cal's message in the list") { list.chatPagingAdapter.snapshot().items.singleOrNull()?.message?.message == "Hi Vic" }
     }
 
     /** J14: "get matching users" keeps the batch's expired_at (D5) in the prefs, counts down to it and opens the cards. */
