@@ -93,8 +93,11 @@ internal fun idle() {
     Thread.sleep(10)
 }
 
-/** A control as a user finds it: laid out with a size, not an empty container beside its content. */
-internal fun <V : android.view.View> V.tappable(): V = apply { check(width > 0 && height > 0) { "$this has no size" } }
+/** A control as a user finds it: laid out with a size, not an empty container beside its content, and inside the window. */
+internal fun <V : android.view.View> V.tappable(): V = apply {
+    check(width > 0 && height > 0) { "$this has no size" }
+    check(getGlobalVisibleRect(android.graphics.Rect())) { "$this is off the screen" }
+}
 
 /** Idles until [done] holds or ten seconds have passed. */
 internal fun until(done: () -> Boolean) {

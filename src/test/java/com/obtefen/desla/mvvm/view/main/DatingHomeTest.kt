@@ -107,7 +107,7 @@ class DatingHomeTest {
         val home = launchedHome()
         fun freeVip(): GetFreeVipView {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
-            home.binding.ivPro.performClick()
+            home.binding.ivPro.tappable().performClick()
             return follow<DatingPaymentActivity>(home.application, null).findViewById<GetFreeVipView>(R.id.getFreeVipView)!!
         }
         val view = freeVip()

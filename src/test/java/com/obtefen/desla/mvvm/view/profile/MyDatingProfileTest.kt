@@ -36,6 +36,7 @@ import chat.idle
 import chat.launch
 import chat.onIo
 import chat.follow
+import chat.tappable
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody.Updater
 import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
@@ -159,14 +160,14 @@ class MyDatingProfileTest {
     @Test
     fun backAndCompleteCloseTheScreens() {
         val profile = myProfile { Updater() }
-        profile.binding.ivSettings.performClick()
+        profile.binding.ivSettings.tappable().performClick()
         idle()
         profile.datingSettingsDialog.binding.llBlackList.performClick()
         val blocked = follow<DatingBlockUsersActivity>(app, null)
         blocked.binding.ivBack.performClick()
         idle()
         assertTrue(blocked.isFinishing)
-        profile.binding.tvComplete.performClick()
+        profile.binding.tvComplete.tappable().performClick()
         idle()
         assertTrue(profile.isFinishing)
     }
@@ -174,7 +175,7 @@ class MyDatingProfileTest {
     /** My profile from the launcher (the dating home's avatar), for a dater whose profile [patch] set first. */
     private fun myProfile(patch: () -> Updater): MyDatingProfileActivity {
         server.launch(app, "pia") { val body = DatingPatchMeReqBody(patch()); onIo { DatingRemoteDataSource().patchMyDatingProfile(body).toList() } }
-            .binding.ivUserAvatar.performClick()
+            .binding.ivUserAvatar.tappable().performClick()
         return follow(app, null)
     }
 
