@@ -186,7 +186,7 @@ class LoginFlowTest {
         verify.enter(verify.verifyCodeFragment, if (datingRight == "000000") "111111" else "000000")
         val reason = verify.view<TextView>(verify.verifyCodeFragment, R.id.tvVerifyErrorMessage)
         waitFor("dating wrong code") { reason.isShown }
-        assertEquals(app.getString(R.string.login_verify_result_verify_error_nil), reason.text.toString())
+        assertEquals(app.getString(R.string.login_verify_result_wrong_verify_code), reason.text.toString())
         verify.enter(verify.verifyCodeFragment, datingRight)
 
         val wizard = follow<DatingRegistrationActivity>()
