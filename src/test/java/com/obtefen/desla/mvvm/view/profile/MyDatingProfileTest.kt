@@ -12,7 +12,6 @@ import chat.waitFor
 import com.obtefen.desla.databinding.FragmentDatingRegistrationDatingInfoItemBinding
 import dating.DatingStore
 import app.dating.register.DatingInfoFragment
-import app.dating.adapter.DatingInfoAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -74,10 +73,10 @@ class MyDatingProfileTest {
     @Test
     fun personalInfoIsSavedAndCleared() {
         editInfo(InfoCategory.Pet) { form ->
-            val rows = form.rvInfo.adapter as DatingInfoAdapter
-            val cat = rows.onCreateViewHolder(form.rvInfo, 0).also { rows.onBindViewHolder(it, 2) }
-            cat.itemView.performClick()
-            form.tvBtnOk.performClick()
+            // The third choice (a cat) as the list shows it, with OK below the list.
+            idle()
+            form.rvInfo.findViewHolderForAdapterPosition(2)!!.itemView.tappable().performClick()
+            form.tvBtnOk.tappable().performClick()
         }
         assertEquals(Pet.OwnCat, store.userProfile!!.pet)
 
