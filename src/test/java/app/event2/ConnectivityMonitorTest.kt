@@ -43,16 +43,17 @@ class ConnectivityMonitorTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val callback = shadowOf(manager).networkCallbacks.single()
+        // The Application starts collecting the monitor's statuses on an IO thread; a status sent
+        // before that collector subscribes is dropped (and the monitor sends a status only when it
+        // changes), so the network changes only once it is subscribed.
+        val monitor = callback.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(callback) as ConnectivityMonitor
+        until { monitor.networkStatus.subscriptionCount.value > 0 }
         val wifi = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
-        val callback = shadowOf(manager).networkCallbacks.single()
-        // The Application starts collecting the monitor's statuses on an IO thread; a status sent
-        // before that collector subscribes is dropped, so wait for it.
-        val monitor = callback.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(callback) as ConnectivityMonitor
-        until { monitor.networkStatus.subscriptionCount.value > 0 }
         callback.onAvailable(manager.activeNetwork!!)
         val end = System.currentTimeMillis() + 5000
         while (statuses.isEmpty() && System.currentTimeMillis() < end) {
