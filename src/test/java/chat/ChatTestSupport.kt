@@ -70,6 +70,13 @@ internal inline fun <reified T : Activity> follow(app: Application, intent: Inte
     }
 }
 
+/** The screen this one starts next, once it has started it. */
+internal fun Activity.next(): Intent {
+    var intent: Intent? = null
+    waitFor("next screen") { shadowOf(this).nextStartedActivity?.also { intent = it } != null }
+    return intent!!
+}
+
 /** Shared by the chat tests: idling the main looper while waiting, app flows run on IO, and two daters to match. */
 internal fun waitFor(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000

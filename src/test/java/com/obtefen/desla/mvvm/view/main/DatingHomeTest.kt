@@ -17,6 +17,7 @@ import chat.onIo
 import chat.post
 import chat.waitFor
 import chat.follow
+import chat.next
 import chat.launch
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -31,8 +32,6 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import android.app.Activity
-import android.content.Intent
 import app.dating2.MyRecommendDatingUserHolder
 import app.dating2.SentChatMessageHolder
 import chat.row
@@ -119,13 +118,6 @@ class DatingHomeTest {
         val again = freeVip().binding
         assertFalse(again.llGetFreePro.isEnabled)
         assertEquals(View.VISIBLE, again.tvFreeProDaysCountdown.visibility)
-    }
-
-    /** The screen this one starts next, once it has started it. */
-    private fun Activity.next(): Intent {
-        var intent: Intent? = null
-        waitFor("next screen") { shadowOf(this).nextStartedActivity?.also { intent = it } != null }
-        return intent!!
     }
 
     private fun like(token: String, id: String) = server.post(token, "/dating/users/$id/feel", "{\"feel\":\"like\"}")

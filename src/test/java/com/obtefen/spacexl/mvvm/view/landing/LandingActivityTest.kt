@@ -7,6 +7,7 @@ import app.headers.AuthManager
 import app.model.SocialProvider
 import chat.dater
 import chat.onIo
+import chat.next
 import chat.startApp
 import chat.waitFor
 import com.obtefen.spacexl.constants.Constants
@@ -22,7 +23,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
 import state.ChatState
 
@@ -55,12 +55,7 @@ class LandingActivityTest {
         stopKoin()
     }
 
-    private fun land(intent: Intent): Intent {
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
-        var next: Intent? = null
-        waitFor("next screen") { shadowOf(landing).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
+    private fun land(intent: Intent): Intent = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get().next()
 
     @Test
     fun storedAccountOpensTheDatingHomeOrTheNotifiedChat() {
