@@ -1,8 +1,8 @@
 package app.verify
 
-import android.view.View
 import app.dating.ui.DatingCharacterListDialog
 import chat.startApp
+import chat.tappable
 import chat.waitFor
 import com.obtefen.desla.databinding.DialogDatingCharacterListBinding
 import com.obtefen.desla.databinding.HolderDatingCharacterListItemBinding
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 
-/** J09 company-email verification (D13 with its refusal text) and J12 the company list (D12) on the verify screen. */
+/** J12 the company list (D12) on the verify screen (J09, the address refused and the code: LoginFlowTest from the launcher). */
 @RunWith(RobolectricTestRunner::class)
 class DatingVerifyTest {
     private val server = ReplacementServer().start(0)
@@ -37,16 +37,8 @@ class DatingVerifyTest {
     }
 
     @Test
-    fun addressOfNoKnownCompanyOpensTheChangeAndContactSection() {
-        // Its reason's text matches, so the change-company / contact section opens (the code step: LoginFlowTest).
-        email.etEmail.setText("amy@nowhere.example")
-        email.tvBtnNext.performClick()
-        waitFor("company not found") { email.llVerifyErrorSection.visibility == View.VISIBLE }
-    }
-
-    @Test
     fun companyListShowsEveryCompany() {
-        email.llCharacterList.performClick()
+        email.llCharacterList.tappable().performClick()
         var list: DialogDatingCharacterListBinding? = null
         waitFor("company list") {
             val dialog = controller.get().verifyEmailFragment.childFragmentManager.fragments

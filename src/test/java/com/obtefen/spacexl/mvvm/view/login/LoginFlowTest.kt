@@ -51,7 +51,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.time.Duration
 
 /**
@@ -106,10 +108,10 @@ class LoginFlowTest {
     /** The screen of type [A] the app started, set up from the started intent. */
     private inline fun <reified A : Activity> follow(): A = Robolectric.buildActivity(A::class.java, started(A::class.java.name)).setup().get()
 
-    /** Types [digits] into the six boxes of a code page. */
+    /** Types [digits] into the six boxes of a code page, each a box on screen. */
     private fun Activity.enter(page: Fragment, digits: String) =
         listOf(R.id.etCodeOne, R.id.etCodeTwo, R.id.etCodeThree, R.id.etCodeFour, R.id.etCodeFive, R.id.etCodeSix)
-            .zip(digits.toList()).forEach { (id, digit) -> view<EditText>(page, id).setText(digit.toString()) }
+            .zip(digits.toList()).forEach { (id, digit) -> view<EditText>(page, id).tappable().setText(digit.toString()) }
 
     @Test
     fun unknownAccountSignsUpSendsItsPushTokenAndIsAskedForItsCompanyEmail() {
@@ -129,8 +131,9 @@ class LoginFlowTest {
     }
 
     /**
-     * A new user from the launcher: the host company email and code, then (J09) the dating one, where a
-     * wrong code shows why, (J10, J11) the wizard with two photos, and the dating home; the dating
+     * A new user from the launcher: the host company email and code, then (J09) the dating one, where an
+     * unknown company opens the change/contact section and a wrong code shows why, (J10, J11) the wizard
+     * with two photos seen in their slots, and the dating home; the dating
      * profile carries the company verified on the dating screen.
      */
     @Test
@@ -163,6 +166,9 @@ class LoginFlowTest {
         val code = page<LoginVerifyCodeFragment>(activity)
         waitFor("code page") { code.isVisible }
         assertEquals("Example Hospital", activity.view<TextView>(code, R.id.tvCompanyName).text.toString())
+        // With the company logo shown, the name and the code boxes stay on the page.
+        waitFor("company logo") { activity.view<ImageView>(code, R.id.ivCompanyImage).drawable != null }
+        activity.view<View>(code, R.id.tvCompanyName).tappable()
         val right = server.lastEmailCode("olga@hospital.example")!!
 
         activity.enter(code, if (right == "000000") "111111" else "000000")
@@ -179,8 +185,21 @@ class LoginFlowTest {
         val store = GlobalContext.get().get<DatingStore>()
         assertEquals(UserSession.getUserDetail()!!.userId, store.userID)
 
-        verify.view<EditText>(verify.verifyEmailFragment, R.id.etEmail).setText("olga@software.example")
-        verify.view<View>(verify.verifyEmailFragment, R.id.tvBtnNext).performClick()
+        // An address of no known company opens the change-company / contact section, which is hidden until then;
+        // change company closes it again.
+        fun datingSend(address: String) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            verify.view<EditText>(verify.verifyEmailFragment, R.id.etEmail).setText(address)
+            verify.view<View>(verify.verifyEmailFragment, R.id.tvBtnNext).tappable().performClick()
+        }
+        val section = verify.view<View>(verify.verifyEmailFragment, R.id.llVerifyErrorSection)
+        assertFalse(verify.view<View>(verify.verifyEmailFragment, R.id.tvChangeCompany).isShown)
+        datingSend("olga@nowhere.example")
+        waitFor("company not found") { section.isShown }
+        verify.view<View>(verify.verifyEmailFragment, R.id.tvContactUs).tappable()
+        verify.view<View>(verify.verifyEmailFragment, R.id.tvChangeCompany).tappable().performClick()
+        assertFalse(section.isShown)
+        datingSend("olga@software.example")
         waitFor("dating code page") { verify.verifyCodeFragment.isVisible }
         val datingRight = server.lastEmailCode("olga@software.example")!!
         verify.enter(verify.verifyCodeFragment, if (datingRight == "000000") "111111" else "000000")
@@ -209,13 +228,19 @@ class LoginFlowTest {
         tags.getChildAt(8).performClick()
         next()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val image = File(app.cacheDir, "pick.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val image = File(app.cacheDir, "pick.png").apply { ImageIO.write(BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", this) }
         val photos = wizard.getViewModel<DatingAccountViewModel>() // email/password hold the work/daily photo names
-        for ((slot, uploaded) in listOf(R.id.clWorkPhoto to { photos.email }, R.id.clDailyPhoto to { photos.password })) {
-            shown(slot).tappable().performClick()
+        shown(R.id.ivUploadHobbyPhoto).tappable() // an empty slot's add mark
+        for ((ids, uploaded) in listOf(listOf(R.id.clWorkPhoto, R.id.ivWorkPhoto, R.id.ivUploadWorkPhoto) to { photos.email },
+                listOf(R.id.clDailyPhoto, R.id.ivDailyPhoto, R.id.ivUploadDailyPhoto) to { photos.password })) {
+            val (slot, photo, mark) = ids.map { shown(it) }
+            slot.tappable().performClick()
             val picker = shadowOf(wizard).nextStartedActivityForResult
             shadowOf(wizard).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
             waitFor("upload") { uploaded() != null }
+            // The picked photo shows in its slot, with the slot's mark a small badge on it.
+            waitFor("photo in its slot") { (photo as ImageView).drawable != null }
+            assertTrue(photo.tappable().width > 2 * mark.tappable().width)
         }
         next()
 
