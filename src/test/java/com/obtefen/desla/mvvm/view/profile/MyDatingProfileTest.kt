@@ -36,6 +36,10 @@ import chat.launch
 import chat.onIo
 import chat.follow
 import chat.tappable
+import chat.row
+import android.widget.ImageView
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody
 import com.obtefen.desla.mvvm.model.data.DatingPatchMeReqBody.Updater
 import com.obtefen.desla.mvvm.view.user.DatingBlockUsersActivity
@@ -84,7 +88,7 @@ class MyDatingProfileTest {
         assertNull(store.userProfile!!.pet)
     }
 
-    /** J35: a picked photo is uploaded (D17) and added to my medias (D3); removing it sends the rest; the banner follows exposure; a work photo goes the same way; a picked card frame is saved. */
+    /** J35: a picked photo is uploaded (D17) and added to my medias (D3); removing it sends the rest; the banner follows exposure; a work photo goes the same way. */
     @Test
     fun photoIsAddedAndRemoved() {
         val activity = Robolectric.buildActivity(MyDatingProfileActivity::class.java).setup().get()
@@ -108,9 +112,6 @@ class MyDatingProfileTest {
         val work = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(work.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor("work photo") { store.userProfile!!.workPhoto != null }
-
-        activity.photoItemFragment.onCardFrameSelected(FrameStyle.Style2)
-        waitFor("card frame") { store.userProfile!!.cardFrame == "style2" }
     }
 
     /** J38: the preview shows my own card; swiping it away closes the preview. */
@@ -125,20 +126,34 @@ class MyDatingProfileTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J35 from the launcher: with two photos the grid shows add cells; one adds a third (D17, D3) and the server's profile holds three. */
+    /**
+     * J35 from the launcher, for a dater on the free VIP trial: with two photos the grid shows add cells; one adds a
+     * third (D17, D3), seen beside the others, and the server's profile holds three; a tapped card frame is saved.
+     */
     @Test
     fun addCellAddsAThirdPhoto() {
-        val photo = Uri.fromFile(File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
-        val profile = myProfile { Updater(medias = List(2) { onIo { (DatingRemoteDataSource().uploadFile(app, photo).last() as ChatState.Success).data.fileName } }) }
+        val photo = Uri.fromFile(File(app.cacheDir, "me.png").apply { ImageIO.write(BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", this) })
+        val profile = myProfile {
+            onIo { DatingRemoteDataSource().getFreeVip().toList() }
+            Updater(medias = List(2) { onIo { (DatingRemoteDataSource().uploadFile(app, photo).last() as ChatState.Success).data.fileName } })
+        }
         val grid = profile.photoItemFragment.requireView().findViewById<RecyclerView>(R.id.rvPhotos)!!
         waitFor("two photos and four add cells") { store.userProfile!!.medias.orEmpty().size == 2 && grid.adapter!!.itemCount == 6 }
-        grid.scrollToPosition(2)
-        waitFor("first add cell") { grid.findViewHolderForAdapterPosition(2) != null }
+        fun cell(position: Int, id: Int) = grid.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(id)
+        waitFor("first add cell") { cell(2, R.id.ivBackground)?.isShown == true }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivBackground)!!.performClick()
+        cell(2, R.id.ivBackground)!!.tappable().performClick()
         val picker = shadowOf(profile).nextStartedActivityForResult
         shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         waitFor("three photos") { store.userProfile!!.medias.orEmpty().size == 3 }
+        waitFor("three photos shown") { (0..2).all { cell(it, R.id.ivPhoto)?.run { isShown && drawable != null } == true } }
+        (0..2).forEach { cell(it, R.id.ivPhoto)!!.tappable() }
+
+        val frames = profile.photoItemFragment.requireView().findViewById<RecyclerView>(R.id.rvCardFrame)!!
+        val frame = frames.row<RecyclerView.ViewHolder>(FrameStyle.Style2.ordinal).itemView
+        frame.findViewById<View>(R.id.ivCardFrame)!!.tappable() // the frame's picture
+        frame.tappable().performClick()
+        waitFor("card frame") { store.userProfile!!.cardFrame == "style2" }
     }
 
     /** J37 from the launcher: OK on the day-off editor with nothing picked keeps the server's day off (D3, D4). */
