@@ -110,13 +110,13 @@ class DatingPhotoFragment: BaseBindingFragment<FragmentMyDatingProfilePhotoItemB
         val profile = profileViewModel.userProfile
         binding.apply {
             val level = ProfileCompletionLevel.from(profile?.exposure)
-            // Good uses blue text on the light background; Bad and Normal use white text on red or
-            // orange.
+            // Good and Perfect use blue text on the light background; Bad and Normal use white text
+            // on red or orange.
             tvInfoCompletionTitle.text = getString(R.string.dating_profile_info_completion_result, getString(level.emojiAndTitle))
             tvInfoCompletionTitle.setTextColor(
                 getHostActivity()!!.getColor(
                     when (level) {
-                        ProfileCompletionLevel.Good -> R.color.color_2e6cb7
+                        ProfileCompletionLevel.Good, ProfileCompletionLevel.Perfect -> R.color.color_2e6cb7
                         else -> android.R.color.white
                     }
                 )
