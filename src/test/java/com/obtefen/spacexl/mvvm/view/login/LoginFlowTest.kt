@@ -90,7 +90,7 @@ class LoginFlowTest {
     /** The Facebook button, then the sign-in activity answers OK as the account [name]. */
     private fun facebookLogin(activity: LoginActivity, name: String) {
         System.setProperty("stubs.facebook.account", name)
-        activity.view<View>(page<LoginFragment>(activity), R.id.llFacebookLogin).performClick()
+        activity.view<View>(page<LoginFragment>(activity), R.id.llFacebookLogin).tappable().performClick()
         val signIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.facebook.FacebookActivity", signIn.intent.component?.className)
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
