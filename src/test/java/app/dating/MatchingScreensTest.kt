@@ -7,6 +7,11 @@ import chat.session
 import chat.startApp
 import chat.tappable
 import chat.until
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.MotionEvent.ACTION_DOWN
+import android.view.MotionEvent.ACTION_MOVE
+import android.view.MotionEvent.ACTION_UP
 import androidx.recyclerview.widget.RecyclerView
 import app.dating.ui.DatingFilterDialog
 import app.dating2.DatingCardHolder
@@ -42,8 +47,8 @@ import state.ChatState
  * The matching screens with two or three registered users (the server replacement, the Koin start).
  * J17: Ben's liked-me tab lists Amy, who liked him, and the recommended tab Cat (D8, split on
  * liked_me / recommend). J15: Ben, premium, taps Amy, gets her card and swipes it right (D15): a
- * mutual like, sent as UserLikedEvent. J16: the filter's count (D9) falls when the age range
- * narrows, and "complete" stores the range in the profile (D3). J19: the card's detail icon opens
+ * mutual like, sent as UserLikedEvent. J16: the age range's thumbs are dragged; the filter's count
+ * (D9) follows the range, and "complete" stores it in the profile (D3). J19: the card's detail icon opens
  * Amy's profile with her name and age.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -129,18 +134,31 @@ class MatchingScreensTest {
         until { filter.isAdded && filter.binding.tvFilterResult.text == few }
         assertEquals(few, filter.binding.tvFilterResult.text)
 
-        // Amy was born in 1990: a range up to 30 leaves nobody.
-        filter.binding.sbrvAge.selectedMaxValue = 30f
+        // Amy was born in 1990: a range up to 30 leaves nobody, one up to 40 her again. Each drag ends
+        // in the middle of an age, as the range shows whole years.
+        val bar = filter.binding.sbrvAge.tappable()
+        fun drag(from: Float, to: Float) {
+            fun x(age: Float) = bar.height / 2f + (bar.width - bar.height) * (age - bar.minValue) / (bar.maxValue - bar.minValue)
+            val t = SystemClock.uptimeMillis()
+            for ((i, action) in listOf(ACTION_DOWN, ACTION_MOVE, ACTION_MOVE, ACTION_UP).withIndex())
+                bar.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x(from + (to - from) * minOf(i, 2) / 2), bar.height / 2f, 0))
+        }
+        drag(60f, 30.5f)
         val nobody = screen.getString(R.string.dating_filter_result_1)
         until { filter.binding.tvFilterResult.text == nobody }
         assertEquals(nobody, filter.binding.tvFilterResult.text)
+        drag(30.5f, 40.5f)
+        drag(18f, 25.5f)
+        assertEquals(screen.getString(R.string.dating_filter_age_range, 25, 40), filter.binding.tvAgeRange.text)
+        until { filter.binding.tvFilterResult.text == few }
+        assertEquals(few, filter.binding.tvFilterResult.text)
 
-        filter.binding.tvComplete.performClick()
+        filter.binding.tvComplete.tappable().performClick()
         val store = GlobalContext.get().get<DatingStore>()
         until { !filter.isAdded }
-        assertEquals(30, store.userProfile!!.ageMax)
+        assertEquals(25 to 40, store.userProfile!!.let { it.ageMin to it.ageMax })
         users.getMe()
-        assertEquals(30, (users.meState.await() as ChatState.Success).data.ageMax)
+        assertEquals(25 to 40, (users.meState.await() as ChatState.Success).data.let { it.ageMin to it.ageMax })
     }
 
     /** Not premium: tapping a liker or the filter's locked age range opens the premium screen instead. */
