@@ -2,6 +2,15 @@ package app.dating
 
 import chat.await
 import chat.dater
+import chat.launch
+import chat.next
+import chat.post
+import chat.row
+import chat.ui.DatingChatListFragment
+import app.dating2.DatingUserItemHolder
+import app.dating2.LikedMeDatingUserHolder
+import com.obtefen.desla.databinding.FragmentDatingChatListBinding
+import com.obtefen.desla.databinding.FragmentDatingUsersBinding
 import chat.idle
 import chat.session
 import chat.startApp
@@ -16,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dating.ui.DatingFilterDialog
 import app.dating2.DatingCardHolder
 import com.obtefen.desla.mvvm.view.user.DatingUserProfileActivity
-import dating2.DatingUserUtilsKt
 import navigation.DatingNavigator
 import app.dating3.DatingUserProfileViewModel
 import app.model.Gender
@@ -45,8 +53,8 @@ import state.ChatState
 
 /**
  * The matching screens with two or three registered users (the server replacement, the Koin start).
- * J17: Ben's liked-me tab lists Amy, who liked him, and the recommended tab Cat (D8, split on
- * liked_me / recommend). J15: Ben, premium, taps Amy, gets her card and swipes it right (D15): a
+ * J17 from the launcher: the home strip's liked-me cell opens Ben's liked-me tab, which lists Amy,
+ * who liked him, and the recommended tab Cat (D8, split on liked_me / recommend). J15: Ben, premium, taps Amy, gets her card and swipes it right (D15): a
  * mutual like, sent as UserLikedEvent. J16: the age range's thumbs are dragged; the filter's count
  * (D9) follows the range, and "complete" stores it in the profile (D3). J19: the card's detail icon opens
  * Amy's profile with her name and age.
@@ -64,19 +72,20 @@ class MatchingScreensTest {
     @OptIn(DelicateCoroutinesApi::class)
     @Test
     fun likedMeListShowsTheLikerAndASwipeRightMatches() {
-        startApp(server)
-        val amy = dater("amy", "Amy", Gender.Female)
-        dater("cat", "Cat", Gender.Female)
-        val ben = dater("ben", "Ben", Gender.Male)
-        session("amy")
+        val app = startApp(server)
+        val (amyToken, amyId) = dater("Amy")
+        dater("Cat")
         val users = GlobalContext.get().get<DatingUserProfileViewModel>()
-        users.sendUserFeel(ben.userId, ben.action.right!!)
-        users.userFeelState.await()
-        session("ben")
-        users.getFreeVip()
-        users.freeVipResult.await()
-
-        val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java).setup().get()
+        // Ben, premium by the free trial, whom Amy liked, opens the app from the launcher: the home's strip shows the liker first.
+        val home = server.launch(app, "Ben") {
+            server.post(amyToken, "/dating/users/${GlobalContext.get().get<DatingStore>().myProfile!!.userId}/feel", "{\"feel\":\"like\"}")
+            users.getFreeVip()
+            users.freeVipResult.await()
+        }
+        val list = home.supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
+        until { list.allLikedMeDatingUsersAdapter.itemCount == 1 }
+        FragmentDatingChatListBinding.bind(list.requireView()).rvNewMatch.row<LikedMeDatingUserHolder>(0).binding.ivPhoto.tappable().performClick()
+        val screen = Robolectric.buildActivity(MyDatingUsersActivity::class.java, home.next()).setup().get()
         val likedMe = screen.myLikedMeDatingUsersFragment
         until { likedMe.isAdded && likedMe.datingUserAdapter.itemCount == 1 }
         assertEquals(listOf("Amy"), likedMe.datingUserAdapter.currentList.map { it.name })
@@ -87,16 +96,19 @@ class MatchingScreensTest {
 
         val events = mutableListOf<Any>()
         GlobalScope.launch(Dispatchers.Unconfined) { EventBus.events.collect { events += it } }
-        likedMe.onUserClick(likedMe.datingUserAdapter.currentList.single())
+        screen.binding.viewPager2.currentItem = 0
+        FragmentDatingUsersBinding.bind(likedMe.requireView()).rvDatingUsers.row<DatingUserItemHolder>(0).binding.root.tappable().performClick()
         val cards = likedMe.datingUserCardDialog
         until { cards.isAdded && cards.binding.cardStackView.findViewHolderForAdapterPosition(0) != null }
+        val card = (cards.binding.cardStackView.findViewHolderForAdapterPosition(0) as DatingCardHolder).binding
 
-        // J19: the card's detail icon opens Amy's profile.
-        (cards.binding.cardStackView.findViewHolderForAdapterPosition(0) as DatingCardHolder).binding.ivUserDetailProfile.performClick()
-        idle()
-        val profile = Robolectric.buildActivity(DatingUserProfileActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        // J15: the card's texts lie one under another on it, each readable; J19: its detail icon opens Amy's profile.
+        val tops = listOf(card.tvUserName, card.tvUserStatus, card.tvUserJob, card.tvUserZodiacSign).map { v -> IntArray(2).also { v.tappable().getLocationInWindow(it) }[1] }
+        assertEquals(tops.sorted().distinct(), tops)
+        card.ivUserDetailProfile.tappable().performClick()
+        val profile = Robolectric.buildActivity(DatingUserProfileActivity::class.java, screen.next()).setup().get()
         assertEquals("Amy", profile.binding.tvUserName.text)
-        assertEquals(DatingUserUtilsKt.getAge(amy, profile), profile.binding.tvUserAge.text)
+        assertEquals(card.tvUserAge.text, profile.binding.tvUserAge.text)
         // J28 from the profile: options, report, a reason; the server stores it and the profile closes.
         profile.binding.ivOptions.performClick()
         until { profile.reportUserDialog.isAdded }
@@ -104,7 +116,7 @@ class MatchingScreensTest {
         until { profile.reportContentDialog.isAdded }
         profile.reportContentDialog.binding.llBadContentOne.performClick()
         until { server.reports().isNotEmpty() }
-        assertEquals(listOf("bad_content_1" to amy.userId), server.reports().map { it["reason"] to it["param_id"] })
+        assertEquals(listOf("bad_content_1" to amyId), server.reports().map { it["reason"] to it["param_id"] })
         assertTrue(profile.isFinishing)
 
         // A drag of the top card to the right, ended as RecyclerView ends one.
@@ -114,7 +126,7 @@ class MatchingScreensTest {
         val feel = screen.getViewModel<DatingUserProfileViewModel>().sendUserFeelResult
         until { feel.value is ChatState.Success }
         assertEquals(ChatState.Success(Unit), feel.value)
-        assertEquals(amy.userId, (events.filterIsInstance<UserLikedEvent>().single()).user.userId)
+        assertEquals(amyId, (events.filterIsInstance<UserLikedEvent>().single()).user.userId)
     }
 
     @Test

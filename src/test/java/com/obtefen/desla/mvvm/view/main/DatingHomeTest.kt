@@ -33,6 +33,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import app.dating2.MyRecommendDatingUserHolder
+import app.dating2.ChatInfoHolder
+import app.dating2.LikedMeDatingUserHolder
 import app.dating2.SentChatMessageHolder
 import chat.row
 import chat.session
@@ -87,7 +89,7 @@ class DatingHomeTest {
         val (_, amyId) = dater("Amy")
         val list = launchedHome().supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
         waitFor("first batch") { store.expiredAt > 0 }
-        FragmentDatingChatListBinding.bind(list.requireView()).llGetMatchingUsers.performClick()
+        FragmentDatingChatListBinding.bind(list.requireView()).llGetMatchingUsers.tappable().performClick()
         val cards = list.datingUserCardDialog
         waitFor("top card") { cards.isDialogShowing && cards.binding.cardStackView.findViewHolderForAdapterPosition(0) != null }
         val stack = cards.binding.cardStackView
@@ -155,29 +157,36 @@ class DatingHomeTest {
     }
 
     /**
-     * From the launcher with the dating home open: J20, the match Ken makes by liking Mina back shows
-     * in the new-match row as soon as the home refreshes (on resume, the row reloads with the list),
-     * and its cell opens the chatroom; J24 there, two stickers sent, the panel closed by tapping the
-     * input, both bubbles show and a long press gives the message actions.
+     * From the launcher with the dating home open: J20, Dee's like and Bea's conversation show
+     * together on the home, the liker's cell in the strip over the conversations; the match Ken makes
+     * by liking Mina back shows in the strip as soon as the home refreshes (on resume, the row reloads
+     * with the list), and its cell opens the chatroom; J24 there, two stickers sent, the panel closed
+     * by tapping the input, both bubbles show and a long press gives the message actions.
      */
     @Test
     fun newMatchOpensItsChatroomWhereStickersAreSent() {
         val (ken, kenId) = dater("Ken")
         val (bea, beaId) = dater("Bea")
+        val (dee, _) = dater("Dee")
         val (mina, minaId) = server.passedDater("Mina")
-        like(bea, minaId); like(mina, beaId); like(mina, kenId)
+        like(bea, minaId); like(dee, minaId); like(mina, kenId)
+        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(like(mina, beaId))!!.groupValues[1]
+        server.post(bea, "/dating/chats/$chat/messages", "{\"type\":0,\"message\":\"Hi Mina\"}")
         session("Mina")
         val landing = follow<LandingActivity>(ApplicationProvider.getApplicationContext())
         val home = Robolectric.buildActivity(DatingMainActivity::class.java, landing.next()).setup() // kept to leave and come back
         val list = home.get().supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
-        val names = { list.newMatchChatPagingAdapter.snapshot().items.map { it.user.name } }
-        waitFor("Bea's match") { names() == listOf("Bea") }
+        val views = FragmentDatingChatListBinding.bind(list.requireView())
+        waitFor("Bea's conversation, Dee's like") { list.chatPagingAdapter.itemCount == 1 && list.allLikedMeDatingUsersAdapter.itemCount == 1 }
 
         like(ken, minaId)
         home.pause().resume() // Mina leaves the home and comes back: it refreshes its chats
+        val names = { list.newMatchChatPagingAdapter.snapshot().items.map { it.user.name } }
         waitFor("Ken's match") { names().contains("Ken") }
+        views.rvMessages.row<ChatInfoHolder>(0).binding.llRoot.tappable()
+        views.rvNewMatch.row<LikedMeDatingUserHolder>(0).binding.ivPhoto.tappable()
         val cell = list.allLikedMeDatingUsersAdapter.itemCount + names().indexOf("Ken")
-        FragmentDatingChatListBinding.bind(list.requireView()).rvNewMatch.row<MyRecommendDatingUserHolder>(cell).binding.ivPhoto.performClick()
+        views.rvNewMatch.row<MyRecommendDatingUserHolder>(cell).binding.ivPhoto.tappable().performClick()
         val room = Robolectric.buildActivity(DatingChatroomActivity::class.java, home.get().next()).setup().get()
         waitFor("chat info") { room.binding.tvUserName.text.toString() == "Ken" }
 

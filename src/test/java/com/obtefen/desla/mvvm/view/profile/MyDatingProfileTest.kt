@@ -12,6 +12,7 @@ import chat.waitFor
 import com.obtefen.desla.databinding.FragmentDatingRegistrationDatingInfoItemBinding
 import dating.DatingStore
 import app.dating.register.DatingInfoFragment
+import app.dating2.MyDatingCardHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -113,16 +114,20 @@ class MyDatingProfileTest {
         waitFor("card frame") { store.userProfile!!.cardFrame == "style2" }
     }
 
-    /** J38: the preview shows my own card; swiping it away closes the preview. */
+    /** J38 from the launcher: my profile's Preview shows my own card, its texts one under another; swiping it away closes the preview. */
     @Test
     fun previewShowsMyCard() {
-        val activity = Robolectric.buildActivity(MyDatingCardPreviewActivity::class.java).setup().get()
-        val cards = activity.datingCardAdapter
-        assertEquals(1, cards.itemCount)
-        val card = cards.onCreateViewHolder(activity.binding.cardStackView, 0).also { cards.onBindViewHolder(it, 0) }
-        assertEquals("amy", card.binding.tvUserName.text.toString())
-        activity.onCardDisappeared(card.itemView, 0)
-        assertTrue(activity.isFinishing)
+        myProfile { Updater() }.binding.tvPreview.tappable().performClick()
+        val preview = follow<MyDatingCardPreviewActivity>(app, null)
+        val stack = preview.binding.cardStackView
+        waitFor("my card") { stack.findViewHolderForAdapterPosition(0) != null }
+        val card = (stack.findViewHolderForAdapterPosition(0) as MyDatingCardHolder).binding
+        assertEquals("pia", card.tvUserName.text.toString())
+        val tops = listOf(card.tvUserName, card.tvUserStatus, card.tvUserJob, card.tvUserZodiacSign).map { v -> IntArray(2).also { v.tappable().getLocationInWindow(it) }[1] }
+        assertEquals(tops.sorted().distinct(), tops)
+        stack.scrollBy(-stack.width, 0) // a drag to the right, ended as RecyclerView ends one
+        stack.layoutManager!!.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+        waitFor("preview closed") { preview.isFinishing }
     }
 
     /** J35 from the launcher: with two photos the grid shows add cells; one adds a third (D17, D3) and the server's profile holds three. */
