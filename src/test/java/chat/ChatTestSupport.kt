@@ -183,6 +183,11 @@ internal fun ReplacementServer.post(token: String, path: String, json: String): 
 internal fun ReplacementServer.launch(app: Application, name: String, setUp: () -> Unit = {}): DatingMainActivity {
     passedDater(name)
     setUp()
+    return launchSignedIn(app, name)
+}
+
+/** The app from its launcher on a phone where [name], a reviewed dater already made, signed in before: the dating home. */
+internal fun launchSignedIn(app: Application, name: String): DatingMainActivity {
     WorkManagerTestInitHelper.initializeTestWorkManager(app) // androidx.startup's WorkManagerInitializer
     val host = GlobalContext.get().get<AccountViewModel>()
     host.login(ReplacementServer.facebookToken(name), SocialProvider.Facebook)

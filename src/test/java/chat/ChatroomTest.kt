@@ -15,7 +15,12 @@ import java.time.Duration
 import org.koin.core.context.GlobalContext
 import app.dating.ui.CommonDialog
 import com.obtefen.desla.databinding.DialogChatMessageActionsBinding
+import app.dating2.ChatHeaderHolder
 import app.dating2.ChatInfoHolder
+import holders.ChatImageViewHolder
+import app.dating2.MyRecommendDatingUserHolder
+import com.obtefen.desla.databinding.FragmentDatingChatListBinding
+import com.obtefen.spacexl.mvvm.view.landing.passedDater
 import app.dating2.ChatQuestionHolder
 import androidx.fragment.app.FragmentManager
 import chat.ui.DatingChatListFragment
@@ -27,7 +32,6 @@ import java.io.File
 import java.net.URL
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,38 +57,49 @@ class ChatroomTest {
         stopKoin()
     }
 
-    /** Koin as the app joins it, Ken and Mina like each other, and Mina opens their chatroom. */
+    /**
+     * Ken and Mina like each other, then Mina starts the app from its launcher and taps Ken on the
+     * dating home: his conversation, or his new-match cell while they have no messages.
+     */
     private fun openChatroom(before: (String) -> Unit = {}): DatingChatroomActivity {
-        match(before)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DatingChatroomActivity::class.java).putExtra("intent_dating_chat_id", chatId)
-        val activity = Robolectric.buildActivity(DatingChatroomActivity::class.java, intent).setup().get()
+        val home = launchSignedIn(match(before), "Mina")
+        val list = home.supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
+        val views = FragmentDatingChatListBinding.bind(list.requireView())
+        waitFor("Ken on the home") { list.chatPagingAdapter.itemCount + list.newMatchChatPagingAdapter.itemCount > 0 }
+        if (list.chatPagingAdapter.itemCount > 0) views.rvMessages.row<ChatInfoHolder>(0).binding.llRoot.tappable().performClick()
+        else views.rvNewMatch.row<MyRecommendDatingUserHolder>(0).binding.ivPhoto.tappable().performClick()
+        val activity = follow<DatingChatroomActivity>(home.application, null)
         waitFor("chat info") { activity.binding.tvUserName.text.toString() == "Ken" }
         return activity
     }
 
-    /** The app's start-up (initializers), then Ken and Mina (this phone) like each other. */
-    private fun match(before: (String) -> Unit) {
+    /** The app's start-up (initializers), then Ken and Mina (this phone, a reviewed account) like each other. */
+    private fun match(before: (String) -> Unit): android.app.Application {
         val app = startApp(server)
         val (otherToken, otherId) = dater("Ken")
-        val (myToken, myId) = dater("Mina")
+        val (myToken, myId) = server.passedDater("Mina")
         kenToken = otherToken
         minaToken = myToken
         server.post(otherToken, "/dating/users/$myId/feel", "{\"feel\":\"like\"}")
         val match = server.post(myToken, "/dating/users/$otherId/feel", "{\"feel\":\"like\"}")
         chatId = Regex("\"chat_id\":\"([^\"]+)\"").find(match)!!.groupValues[1]
         before(chatId)
+        return app
     }
 
-    /** J22/J23: the chatroom loads the match (D18, D20); a typed text is sent (D19) and shows as mine. */
+    /** J22/J23: the chatroom loads the match (D18, D20); a typed text is sent (D19) and shows as mine, under the header row and above the input. */
     @Test
     fun opensChatroomAndSendsText() {
         val activity = openChatroom()
-        activity.binding.etComment.setText("Hello Ken")
-        activity.binding.ivSend.performClick()
+        activity.binding.etComment.tappable().setText("Hello Ken")
+        activity.binding.ivSend.tappable().performClick()
         waitFor("sent message in the list") {
             activity.chatMessagePagingAdapter.snapshot().any { it?.message == "Hello Ken" && it.isMine }
         }
         assertEquals("", activity.binding.etComment.text.toString())
+        activity.binding.rvChatMessages.row<ChatHeaderHolder>(1).binding.tvMatchingDate.tappable()
+        activity.binding.rvChatMessages.row<SentChatMessageHolder>(0).binding.cvTextArea.tappable()
+        activity.binding.etComment.tappable()
     }
 
     /** J34: the full-screen promotion counts ten seconds down before it can be closed; its image shares a promotion text. */
@@ -139,7 +154,7 @@ class ChatroomTest {
         waitFor("reply bar") { activity.binding.tvReplyMessageContent.text.toString() == "Hi Mina" }
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        activity.binding.ivUploadImage.performClick()
+        activity.binding.ivUploadImage.tappable().performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         // Under the picker every screen of the app is covered: the process lifecycle stops, then starts again.
         val task = ShadowAppTask.newInstance()
@@ -151,8 +166,10 @@ class ChatroomTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertEquals(1, activity.chatImageAdapter.itemCount)
 
-        activity.binding.etComment.setText("Look")
-        activity.binding.ivSend.performClick()
+        // The picked image shows as a thumbnail above the input, which stays on screen.
+        activity.binding.rvImageUploaded.row<ChatImageViewHolder>(0).binding.ivDelete.tappable()
+        activity.binding.etComment.tappable().setText("Look")
+        activity.binding.ivSend.tappable().performClick()
         waitFor("text and image sent as replies") {
             activity.chatMessagePagingAdapter.snapshot().count { it != null && it.isMine && it.replyMessage?.message == "Hi Mina" } == 2
         }
@@ -170,8 +187,8 @@ class ChatroomTest {
     @Test
     fun sendsSticker() {
         val activity = openChatroom()
-        activity.binding.ivSticker1.performClick()
-        activity.binding.chatStickerView.binding.rvStickers.row<StickerViewHolder>(0).binding.clRoot.performClick()
+        activity.binding.ivSticker1.tappable().performClick()
+        activity.binding.chatStickerView.binding.rvStickers.row<StickerViewHolder>(0).binding.clRoot.tappable().performClick()
         waitFor("sticker sent") { activity.messages().any { it.isMine && it.medias.orEmpty().single().endsWith("/stickers/3/01.png") } }
         activity.binding.chatStickerView.binding.flLineLink.tappable().performClick()
         assertEquals(server.baseUrl() + "/pages/stickers", shadowOf(activity).nextStartedActivity.data.toString())

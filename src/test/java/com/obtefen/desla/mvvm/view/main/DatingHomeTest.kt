@@ -157,8 +157,9 @@ class DatingHomeTest {
     /**
      * From the launcher with the dating home open: J20, the match Ken makes by liking Mina back shows
      * in the new-match row as soon as the home refreshes (on resume, the row reloads with the list),
-     * and its cell opens the chatroom; J24 there, two stickers sent, the panel closed by tapping the
-     * input, both bubbles show and a long press gives the message actions.
+     * and its cell opens the chatroom; J24 there, two stickers sent (the second from the grid's second
+     * row), the panel closed by tapping the input, both bubbles show and a long press gives the
+     * message actions.
      */
     @Test
     fun newMatchOpensItsChatroomWhereStickersAreSent() {
@@ -181,12 +182,15 @@ class DatingHomeTest {
         val room = Robolectric.buildActivity(DatingChatroomActivity::class.java, home.get().next()).setup().get()
         waitFor("chat info") { room.binding.tvUserName.text.toString() == "Ken" }
 
-        room.binding.ivSticker1.performClick()
-        for (i in 0..1) {
-            room.binding.chatStickerView.binding.rvStickers.row<StickerViewHolder>(i).binding.clRoot.performClick()
-            waitFor("sticker $i sent") { room.chatMessagePagingAdapter.snapshot().count { it!!.isMine } == i + 1 }
+        room.binding.ivSticker1.tappable().performClick()
+        val grid = room.binding.chatStickerView.binding.rvStickers
+        grid.row<StickerViewHolder>(0)
+        // The panel shows rows of the grid's four columns: the first sticker and the one under it, without scrolling.
+        listOf(0, 4).forEachIndexed { sent, i ->
+            (grid.findViewHolderForAdapterPosition(i) as StickerViewHolder).binding.clRoot.tappable().performClick()
+            waitFor("sticker $i sent") { room.chatMessagePagingAdapter.snapshot().count { it!!.isMine } == sent + 1 }
         }
-        room.binding.etComment.performClick()
+        room.binding.etComment.tappable().performClick()
         // A sticker bubble is taller than this small screen's list: the first shows, the second is scrolled to.
         room.binding.rvChatMessages.row<SentChatMessageHolder>(0)
         room.binding.rvChatMessages.row<SentChatMessageHolder>(1).binding.cvImageArea.performLongClick()
