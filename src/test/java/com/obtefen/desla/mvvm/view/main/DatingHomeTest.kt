@@ -33,6 +33,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import app.dating2.MyRecommendDatingUserHolder
+import app.dating2.ChatInfoHolder
+import app.dating2.LikedMeDatingUserHolder
 import app.dating2.SentChatMessageHolder
 import chat.row
 import chat.session
@@ -87,7 +89,7 @@ class DatingHomeTest {
         val (_, amyId) = dater("Amy")
         val list = launchedHome().supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
         waitFor("first batch") { store.expiredAt > 0 }
-        FragmentDatingChatListBinding.bind(list.requireView()).llGetMatchingUsers.performClick()
+        FragmentDatingChatListBinding.bind(list.requireView()).llGetMatchingUsers.tappable().performClick()
         val cards = list.datingUserCardDialog
         waitFor("top card") { cards.isDialogShowing && cards.binding.cardStackView.findViewHolderForAdapterPosition(0) != null }
         val stack = cards.binding.cardStackView
@@ -155,38 +157,49 @@ class DatingHomeTest {
     }
 
     /**
-     * From the launcher with the dating home open: J20, the match Ken makes by liking Mina back shows
-     * in the new-match row as soon as the home refreshes (on resume, the row reloads with the list),
-     * and its cell opens the chatroom; J24 there, two stickers sent, the panel closed by tapping the
-     * input, both bubbles show and a long press gives the message actions.
+     * From the launcher with the dating home open: J20, Dee's like and Bea's conversation show
+     * together on the home, the liker's cell in the strip over the conversations; the match Ken makes
+     * by liking Mina back shows in the strip as soon as the home refreshes (on resume, the row reloads
+     * with the list), and its cell opens the chatroom; J24 there, two stickers sent (the second from
+     * the grid's second row), the panel closed by tapping the input, both bubbles show and a long
+     * press gives the message actions.
      */
     @Test
     fun newMatchOpensItsChatroomWhereStickersAreSent() {
         val (ken, kenId) = dater("Ken")
         val (bea, beaId) = dater("Bea")
+        val (dee, _) = dater("Dee")
         val (mina, minaId) = server.passedDater("Mina")
-        like(bea, minaId); like(mina, beaId); like(mina, kenId)
+        like(bea, minaId); like(dee, minaId); like(mina, kenId)
+        val chat = Regex("\"chat_id\":\"([^\"]+)\"").find(like(mina, beaId))!!.groupValues[1]
+        server.post(bea, "/dating/chats/$chat/messages", "{\"type\":0,\"message\":\"Hi Mina\"}")
         session("Mina")
         val landing = follow<LandingActivity>(ApplicationProvider.getApplicationContext())
         val home = Robolectric.buildActivity(DatingMainActivity::class.java, landing.next()).setup() // kept to leave and come back
         val list = home.get().supportFragmentManager.fragments.filterIsInstance<DatingChatListFragment>().single()
-        val names = { list.newMatchChatPagingAdapter.snapshot().items.map { it.user.name } }
-        waitFor("Bea's match") { names() == listOf("Bea") }
+        val views = FragmentDatingChatListBinding.bind(list.requireView())
+        waitFor("Bea's conversation, Dee's like") { list.chatPagingAdapter.itemCount == 1 && list.allLikedMeDatingUsersAdapter.itemCount == 1 }
 
         like(ken, minaId)
         home.pause().resume() // Mina leaves the home and comes back: it refreshes its chats
+        val names = { list.newMatchChatPagingAdapter.snapshot().items.map { it.user.name } }
         waitFor("Ken's match") { names().contains("Ken") }
+        views.rvMessages.row<ChatInfoHolder>(0).binding.llRoot.tappable()
+        views.rvNewMatch.row<LikedMeDatingUserHolder>(0).binding.ivPhoto.tappable()
         val cell = list.allLikedMeDatingUsersAdapter.itemCount + names().indexOf("Ken")
-        FragmentDatingChatListBinding.bind(list.requireView()).rvNewMatch.row<MyRecommendDatingUserHolder>(cell).binding.ivPhoto.performClick()
+        views.rvNewMatch.row<MyRecommendDatingUserHolder>(cell).binding.ivPhoto.tappable().performClick()
         val room = Robolectric.buildActivity(DatingChatroomActivity::class.java, home.get().next()).setup().get()
         waitFor("chat info") { room.binding.tvUserName.text.toString() == "Ken" }
 
-        room.binding.ivSticker1.performClick()
-        for (i in 0..1) {
-            room.binding.chatStickerView.binding.rvStickers.row<StickerViewHolder>(i).binding.clRoot.performClick()
-            waitFor("sticker $i sent") { room.chatMessagePagingAdapter.snapshot().count { it!!.isMine } == i + 1 }
+        room.binding.ivSticker1.tappable().performClick()
+        val grid = room.binding.chatStickerView.binding.rvStickers
+        grid.row<StickerViewHolder>(0)
+        // The panel shows rows of the grid's four columns: the first sticker and the one under it, without scrolling.
+        listOf(0, 4).forEachIndexed { sent, i ->
+            (grid.findViewHolderForAdapterPosition(i) as StickerViewHolder).binding.clRoot.tappable().performClick()
+            waitFor("sticker $i sent") { room.chatMessagePagingAdapter.snapshot().count { it!!.isMine } == sent + 1 }
         }
-        room.binding.etComment.performClick()
+        room.binding.etComment.tappable().performClick()
         // A sticker bubble is taller than this small screen's list: the first shows, the second is scrolled to.
         room.binding.rvChatMessages.row<SentChatMessageHolder>(0)
         room.binding.rvChatMessages.row<SentChatMessageHolder>(1).binding.cvImageArea.performLongClick()
