@@ -15,7 +15,9 @@ import java.util.List;
  * (the list's own scrolling) moves and tilts the top card; when the drag ends past a quarter of
  * the list's width or height in an allowed direction the card is swiped: the listener hears
  * onCardDisappeared, onCardSwiped and onCardAppeared for the next card. Otherwise the card goes
- * back and the listener hears onCardCanceled.
+ * back and the listener hears onCardCanceled. A card's overlays, the views with the ids left_overlay,
+ * right_overlay, top_overlay and bottom_overlay, are hidden until a drag shows the one of its way,
+ * faded in through the overlay interpolator.
  */
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private static final float SWIPE_THRESHOLD = 0.25f;
@@ -117,6 +119,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             view.setTranslationX(0f);
             view.setTranslationY(0f);
             view.setRotation(0f);
+            showOverlay(view, null, 0f);
         }
         dx = 0;
         dy = 0;
@@ -147,6 +150,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
                 top.setTranslationX(0f);
                 top.setTranslationY(0f);
                 top.setRotation(0f);
+                showOverlay(top, null, 0f);
             }
             if (listener != null) listener.onCardCanceled();
         }
@@ -157,9 +161,19 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         if (top == null) return;
         top.setTranslationX(dx);
         top.setTranslationY(dy);
-        float ratio = ratio();
-        top.setRotation(maxDegree * Math.signum(dx) * Math.min(1f, overlayInterpolator.getInterpolation(ratio)));
-        if (listener != null) listener.onCardDragging(direction(), ratio);
+        float progress = Math.min(1f, overlayInterpolator.getInterpolation(ratio()));
+        top.setRotation(maxDegree * Math.signum(dx) * progress);
+        showOverlay(top, direction(), progress);
+        if (listener != null) listener.onCardDragging(direction(), ratio());
+    }
+
+    /** Shows the overlay of [shown] at [alpha] and hides the card's others. */
+    private static void showOverlay(View card, Direction shown, float alpha) {
+        for (Direction direction : Direction.values()) {
+            String name = direction.name().toLowerCase(java.util.Locale.ROOT) + "_overlay";
+            View overlay = card.findViewById(card.getResources().getIdentifier(name, "id", card.getContext().getPackageName()));
+            if (overlay != null) overlay.setAlpha(direction == shown ? alpha : 0f);
+        }
     }
 
     /** The way the top card has been moved furthest, relative to the list's size. */

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import app.dating2.MyRecommendDatingUserHolder
 import app.dating2.ChatInfoHolder
+import app.dating2.DatingCardHolder
 import app.dating2.LikedMeDatingUserHolder
 import app.dating2.SentChatMessageHolder
 import chat.row
@@ -97,7 +98,13 @@ class DatingHomeTest {
         assertTrue(top.height > 0)
         assertEquals(cards.binding.root.height - cards.binding.ivBack.height, top.height)
 
-        stack.scrollBy(0, stack.height) // a drag upwards, ended as RecyclerView ends one
+        // The Super like mark shows only once the card is dragged up; the other marks stay hidden.
+        val card = (stack.findViewHolderForAdapterPosition(0) as DatingCardHolder).binding
+        assertEquals(listOf(0f, 0f, 0f), listOf(card.topOverlay.alpha, card.leftOverlay.alpha, card.rightOverlay.alpha))
+        stack.scrollBy(0, stack.height / 2)
+        assertTrue(card.topOverlay.alpha > 0f)
+        assertEquals(0f, card.leftOverlay.alpha)
+        stack.scrollBy(0, stack.height / 2) // a drag upwards, ended as RecyclerView ends one
         stack.layoutManager!!.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
         waitFor("super like stored") { server.feeling(store.myProfile!!.userId, amyId) == "super_like" }
     }
