@@ -28,6 +28,7 @@ import com.torletia.base.mvvm.model.data.user.UserInfo
 import com.torletia.base.mvvm.model.data.verify.VerifyEmailReqBody
 import com.torletia.base.mvvm.model.data.verify.VerifyEmailResBody
 import com.torletia.base.mvvm.model.data.verify.VerifyMyCodeReqBody
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -80,7 +81,8 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
         suspend operator fun invoke() {
             val response = apiManager.getAccountApi().getMe(constants.TRACK_LAYER_API_BASE_URL, authManager.getAuthMap())
             // The cast fails at runtime if the unwrapped body is not a GetMeResponseBody.
-            val result = response.unwrap()
+            // If the refetch fails, the stored user is left as it was.
+            val result = try { response.unwrap() } catch (e: Exception) { return }
             // getMe does not return a session token, so the token already held in the store is
             // copied onto the fetched data before it is saved; if there is no stored user, the
             // token becomes null.
@@ -223,13 +225,19 @@ class AccountRemoteDataSource : BaseRemoteDataSource(), AccountDataSource {
                             SignUpCoroutine(info)()
                         }
                         // The new account's push token is sent with the fresh session token
-                        FirebaseMessaging.getInstance().token.await().let {
-                            apiManager.getAccountApi().patchMe(
-                                constants.getSupportUrl(),
-                                authManager.getHeaders(info.token),
-                                PatchMeReqBody(PatchMeReqBody.Updater(pushToken = it)),
-                            )
-                        }.unwrap()
+                        try {
+                            FirebaseMessaging.getInstance().token.await().let {
+                                apiManager.getAccountApi().patchMe(
+                                    constants.getSupportUrl(),
+                                    authManager.getHeaders(info.token),
+                                    PatchMeReqBody(PatchMeReqBody.Updater(pushToken = it)),
+                                )
+                            }.unwrap()
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            // The account is already created and cached, so sign-up still succeeds.
+                        }
                         SocialProvider.Companion.from(signUpReqBody.platform)?.let {
                             analyticsTracker.trackEvent(AuthEvent(it))
                         }
