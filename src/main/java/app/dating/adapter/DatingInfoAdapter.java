@@ -8,6 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.obtefen.desla.databinding.HolderDatingInfoItemBinding;
 
 import app.dating2.DatingInfoItemHolder;
@@ -26,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DatingInfoAdapter extends ListAdapter<TitledValue, DatingInfoItemHolder> {
     public final LifecycleOwner lifecycleOwner;
     public final DatingInfoViewModel viewModel;
+    private final Map<DatingInfoItemHolder, DatingInfoObserver> holderObservers = new HashMap<>();
 
     public static final class DatingInfoDiffCallback extends DiffUtil.ItemCallback<TitledValue> {
         @Override
@@ -80,8 +84,14 @@ public final class DatingInfoAdapter extends ListAdapter<TitledValue, DatingInfo
         LinearLayout llRoot = holderDatingInfoItemBinding.llRoot;
         Intrinsics.checkNotNullExpressionValue(llRoot, "llRoot");
         ImageLoaderKt.setThrottledClickListener$default(holder, llRoot, 0L, 0, false, new SubmitItemAction(holder, info), 7, null);
-        // A new observer is added on every bind and never removed here, so a recycled holder keeps
-        // observers from earlier items until the owner's lifecycle ends.
-        holder.viewModel.getInfos().observe(holder.lifecycleOwner, new DatingInfoObserver(info, holderDatingInfoItemBinding, holder));
+        // A new observer is added on every bind; the holder's observer from its previous bind is
+        // removed first, so a recycled holder only observes for its current item.
+        DatingInfoObserver previousObserver = holderObservers.remove(holder);
+        if (previousObserver != null) {
+            holder.viewModel.getInfos().removeObserver(previousObserver);
+        }
+        DatingInfoObserver observer = new DatingInfoObserver(info, holderDatingInfoItemBinding, holder);
+        holderObservers.put(holder, observer);
+        holder.viewModel.getInfos().observe(holder.lifecycleOwner, observer);
     }
 }
