@@ -129,7 +129,7 @@ class CommonDialog : BaseDialog<DialogDeslaCommonBinding>() {
                 this.negativeText = negativeRes?.let(context::getString)
                 this.positiveDanger = positiveDanger
                 this.textAlignment = textAlignment
-                this.imageUrl = null
+                this.imageUrl = imageUrl
             }
         }
 
@@ -154,7 +154,7 @@ class CommonDialog : BaseDialog<DialogDeslaCommonBinding>() {
                 this.negativeText = negative
                 this.positiveDanger = positiveDanger
                 this.textAlignment = textAlignment
-                this.imageUrl = null
+                this.imageUrl = imageUrl
             }
         }
     }
