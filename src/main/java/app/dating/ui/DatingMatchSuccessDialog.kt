@@ -27,6 +27,7 @@ class DatingMatchSuccessDialog : BaseDialogFragment<DialogDatingMatchSuccessBind
 
     private lateinit var chatQuestionTitleAdapter: ChatQuestionAdapter
     private lateinit var chatQuestionDialog: LoadingDialog
+    private var awaitingSend = false
 
     override fun shouldDismissOnBackPress(): Boolean {
         return true
@@ -98,9 +99,11 @@ class DatingMatchSuccessDialog : BaseDialogFragment<DialogDatingMatchSuccessBind
 
     /** The question's sending (D19): the loading dialog while it runs; sent or not, the sheet then closes. */
     private fun onQuestionSent(state: Resource<Unit>) {
+        if (!awaitingSend) return
         when (state) {
             is Resource.Loading -> chatQuestionDialog.showDialog()
             is Resource.Success, is Resource.Error -> {
+                awaitingSend = false
                 chatQuestionDialog.dismissDialog()
                 dismiss()
             }
@@ -109,6 +112,7 @@ class DatingMatchSuccessDialog : BaseDialogFragment<DialogDatingMatchSuccessBind
 
     override fun onQuestionClick(data: ChatQuestion) {
         // The text is empty; the message is identified by questionId alone.
+        awaitingSend = true
         viewModel.sendUserMessage(datingUser.userId, "", listOf(), data.id)
     }
 }
