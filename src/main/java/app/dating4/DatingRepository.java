@@ -65,18 +65,33 @@ public final class DatingRepository {
      * is Unit once the transaction has run.
      */
     public final Object updateDatingUserInfo(String appUserId, MyDatingUserProfile myDatingUserProfile, Continuation<? super Unit> continuation) {
-        Object result = RealmExtensionsKt.executeTransactionAwait(openRealm(), null, new UpdateDatingInfoAction(appUserId, myDatingUserProfile), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        Realm realm = openRealm();
+        try {
+            Object result = RealmExtensionsKt.executeTransactionAwait(realm, null, new UpdateDatingInfoAction(appUserId, myDatingUserProfile), continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        } finally {
+            realm.close();
+        }
     }
 
     public final Object deleteAllDatingUserInfo(Continuation<? super Unit> continuation) {
-        Object result = RealmExtensionsKt.executeTransactionAwait(openRealm(), null, ClearAllDatingInfoAction.INSTANCE, continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        Realm realm = openRealm();
+        try {
+            Object result = RealmExtensionsKt.executeTransactionAwait(realm, null, ClearAllDatingInfoAction.INSTANCE, continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        } finally {
+            realm.close();
+        }
     }
 
     public final Object logout(Continuation<? super Unit> continuation) {
-        Object result = RealmExtensionsKt.executeTransactionAwait(openRealm(), null, LogoutAction.INSTANCE, continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        Realm realm = openRealm();
+        try {
+            Object result = RealmExtensionsKt.executeTransactionAwait(realm, null, LogoutAction.INSTANCE, continuation);
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        } finally {
+            realm.close();
+        }
     }
 
     /**
