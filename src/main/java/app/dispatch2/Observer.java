@@ -286,7 +286,9 @@ public final class Observer implements u_2.d_2, u_2.b_2, n_2.a_2, f_2, com.googl
                     if (loadingDialog3 != null) {
                         loadingDialog3.dismiss();
                         Log.i(JsonUtils.simpleClassName(this$0), "callOnNegative");
-                        this$0.shouldDismissOnBackPress();
+                        if (this$0.shouldDismissOnBackPress()) {
+                            this$0.dismiss();
+                        }
                         return;
                     }
                     i_2.m("loadingDialog");
