@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import app.core.ext.ConnectionState
 import app.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.GlobalScope
@@ -54,8 +55,8 @@ open class CoreSystemEventCenter(val context: Application) {
             }
             lastStatus = status
             // Emission happens off the callback thread because emit may suspend while collectors
-            // are busy; the order of two quick emissions is not guaranteed.
-            GlobalScope.launch {
+            // are busy; each emission starts undispatched so two quick emissions keep their order.
+            GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
                 statusFlow.emit(status)
             }
         }
