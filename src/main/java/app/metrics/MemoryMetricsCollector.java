@@ -85,13 +85,17 @@ public class MemoryMetricsCollector {
         try {
             // With no initial delay, the first sample is taken at once. scheduleAtFixedRate throws
             // IllegalArgumentException for a period of zero or less, and this is not caught here.
-            collectionTask =
+            final ScheduledFuture newTask =
                 executor.scheduleAtFixedRate(  // run this command periodically after collectionTimeMs at a time
                     () -> {
                         AndroidMemoryReading reading = buildMetric(applicationProcessState); if (reading != null) metricQueue.add(reading); },
                     0, // no initial delay
                     collectionTimeMs,
                     TimeUnit.MILLISECONDS);
+            if (collectionTask != null) {
+                collectionTask.cancel(false);
+            }
+            collectionTask = newTask;
         } catch (RejectedExecutionException e) { // fail gracefully without crash or service interruption
             // Rejection is logged and not rethrown, and collectionTask keeps its earlier value.
             logger.warn("Unable to start collecting Memory Metrics: " + e.getMessage());
