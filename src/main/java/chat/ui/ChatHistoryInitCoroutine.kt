@@ -1,7 +1,7 @@
 package chat.ui
 
 import com.obtefen.desla.mvvm.view.chat.DatingChatroomActivity
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 
 class ChatHistoryInitCoroutine(private val activity: DatingChatroomActivity) {
 
@@ -9,7 +9,7 @@ class ChatHistoryInitCoroutine(private val activity: DatingChatroomActivity) {
         // Collection never ends while the flow is live; each new PagingData replaces the adapter's
         // current data.
         activity.chatViewModel.chatRepository.getChatMessages(activity.chatViewModel.chatId)
-            .collect {messages ->
+            .collectLatest {messages ->
                 activity.chatMessagePagingAdapter.submitData(messages)
             }
     }
