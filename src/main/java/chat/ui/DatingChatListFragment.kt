@@ -276,7 +276,7 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
 
     override fun initViewModelObserver() {
         // 監聽分頁數據
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Both collectors read the same chats flow and split it on message presence: chats
             // with a message go to the message list, chats without one go to the new-match row, so
             // each chat shows in exactly one list.
@@ -292,7 +292,7 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
 
 
         // 監聽新匹配分頁數據
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             chatViewModel.chatRepository.chats.map { pagingData ->
                 pagingData.filter { chat -> chat.message == null }
             }.collect {
@@ -339,6 +339,8 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
         // button opens the cards.
         datingViewModel.matchingUsers.observe(viewLifecycleOwner) { state ->
             binding.progressBar.visibility = if (state is ChatState.Loading) View.VISIBLE else View.GONE
+            val manual = datingViewModel.isManualRequest && state !is ChatState.Loading
+            if (state !is ChatState.Loading) datingViewModel.isManualRequest = false
             if (state !is ChatState.Success) return@observe
             val users = state.data.data
             preferencesLazy.expiredAt = state.data.info.expiredAt
@@ -346,8 +348,7 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
             countdownJob = viewLifecycleOwner.lifecycleScope.launch {
                 runCountDown(state.data.info.expiredAt * 1000 - System.currentTimeMillis(), 1000, 0, this@DatingChatListFragment, users)
             }
-            if (datingViewModel.isManualRequest && users.isNotEmpty()) {
-                datingViewModel.isManualRequest = false
+            if (manual && users.isNotEmpty()) {
                 datingUserCardDialog.setDatingUsers(users, false)
             }
         }
