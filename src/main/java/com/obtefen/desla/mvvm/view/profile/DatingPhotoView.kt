@@ -174,6 +174,8 @@ class DatingPhotoView(context: Context?, attrs: AttributeSet?) : BaseView<ViewDa
                             uploadImagesDialog.updateProgress(it)
                         }
                     }
+                } else {
+                    viewModel.imageUris.addAll(images)
                 }
             } ?: run {
                 // Reached only when the result has no data Intent, so result.data is null here and
