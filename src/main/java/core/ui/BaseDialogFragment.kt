@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -128,7 +129,7 @@ abstract class BaseDialogFragment<VB : androidx.viewbinding.ViewBinding> : Dialo
             // attributes, so it replaces the default width.
             dialog.setOnShowListener {
                 dialog.window?.attributes = dialog.window?.attributes?.apply {
-                    width = dialogMaxWidth
+                    width = if (isFullScreen()) WindowManager.LayoutParams.MATCH_PARENT else dialogMaxWidth
                 }
             }
 
@@ -224,7 +225,7 @@ abstract class BaseDialogFragment<VB : androidx.viewbinding.ViewBinding> : Dialo
             // throws and the catch below swallows it, so nothing is shown.
             val transaction = fragmentManager!!.beginTransaction()
             transaction.remove(this)
-            transaction.addToBackStack(null)
+            transaction.disallowAddToBackStack()
             transaction.commit()
             show(fragmentManager!!, hashCode().toString())
         }catch (e:Exception){
