@@ -97,6 +97,7 @@ public final class ImageLoader {
         }
 
         if (centerCrop) {
+            builder.centerCrop();
             builder.transition(GenericTransitionOptions.withNoTransition());
         }
         if (placeholderId != null) {
@@ -109,8 +110,8 @@ public final class ImageLoader {
             builder.error(errorId);
         }
         if (errorDrawable != null) {
-            // The error drawable is passed to v, the same call the placeholder drawable uses.
-            builder.placeholder(errorDrawable);
+            // The error drawable is shown when the load fails.
+            builder.error(errorDrawable);
         }
         if (onError != null) {
             builder.listener(onError);
