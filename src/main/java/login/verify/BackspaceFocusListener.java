@@ -28,9 +28,9 @@ public final class BackspaceFocusListener implements View.OnKeyListener {
 
     if(event != null)
     {
-      // 67 is KeyEvent.KEYCODE_DEL. The action isn't checked, so both the key down and key up
-      // events trigger this.
-      boolean isBackSpace = (event.getKeyCode() == 67);
+      // 67 is KeyEvent.KEYCODE_DEL. Only the key down event triggers this; the key up
+      // event is ignored.
+      boolean isBackSpace = (event.getKeyCode() == 67 && event.getAction() == KeyEvent.ACTION_DOWN);
 
       if (isBackSpace)
       {

@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.os.Looper
 import android.view.View
@@ -177,6 +178,15 @@ class LoginFlowTest {
         waitFor("wrong code") { account.verifyResult.value is UiState.Error }
         assertEquals(app.getString(R.string.login_verify_result_wrong_verify_code), (account.verifyResult.value as UiState.Error).message)
         assertTrue(code.isVisible)
+
+        // One backspace in the fourth box takes back the third digit alone: the key goes down in
+        // the fourth box and comes up in the third, where focus has moved.
+        activity.enter(code, right.take(3))
+        val boxes = listOf(R.id.etCodeOne, R.id.etCodeTwo, R.id.etCodeThree, R.id.etCodeFour).map { activity.view<EditText>(code, it) }
+        val del = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
+        boxes[3].dispatchKeyEvent(del)
+        boxes[2].dispatchKeyEvent(KeyEvent.changeAction(del, KeyEvent.ACTION_UP))
+        assertEquals(listOf(right.take(1), right.substring(1, 2), "", ""), boxes.map { it.text.toString() })
 
         // The right code passes the review; the host account has no dating account yet, so the
         // dating module starts at its verification.
