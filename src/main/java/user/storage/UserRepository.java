@@ -55,7 +55,13 @@ public final class UserRepository {
      * returned.
      */
     public final Object deleteAllUserDetailInfo(Continuation<? super Unit> continuation) {
-        Object result = RealmExtensionsKt.executeTransactionAwait(getRealm(), null, ClearAllUserDetailInfoAction.INSTANCE, continuation);
+        Realm realm = getRealm();
+        Object result;
+        try {
+            result = RealmExtensionsKt.executeTransactionAwait(realm, null, ClearAllUserDetailInfoAction.INSTANCE, continuation);
+        } finally {
+            realm.close();
+        }
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -63,7 +69,13 @@ public final class UserRepository {
     }
 
     public final Object updateUserDetailInfo(UserDetailInfo userDetailInfo, Continuation<? super Unit> continuation) {
-        Object result = RealmExtensionsKt.executeTransactionAwait(getRealm(), null, new UpdateUserDetailInfoAction(userDetailInfo), continuation);
+        Realm realm = getRealm();
+        Object result;
+        try {
+            result = RealmExtensionsKt.executeTransactionAwait(realm, null, new UpdateUserDetailInfoAction(userDetailInfo), continuation);
+        } finally {
+            realm.close();
+        }
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -75,7 +87,13 @@ public final class UserRepository {
      * have identical bodies.
      */
     public final Object logout(Continuation<? super Unit> continuation) {
-        Object result = RealmExtensionsKt.executeTransactionAwait(getRealm(), null, LogoutAction.INSTANCE, continuation);
+        Realm realm = getRealm();
+        Object result;
+        try {
+            result = RealmExtensionsKt.executeTransactionAwait(realm, null, LogoutAction.INSTANCE, continuation);
+        } finally {
+            realm.close();
+        }
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
