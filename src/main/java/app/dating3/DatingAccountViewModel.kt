@@ -28,11 +28,11 @@ class DatingAccountViewModel : BaseViewModel() {
      */
     var userId = 0L
 
-    var email: String? = null
+    var workPhoto: String? = null
 
-    var password: String? = null
+    var dailyPhoto: String? = null
 
-    var phone: String? = null
+    var hobbyPhoto: String? = null
 
     /**
      * Both repositories are resolved from Koin lazily, on the first .value, so building the view

@@ -77,9 +77,9 @@ class DatingPhotoFragment : BaseBindingFragment<FragmentDatingRegistrationPhotoI
                         birthDate,
                         selfTags,
                         medias,
-                        email,
-                        password,
-                        phone,
+                        workPhoto,
+                        dailyPhoto,
+                        hobbyPhoto,
                         profileViewModel.pendingSync,
                     )
                 }

@@ -82,8 +82,8 @@ class DatingMandatoryPhotoView(context: Context, attrs: AttributeSet) :
             }
         }
 
-        // Created and shown at initialize time, before bindClickListeners assigns onResult, so any
-        // result from the picker relies on that order.
+        // Created at initialize time, before bindClickListeners assigns onResult; show(manager) only
+        // hands it the fragment manager, and setupData shows it once photos are picked.
         uploadImagesDialog = UploadImagesDialog().apply {
             show(this@DatingMandatoryPhotoView.baseActivity!!.supportFragmentManager)
         }
@@ -108,13 +108,13 @@ class DatingMandatoryPhotoView(context: Context, attrs: AttributeSet) :
             if (ownerView != null) {
                 when(ownerView) {
                     PhotoCategory.Work -> {
-                        datingViewModel.email = urls.firstOrNull()
+                        datingViewModel.workPhoto = urls.firstOrNull()
                     }
                     PhotoCategory.Daily -> {
-                        datingViewModel.password = urls.firstOrNull()
+                        datingViewModel.dailyPhoto = urls.firstOrNull()
                     }
                     PhotoCategory.Hobby -> {
-                        datingViewModel.phone = urls.firstOrNull()
+                        datingViewModel.hobbyPhoto = urls.firstOrNull()
                     }
                 }
                 // The listener fires before the selection is cleared, so it sees the same URLs
@@ -122,7 +122,7 @@ class DatingMandatoryPhotoView(context: Context, attrs: AttributeSet) :
                 onUploadFinishedListener?.invoke(ownerView, urls)
                 // The step's Next button follows whether any of the three photos is uploaded.
                 onImageListChangedListener?.invoke(
-                    listOf(datingViewModel.email, datingViewModel.password, datingViewModel.phone)
+                    listOf(datingViewModel.workPhoto, datingViewModel.dailyPhoto, datingViewModel.hobbyPhoto)
                         .any { !it.isNullOrEmpty() }
                 )
                 // Clearing selectedImages and the pending category resets the state for the next

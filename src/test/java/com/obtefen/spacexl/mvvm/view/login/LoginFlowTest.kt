@@ -239,10 +239,10 @@ class LoginFlowTest {
         next()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val image = File(app.cacheDir, "pick.png").apply { ImageIO.write(BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", this) }
-        val photos = wizard.getViewModel<DatingAccountViewModel>() // email/password hold the work/daily photo names
+        val photos = wizard.getViewModel<DatingAccountViewModel>()
         shown(R.id.ivUploadHobbyPhoto).tappable() // an empty slot's add mark
-        for ((ids, uploaded) in listOf(listOf(R.id.clWorkPhoto, R.id.ivWorkPhoto, R.id.ivUploadWorkPhoto) to { photos.email },
-                listOf(R.id.clDailyPhoto, R.id.ivDailyPhoto, R.id.ivUploadDailyPhoto) to { photos.password })) {
+        for ((ids, uploaded) in listOf(listOf(R.id.clWorkPhoto, R.id.ivWorkPhoto, R.id.ivUploadWorkPhoto) to { photos.workPhoto },
+                listOf(R.id.clDailyPhoto, R.id.ivDailyPhoto, R.id.ivUploadDailyPhoto) to { photos.dailyPhoto })) {
             val (slot, photo, mark) = ids.map { shown(it) }
             slot.tappable().performClick()
             val picker = shadowOf(wizard).nextStartedActivityForResult
