@@ -28,9 +28,8 @@ public final class BackspaceFocusListener implements View.OnKeyListener {
 
     if(event != null)
     {
-      // 67 is KeyEvent.KEYCODE_DEL. Only the key down event triggers this; the key up
-      // event is ignored.
-      boolean isBackSpace = (event.getKeyCode() == 67 && event.getAction() == KeyEvent.ACTION_DOWN);
+      // Only the key down event triggers this; the key up event is ignored.
+      boolean isBackSpace = (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN);
 
       if (isBackSpace)
       {
