@@ -37,9 +37,9 @@ public final class ImageLoader {
     public final Context context;
 
     static {
-        circleCropOptions = (RequestOptions) new RequestOptions().circleCrop();
+        circleCropOptions = new RequestOptions().circleCrop();
         // This second options object is never kept or read.
-        RequestOptions secondCircleCropOptions = (RequestOptions) new RequestOptions().circleCrop();
+        RequestOptions secondCircleCropOptions = new RequestOptions().circleCrop();
     }
 
     public ImageLoader(Activity activity) {
@@ -137,7 +137,7 @@ public final class ImageLoader {
         if (transformations != null) {
             // All transformations are joined into one and applied through a single options object.
             MultiTransformation combined = new MultiTransformation<>(transformations);
-            builder.apply((RequestOptions) new RequestOptions().transform(combined));
+            builder.apply(new RequestOptions().transform(combined));
         }
 
         // Starts the load into the given view once every option is set.

@@ -31,7 +31,7 @@ public final class PhotoClickListener implements DatingCardActions {
         // Advance to the next photo, wrapping back to the first after the last one
         final int correctIndex = (index < size - 1) ? index + 1 : 0;
 
-        ActivityDatingUserProfileBinding binding = (ActivityDatingUserProfileBinding) activity.getBinding();
+        ActivityDatingUserProfileBinding binding = activity.getBinding();
         // The pager and the indicator get the same index so they show the same photo.
         binding.vp2Photos.setCurrentItem(correctIndex);
         binding.datingPhotoIndicatorView.setSelected(correctIndex);

@@ -22,8 +22,8 @@ public final class PhotoPageListener implements DatingCardActions {
       // Example with 3 medias: index 0 goes to 1, 1 goes to 2, and 2 wraps to 0. With no medias
       // the result is always 0.
       int nextIndex = index < DatingUserUtilsKt.getAllMedias(this.media).size() - 1 ? index + 1 : 0;
-      ((HolderDatingCardBinding)this.holder.binding).vp2Photos.setCurrentItem(nextIndex);
-      ((HolderDatingCardBinding)this.holder.binding).datingPhotoIndicatorView.setSelected(nextIndex);
+      this.holder.binding.vp2Photos.setCurrentItem(nextIndex);
+      this.holder.binding.datingPhotoIndicatorView.setSelected(nextIndex);
       // The pager, the indicator and the sections are all given the same nextIndex, so they stay
       // in step.
       this.holder.bindSectionVisibility(this.media, nextIndex);

@@ -46,9 +46,8 @@ public final class ChatroomEventObserver implements Observer, ActivityResultCall
     }
 
     @Override
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult activityResult) {
         DatingChatroomActivity datingChatroomActivity = this.activity;
-        ActivityResult activityResult = (ActivityResult) obj;
         int defaultFlag = DatingChatroomActivity.DEFAULT_FLAG;
         // -1 is Activity.RESULT_OK; a cancelled pick changes nothing.
         if (activityResult.getResultCode() == -1) {

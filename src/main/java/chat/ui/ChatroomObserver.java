@@ -26,9 +26,8 @@ public final class ChatroomObserver implements Observer, ImageLoader<String> {
     }
 
     @Override
-    public void loadImage(ImageView imageView, String obj) {
+    public void loadImage(ImageView imageView, String url) {
         DatingChatroomActivity datingChatroomActivity = this.activity;
-        String url = (String) obj;
         int defaultFlag = DatingChatroomActivity.DEFAULT_FLAG;
         // 1022 is the default-argument mask, so only the activity, view and url are passed
         // explicitly.

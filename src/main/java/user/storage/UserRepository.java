@@ -46,7 +46,7 @@ public final class UserRepository {
      */
     public final UserDetailEntity getUserDetailInfo() {
         Realm realm = getRealm();
-        return (UserDetailEntity) CollectionsKt.firstOrNull(realm.where(UserDetailEntity.class).findAll());
+        return CollectionsKt.firstOrNull(realm.where(UserDetailEntity.class).findAll());
     }
 
     /**

@@ -31,7 +31,7 @@ public final class OnLongClickContinuation extends SuspendLambda implements Func
 
 
     public OnLongClickContinuation(Function0<Unit> callback, Continuation continuation) {
-        super(2, (Continuation) continuation);
+        super(2, continuation);
         this.callback = callback;
     }
 

@@ -58,8 +58,7 @@ public final class BlockedUserAdapter extends ListAdapter {
         final BlockedUserHolder holder = new BlockedUserHolder(parent);
         // Reads onItemClick at tap time, so a handler set after the holder exists still takes
         // effect.
-        holder.setOnUserSelected(user -> {
-            DatingUser it = (DatingUser) user;
+        holder.setOnUserSelected(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             kotlin.jvm.functions.Function1<? super DatingUser, Unit> onClick = BlockedUserAdapter.this.onItemClick;
             if (onClick != null) {

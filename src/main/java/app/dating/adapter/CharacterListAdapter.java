@@ -73,7 +73,7 @@ public final class CharacterListAdapter extends ListAdapter {
             typeTitleVisibility = true;
         }
         Intrinsics.checkNotNullExpressionValue(character, "character");
-        HolderDatingCharacterListItemBinding binding = (HolderDatingCharacterListItemBinding) holder.binding;
+        HolderDatingCharacterListItemBinding binding = holder.binding;
         ImageView ivCompanyImage = binding.ivCompanyImage;
         Intrinsics.checkNotNullExpressionValue(ivCompanyImage, "ivCompanyImage");
         ImageLoaderKt.loadUrl$default(holder, ivCompanyImage, character.getImg(), 0, 0, 0, false, null, null, null, null, 510, null);

@@ -43,9 +43,9 @@ public final class ChatQuestionAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Position must be below the list size, which holds while the list is not swapped without
         // a notify call.
-        ChatQuestion question = (ChatQuestion) this.questions.get(position);
+        ChatQuestion question = this.questions.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(question, "data");
-        HolderChatQuestionTitleItemBinding binding = (HolderChatQuestionTitleItemBinding) holder.binding;
+        HolderChatQuestionTitleItemBinding binding = holder.binding;
         CardView llRoot = binding.llRoot;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llRoot, "llRoot");
         ImageLoaderKt.onClick$default(holder, llRoot, 0L, 0, false, new OpenChatQuestionAction(holder, question), 7, null);

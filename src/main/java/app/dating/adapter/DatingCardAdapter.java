@@ -145,8 +145,8 @@ public final class DatingCardAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(ivUserDetailProfile, "ivUserDetailProfile");
         ImageLoaderKt.setOnClickListener(holder, ivUserDetailProfile, 0L, 0, false, new SaveProfileAction(holder, user), 7, null);
         Iterable<String> selfTags = user.getSelfTags();
-        ((HolderDatingCardBinding) holder.binding).flSelfTags.removeAllViews();
-        MyDatingUserProfile myDatingUserProfile = ((DatingStore) holder.datingStore.getValue()).userProfile;
+        holder.binding.flSelfTags.removeAllViews();
+        MyDatingUserProfile myDatingUserProfile = holder.datingStore.getValue().userProfile;
         List<String> selfTags2 = myDatingUserProfile == null ? null : myDatingUserProfile.getSelfTags();
         // Without a loaded own profile, no tag is marked as shared.
         if (selfTags2 == null) {
@@ -162,7 +162,7 @@ public final class DatingCardAdapter extends ListAdapter {
                 boolean isHobbySelected = selfTags2.contains(str);
                 TextView tvTagName = view.tvTagName;
                 // Linear search of all loaded tags for a matching key, repeated for each self tag.
-                Iterator<DatingTagData.TagType.Tag> it = ((DatingStore) holder.datingStore.getValue()).loadTags().iterator();
+                Iterator<DatingTagData.TagType.Tag> it = holder.datingStore.getValue().loadTags().iterator();
                 Object obj = null;
                 while (true) {
                     if (!it.hasNext()) {
@@ -189,11 +189,11 @@ public final class DatingCardAdapter extends ListAdapter {
                 Activity activity6 = holder.getActivity();
                 Intrinsics.checkNotNull(activity6);
                 llRoot.setBackgroundTintList(ColorStateList.valueOf(activity6.getColor(isHobbySelected ? android.R.color.white : R.color.color_4cffffff)));
-                ((HolderDatingCardBinding) holder.binding).flSelfTags.addView(view.getRoot());
+                holder.binding.flSelfTags.addView(view.getRoot());
             }
         }
         DatingActionData actionData = user.getAction();
-        HolderDatingCardBinding holderDatingCardBinding = (HolderDatingCardBinding) holder.binding;
+        HolderDatingCardBinding holderDatingCardBinding = holder.binding;
         // Each overlay is set only when its action exists; a missing side keeps whatever text and
         // color were bound last.
         DatingActionData.Action left = actionData.getLeft();
@@ -226,8 +226,8 @@ public final class DatingCardAdapter extends ListAdapter {
         binding.vp2Photos.setUserInputEnabled(false);
         photoAdapter.submitList(DatingUserUtilsKt.getAllMedias(user));
         binding.datingPhotoIndicatorView.setCount(DatingUserUtilsKt.getAllMedias(user).size());
-        ((HolderDatingCardBinding) holder.binding).vp2Photos.setCurrentItem(0);
-        ((HolderDatingCardBinding) holder.binding).datingPhotoIndicatorView.setSelected(0);
+        holder.binding.vp2Photos.setCurrentItem(0);
+        holder.binding.datingPhotoIndicatorView.setSelected(0);
         // Section visibility matches page 0 to stay in step with the reset above.
         holder.bindSectionVisibility(user, 0);
     }

@@ -49,7 +49,7 @@ public final class DatingChatHeaderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(chatHeaderHolder, "holder");
         DatingChatInfo chatInfo = this.datingChatInfo;
         Intrinsics.checkNotNullParameter(chatInfo, "datingChatInfo");
-        HolderDatingChatHeaderBinding holderDatingChatHeaderBinding = (HolderDatingChatHeaderBinding) chatHeaderHolder.binding;
+        HolderDatingChatHeaderBinding holderDatingChatHeaderBinding = chatHeaderHolder.binding;
         DatingUserProfile userProfile = chatInfo.getUser();
         ImageView ivUserAvatar = holderDatingChatHeaderBinding.ivUserAvatar;
         Intrinsics.checkNotNullExpressionValue(ivUserAvatar, "ivUserAvatar");
@@ -92,13 +92,13 @@ public final class DatingChatHeaderAdapter extends RecyclerView.Adapter {
         // profile has no tags.
         int visibility = !sameTags.isEmpty() ? View.VISIBLE : View.GONE;
 
-        View tvSameHobbyTitle = ((HolderDatingChatHeaderBinding) chatHeaderHolder.binding).tvSameHobbyTitle;
+        View tvSameHobbyTitle = chatHeaderHolder.binding.tvSameHobbyTitle;
         Intrinsics.checkNotNullExpressionValue(tvSameHobbyTitle, "binding.tvSameHobbyTitle");
         tvSameHobbyTitle.setVisibility(visibility);
-        View flSelfTags = ((HolderDatingChatHeaderBinding) chatHeaderHolder.binding).flSelfTags;
+        View flSelfTags = chatHeaderHolder.binding.flSelfTags;
         Intrinsics.checkNotNullExpressionValue(flSelfTags, "binding.flSelfTags");
         flSelfTags.setVisibility(sameTags.isEmpty() ? View.GONE : View.VISIBLE);
-        ((HolderDatingChatHeaderBinding) chatHeaderHolder.binding).flSelfTags.removeAllViews();
+        chatHeaderHolder.binding.flSelfTags.removeAllViews();
         for (String tagKey : sameTags) {
             ViewHobbyTagBinding binding = ViewHobbyTagBinding.inflate(chatHeaderHolder.getActivity().getLayoutInflater());
             TextView tvTagName = binding.tvTagName;
@@ -124,7 +124,7 @@ public final class DatingChatHeaderAdapter extends RecyclerView.Adapter {
             // elsewhere keeps its default styling.
             binding.tvTagName.setTextColor(ContextCompat.getColor(chatHeaderHolder.getActivity(), R.color.color_ff9900));
             binding.llRoot.setBackground(ContextCompat.getDrawable(chatHeaderHolder.getActivity(), R.drawable.background_ffffff_border_1dp_ff9900_corner_180dp));
-            ((HolderDatingChatHeaderBinding) chatHeaderHolder.binding).flSelfTags.addView(binding.getRoot());
+            chatHeaderHolder.binding.flSelfTags.addView(binding.getRoot());
         }
     }
 

@@ -70,12 +70,11 @@ public final class DatingInfoAdapter extends ListAdapter<TitledValue, DatingInfo
     }
 
     @Override
-    public final void onBindViewHolder(DatingInfoItemHolder viewHolder, int i) {
-        DatingInfoItemHolder holder = (DatingInfoItemHolder) viewHolder;
+    public final void onBindViewHolder(DatingInfoItemHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        TitledValue info = (TitledValue) getCurrentList().get(i);
+        TitledValue info = getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(info, "info");
-        HolderDatingInfoItemBinding holderDatingInfoItemBinding = (HolderDatingInfoItemBinding) holder.binding;
+        HolderDatingInfoItemBinding holderDatingInfoItemBinding = holder.binding;
         TextView tvTitle = holderDatingInfoItemBinding.tvTitle;
         CoreActivity activity = holder.getActivity();
         // Binding requires the holder to be attached to an activity; a null activity throws here.

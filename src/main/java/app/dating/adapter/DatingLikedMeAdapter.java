@@ -44,7 +44,7 @@ public final class DatingLikedMeAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "users");
         HolderMyLikedMeDatingUserBinding binding = holder.binding;
         // Takes the first user; safe because the item count is zero when the list is empty.
-        final DatingUser user = (DatingUser) kotlin.collections.CollectionsKt.first(list);
+        final DatingUser user = kotlin.collections.CollectionsKt.first(list);
         binding.tvUserCount.setText(String.valueOf(list.size()));
         ImageView ivPhoto = binding.ivPhoto;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");

@@ -51,13 +51,12 @@ public final class MatchingUserPhotoAdapter extends ListAdapter<String, Matching
     }
 
     @Override
-    public final void onBindViewHolder(MatchingUserPhotoViewHolder viewHolder, int i) {
-        MatchingUserPhotoViewHolder holder = (MatchingUserPhotoViewHolder) viewHolder;
+    public final void onBindViewHolder(MatchingUserPhotoViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         String photo = (String) item;
-        HolderMatchingUserDatingPhotoBinding photoBinding = (HolderMatchingUserDatingPhotoBinding) holder.binding;
+        HolderMatchingUserDatingPhotoBinding photoBinding = holder.binding;
         ImageView ivPhoto = photoBinding.ivPhoto;
         Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");
         // Each bind reloads the image even when the holder already shows it.

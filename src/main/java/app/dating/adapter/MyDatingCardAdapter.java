@@ -63,13 +63,12 @@ public final class MyDatingCardAdapter extends ListAdapter<DatingUserInfo, MyDat
     }
 
     @Override
-    public final void onBindViewHolder(MyDatingCardHolder viewHolder, int i) {
-        MyDatingCardHolder holder = (MyDatingCardHolder) viewHolder;
+    public final void onBindViewHolder(MyDatingCardHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         DatingUserInfo user = (DatingUserInfo) item;
-        HolderMyDatingCardBinding holderMyDatingCardBinding = (HolderMyDatingCardBinding) holder.binding;
+        HolderMyDatingCardBinding holderMyDatingCardBinding = holder.binding;
         holderMyDatingCardBinding.tvUserName.setText(user.getName());
         TextView tvUserAge = holderMyDatingCardBinding.tvUserAge;
         CoreActivity ageActivity = holder.getActivity();
@@ -133,13 +132,13 @@ public final class MyDatingCardAdapter extends ListAdapter<DatingUserInfo, MyDat
             shownCardFrame.setVisibility(0);
         }
         Iterable<String> selfTags = user.getSelfTags();
-        ((HolderMyDatingCardBinding) holder.binding).flSelfTags.removeAllViews();
+        holder.binding.flSelfTags.removeAllViews();
         if (selfTags != null) {
             for (String tagKey : selfTags) {
                 ViewHobbyTagBinding binding = ViewHobbyTagBinding.inflate(holder.getActivity().getLayoutInflater());
                 TextView tvTagName = binding.tvTagName;
                 // Look up the display name of the tag by its key
-                Iterator<DatingTagData.TagType.Tag> iterator = ((DatingStore) holder.datingStore.getValue()).loadTags().iterator();
+                Iterator<DatingTagData.TagType.Tag> iterator = holder.datingStore.getValue().loadTags().iterator();
                 DatingTagData.TagType.Tag tag = null;
                 while (iterator.hasNext()) {
                     DatingTagData.TagType.Tag next = iterator.next();
@@ -154,7 +153,7 @@ public final class MyDatingCardAdapter extends ListAdapter<DatingUserInfo, MyDat
                     displayName = "";
                 }
                 tvTagName.setText(displayName);
-                ((HolderMyDatingCardBinding) holder.binding).flSelfTags.addView(binding.getRoot());
+                holder.binding.flSelfTags.addView(binding.getRoot());
             }
         }
         PhotoIndexListener photoIndexListener = new PhotoIndexListener(holder, user);

@@ -53,13 +53,12 @@ public final class MyDatingPhotoAdapter extends ListAdapter<String, MyDatingPhot
     }
 
     @Override
-    public final void onBindViewHolder(MyDatingPhotoHolder viewHolder, int i) {
-        MyDatingPhotoHolder holder = (MyDatingPhotoHolder) viewHolder;
+    public final void onBindViewHolder(MyDatingPhotoHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         String photo = (String) item;
-        HolderMyDatingPhotoBinding holderMyDatingPhotoBinding = (HolderMyDatingPhotoBinding) holder.binding;
+        HolderMyDatingPhotoBinding holderMyDatingPhotoBinding = holder.binding;
         // Empty slot: show the add placeholder and hide the photo and delete button; otherwise the
         // reverse.
         boolean isEmptyPhoto = photo.length() == 0;

@@ -353,7 +353,7 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
       Object[] args = new Object[2];
       args[0] = (message.getSender() == null ? null : message.getSender().getName());
       DatingMessageInfo replyMessage = message.getReplyMessage();
-      MyDatingUserProfile profile = ((DatingStore) ((ReceivedChatMessageHolder) holder).datingStore.getValue()).userProfile;
+      MyDatingUserProfile profile = ((ReceivedChatMessageHolder) holder).datingStore.getValue().userProfile;
       // On received rows, a quote of the current user's own message is labelled "you"; any other
       // quote gets the "myself" string. The first argument is always this message's sender name.
       args[1] = Intrinsics.areEqual(replyMessage == null || replyMessage.getSender() == null ? null : replyMessage.getSender().getUserId(),
@@ -486,7 +486,7 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
       // profile, it only matches answers whose user id is null.
       if (answers != null) {
         for (Object item : answers) {
-          MyDatingUserProfile profile = ((DatingStore) ((ChatQuestionHolder) holder).datingStore.getValue()).userProfile;
+          MyDatingUserProfile profile = ((ChatQuestionHolder) holder).datingStore.getValue().userProfile;
           if (Intrinsics.areEqual(((ChatQuestion.Answer) item).getUser().getUserId(), profile == null ? null : profile.getUserId())) {
             mine = (ChatQuestion.Answer) item;
             break;
@@ -498,12 +498,12 @@ public final class DatingChatAdapter extends PagingDataAdapter<DatingMessageInfo
       if (answers != null) {
         List<ChatQuestion.Answer> destination = new ArrayList<ChatQuestion.Answer>();
         for (Object item : answers) {
-          MyDatingUserProfile profile = ((DatingStore) ((ChatQuestionHolder) holder).datingStore.getValue()).userProfile;
+          MyDatingUserProfile profile = ((ChatQuestionHolder) holder).datingStore.getValue().userProfile;
           if ((!Intrinsics.areEqual(((ChatQuestion.Answer) item).getUser().getUserId(), (profile == null ? null : profile.getUserId())))) {
             destination.add((ChatQuestion.Answer) item);
           }
         }
-        other = (ChatQuestion.Answer) CollectionsKt.firstOrNull(destination);
+        other = CollectionsKt.firstOrNull(destination);
       }
       // Buttons: OnClicks
       LinearLayout llFirstChoice = binding.llFirstChoice;

@@ -67,7 +67,7 @@ public final class DatingChatInfoAdapter extends androidx.paging.PagingDataAdapt
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Position may map to no item yet, for example a placeholder, and then the row is left
         // unbound.
-        DatingChatInfo chatInfo = (DatingChatInfo) this.getItem(position);
+        DatingChatInfo chatInfo = this.getItem(position);
         if (chatInfo != null) {
             // A badge of zero means read; this flag later drives the dot, the bold text and the
             // time colour.

@@ -16,7 +16,7 @@ public final class TagComparator <T> implements Comparator<T> {
     Character chA = (Character) a;
     Character chB = (Character) b;
 
-    return ComparisonsKt.compareValues((String) CollectionsKt.firstOrNull(chA.getTags()), (String) CollectionsKt.firstOrNull(chB.getTags()));
+    return ComparisonsKt.compareValues(CollectionsKt.firstOrNull(chA.getTags()), CollectionsKt.firstOrNull(chB.getTags()));
   }
 
 }
