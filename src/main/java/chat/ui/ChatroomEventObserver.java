@@ -1,5 +1,6 @@
 package chat.ui;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,8 +50,8 @@ public final class ChatroomEventObserver implements Observer, ActivityResultCall
     public void onActivityResult(ActivityResult activityResult) {
         DatingChatroomActivity datingChatroomActivity = this.activity;
         int defaultFlag = DatingChatroomActivity.DEFAULT_FLAG;
-        // -1 is Activity.RESULT_OK; a cancelled pick changes nothing.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled pick changes nothing.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             ArrayList arrayList = new ArrayList();
             Intent intent = activityResult.getData();
             Uri data = intent == null ? null : intent.getData();

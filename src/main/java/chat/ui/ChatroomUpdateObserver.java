@@ -147,7 +147,7 @@ public final class ChatroomUpdateObserver implements Observer {
                 }
                 View replyLayout = binding2.llReplyMessage;
                 // View.GONE is 8 and View.VISIBLE is 0.
-                replyLayout.setVisibility(z ^ true ? 8 : 0);
+                replyLayout.setVisibility(z ^ true ? View.GONE : View.VISIBLE);
                 String senderName;
                 DatingUserProfile sender;
                 if (datingMessageInfo != null && (sender = datingMessageInfo.getSender()) != null) {

@@ -79,7 +79,7 @@ public final class CharacterListAdapter extends ListAdapter {
         ImageLoaderKt.loadUrl$default(holder, ivCompanyImage, character.getImg(), 0, 0, 0, false, null, null, null, null, 510, null);
         View tvCharacterType = binding.tvCharacterType;
         Intrinsics.checkNotNullExpressionValue(tvCharacterType, "tvCharacterType");
-        tvCharacterType.setVisibility(typeTitleVisibility ? 0 : 8);
+        tvCharacterType.setVisibility(typeTitleVisibility ? View.VISIBLE : View.GONE);
         binding.tvCharacterType.setText(character.getCharacterType());
         binding.tvCharacterName.setText(character.getName());
         // Joins the email suffixes with newlines, each one run through MentionFormatter.

@@ -95,7 +95,7 @@ public final class DatingCardAdapter extends ListAdapter {
         if (jobType != null) {
             hasJobType = jobType.length() != 0;
         }
-        llUserJob.setVisibility(hasJobType ? 0 : 8);
+        llUserJob.setVisibility(hasJobType ? View.VISIBLE : View.GONE);
         Character character = user.getCharacter();
         // Falls back to the bundled work icon when the user has no character image.
         if ((character == null ? null : character.getImg()) == null) {
@@ -118,21 +118,21 @@ public final class DatingCardAdapter extends ListAdapter {
         if (frameStyle == FrameStyle.None) {
             View ivCardFrame = binding.ivCardFrame;
             Intrinsics.checkNotNullExpressionValue(ivCardFrame, "ivCardFrame");
-            ivCardFrame.setVisibility(8);
+            ivCardFrame.setVisibility(View.GONE);
         } else {
             ImageView ivCardFrame2 = binding.ivCardFrame;
             Intrinsics.checkNotNullExpressionValue(ivCardFrame2, "ivCardFrame");
             ImageLoaderKt.loadImageRes(holder, ivCardFrame2, frameStyle.getBigFrame(), 0, 0, 0, false, null, null, null, null, 510, null);
             View ivCardFrame3 = binding.ivCardFrame;
             Intrinsics.checkNotNullExpressionValue(ivCardFrame3, "ivCardFrame");
-            ivCardFrame3.setVisibility(0);
+            ivCardFrame3.setVisibility(View.VISIBLE);
         }
         UserStatus status = DatingUserUtilsKt.getUserStatus(user);
         View llUserStatus = binding.llUserStatus;
         Intrinsics.checkNotNullExpressionValue(llUserStatus, "llUserStatus");
         // The status row shows only for online users, though tint and text are set for every
         // status.
-        llUserStatus.setVisibility(status == UserStatus.Online ? 0 : 8);
+        llUserStatus.setVisibility(status == UserStatus.Online ? View.VISIBLE : View.GONE);
         ImageView ivUserStatus = binding.ivUserStatus;
         Activity activity2 = holder.getActivity();
         Intrinsics.checkNotNull(activity2);

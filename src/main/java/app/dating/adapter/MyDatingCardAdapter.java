@@ -121,15 +121,14 @@ public final class MyDatingCardAdapter extends ListAdapter<DatingUserInfo, MyDat
         if (frameStyle == FrameStyle.None) {
             View ivCardFrame = holderMyDatingCardBinding.ivCardFrame;
             Intrinsics.checkNotNullExpressionValue(ivCardFrame, "ivCardFrame");
-            // Raw visibility value 8 is GONE, 0 below is VISIBLE.
-            ivCardFrame.setVisibility(8);
+            ivCardFrame.setVisibility(View.GONE);
         } else {
             ImageView ivCardFrame = holderMyDatingCardBinding.ivCardFrame;
             Intrinsics.checkNotNullExpressionValue(ivCardFrame, "ivCardFrame");
             ImageLoaderKt.loadResourceImage$default(holder, ivCardFrame, frameStyle.getBigFrame(), 0, 0, 0, false, null, null, null, null, 510, null);
             View shownCardFrame = holderMyDatingCardBinding.ivCardFrame;
             Intrinsics.checkNotNullExpressionValue(shownCardFrame, "ivCardFrame");
-            shownCardFrame.setVisibility(0);
+            shownCardFrame.setVisibility(View.VISIBLE);
         }
         Iterable<String> selfTags = user.getSelfTags();
         holder.binding.flSelfTags.removeAllViews();

@@ -65,30 +65,29 @@ public final class MyDatingPhotoAdapter extends ListAdapter<String, MyDatingPhot
         if (isEmptyPhoto) {
             View ivBackground = holderMyDatingPhotoBinding.ivBackground;
             Intrinsics.checkNotNullExpressionValue(ivBackground, "ivBackground");
-            // Raw visibility values: 0 is VISIBLE and 8 is GONE.
-            ivBackground.setVisibility(0);
+            ivBackground.setVisibility(View.VISIBLE);
             View ivPhoto = holderMyDatingPhotoBinding.ivPhoto;
             Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");
-            ivPhoto.setVisibility(8);
+            ivPhoto.setVisibility(View.GONE);
             View ivAdd = holderMyDatingPhotoBinding.ivAdd;
             Intrinsics.checkNotNullExpressionValue(ivAdd, "ivAdd");
-            ivAdd.setVisibility(0);
+            ivAdd.setVisibility(View.VISIBLE);
             View ivDelete = holderMyDatingPhotoBinding.ivDelete;
             Intrinsics.checkNotNullExpressionValue(ivDelete, "ivDelete");
-            ivDelete.setVisibility(8);
+            ivDelete.setVisibility(View.GONE);
         } else {
             View ivBackground = holderMyDatingPhotoBinding.ivBackground;
             Intrinsics.checkNotNullExpressionValue(ivBackground, "ivBackground");
-            ivBackground.setVisibility(8);
+            ivBackground.setVisibility(View.GONE);
             View ivPhoto = holderMyDatingPhotoBinding.ivPhoto;
             Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");
-            ivPhoto.setVisibility(0);
+            ivPhoto.setVisibility(View.VISIBLE);
             View ivAdd = holderMyDatingPhotoBinding.ivAdd;
             Intrinsics.checkNotNullExpressionValue(ivAdd, "ivAdd");
-            ivAdd.setVisibility(8);
+            ivAdd.setVisibility(View.GONE);
             View ivDelete = holderMyDatingPhotoBinding.ivDelete;
             Intrinsics.checkNotNullExpressionValue(ivDelete, "ivDelete");
-            ivDelete.setVisibility(0);
+            ivDelete.setVisibility(View.VISIBLE);
             ImageView photoView = holderMyDatingPhotoBinding.ivPhoto;
             Intrinsics.checkNotNullExpressionValue(photoView, "ivPhoto");
             // The image is loaded only for a filled slot; an empty slot never starts a load.

@@ -109,17 +109,17 @@ public final class StickerFrameAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(imageView3, "ivCheckActive");
                 // 0 and 8 are View.VISIBLE and View.GONE: the active check shows only on the
                 // selected frame.
-                imageView3.setVisibility(z ? 0 : 8);
+                imageView3.setVisibility(z ? View.VISIBLE : View.GONE);
                 View imageView4 = holderDatingCardFrameBinding.ivCheck;
                 Intrinsics.checkNotNullExpressionValue(imageView4, "ivCheck");
                 // The plain check shows for unlocked frames that are not selected, so at most one
                 // check icon is visible.
-                imageView4.setVisibility((datingCardFrameHolder.getSettings().isUnlocked() && !z) ? 0 : 8);
+                imageView4.setVisibility((datingCardFrameHolder.getSettings().isUnlocked() && !z) ? View.VISIBLE : View.GONE);
                 View imageView5 = holderDatingCardFrameBinding.ivLock;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "ivLock");
                 // The lock shows exactly when the frame is not unlocked, the reverse of the plain
                 // check above.
-                imageView5.setVisibility(datingCardFrameHolder.getSettings().isUnlocked() ? 8 : 0);
+                imageView5.setVisibility(datingCardFrameHolder.getSettings().isUnlocked() ? View.GONE : View.VISIBLE);
                 FrameLayout frameLayout = holderDatingCardFrameBinding.llRoot;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "llRoot");
                 ImageLoaderKt.onClick$default(datingCardFrameHolder, frameLayout, 0L, 0, false, new SelectItemAction(datingCardFrameHolder, frameStyle), 7, null);
