@@ -1,22 +1,22 @@
 package com.torletia.core.auth.facebook
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 /**
  * The email is nullable because the profile may come without one. The id, name and picture are
  * required.
  */
 data class FacebookProfile (
-    @p_2(name = "email")
+    @Json(name = "email")
     val email: String?,
 
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: String,
 
-    @p_2(name = "name")
+    @Json(name = "name")
     val name: String,
     
-    @p_2(name = "picture")
+    @Json(name = "picture")
     val picture: Picture
 
 ) {
@@ -24,11 +24,11 @@ data class FacebookProfile (
      * The picture url is nested two levels deep, under picture and then data.
      */
     data class Picture(
-        @p_2(name = "data")
+        @Json(name = "data")
         val data: Data
     ) {
         data class Data(
-            @p_2(name = "url")
+            @Json(name = "url")
             val url: String
         )
     }

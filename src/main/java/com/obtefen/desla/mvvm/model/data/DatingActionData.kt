@@ -2,24 +2,24 @@ package com.obtefen.desla.mvvm.model.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 /**
  * Each direction may be absent. The parcel form writes an int flag before each one so that null
  * can be restored.
  */
 data class DatingActionData(
-    @p_2(name = "left") val left: Action?,
-    @p_2(name = "right") val right: Action?,
-    @p_2(name = "top") val top: Action?,
-    @p_2(name = "bottom") val bottom: Action?,
+    @Json(name = "left") val left: Action?,
+    @Json(name = "right") val right: Action?,
+    @Json(name = "top") val top: Action?,
+    @Json(name = "bottom") val bottom: Action?,
 ): Parcelable {
     data class Action(
-        @p_2(name = "feeling_key") val feelingKey: String,
-        @p_2(name = "direction") val direction: String,
-        @p_2(name = "feeling_msg_tw") val feelingMsgTw: String,
-        @p_2(name = "feel_type") val feelType: Int,
-        @p_2(name = "color") val color: String,
+        @Json(name = "feeling_key") val feelingKey: String,
+        @Json(name = "direction") val direction: String,
+        @Json(name = "feeling_msg_tw") val feelingMsgTw: String,
+        @Json(name = "feel_type") val feelType: Int,
+        @Json(name = "color") val color: String,
     ) : Parcelable {
         /**
          * Field order here must match the argument order in createFromParcel exactly. Parcel

@@ -2,17 +2,17 @@ package com.obtefen.desla.mvvm.model.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 import model.Timestamped
 
 data class DatingChatInfo(
-    @p_2(name = "chat_id") val chatId: String,
-    @p_2(name = "message") val message: DatingMessageInfo?,
-    @p_2(name = "user") val user: DatingUserProfile,
-    @p_2(name = "updated_at") override val createdAt: Long,
-    @p_2(name = "matched_at") val matchedAt: Long,
-    @p_2(name = "read_at") val readAt: Long?,
-    @p_2(name = "badge") val badge: Int,
+    @Json(name = "chat_id") val chatId: String,
+    @Json(name = "message") val message: DatingMessageInfo?,
+    @Json(name = "user") val user: DatingUserProfile,
+    @Json(name = "updated_at") override val createdAt: Long,
+    @Json(name = "matched_at") val matchedAt: Long,
+    @Json(name = "read_at") val readAt: Long?,
+    @Json(name = "badge") val badge: Int,
 ) : Parcelable, Timestamped {
 
     /**

@@ -1,7 +1,7 @@
 package com.torletia.base.mvvm.model.data.chat
 
 import com.torletia.base.mvvm.model.data.user.UserSimpleInfo
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 import model.Timestamped
 import app.model.DateFormat2 as DateTimeFormat
 import java.time.Instant
@@ -14,21 +14,21 @@ import java.time.format.DateTimeFormatter
  * 1700000000 becomes 1700000000000 ms, then converts in the device's default zone.
  */
 data class MessageInfo(
-    @p_2(name = "message_id")
+    @Json(name = "message_id")
     val messageId: String,
-    @p_2(name = "chat_id")
+    @Json(name = "chat_id")
     val chatId: String,
-    @p_2(name = "sender_id")
+    @Json(name = "sender_id")
     val senderId: String,
-    @p_2(name = "sender")
+    @Json(name = "sender")
     val sender: UserSimpleInfo?,
-    @p_2(name = "message")
+    @Json(name = "message")
     val message: String?,
-    @p_2(name = "type")
+    @Json(name = "type")
     val type: Int,
-    @p_2(name = "medias")
+    @Json(name = "medias")
     val medias: List<String>?,
-    @p_2(name = "created_at")
+    @Json(name = "created_at")
     override val createdAt: Long,
 ) : Timestamped {
     // createdAt is in seconds

@@ -1,20 +1,20 @@
 package com.torletia.base.mvvm.model.data.chat
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 /**
  * Only type is required; omitted fields stay null, so which of message, medias, questionId or
  * replyMessageId are sent depends on the caller.
  */
 data class SendChatMessageReqBody(
-    @p_2(name = "type")
+    @Json(name = "type")
     val type: Int,
-    @p_2(name = "message")
+    @Json(name = "message")
     val message: String? = null,
-    @p_2(name = "medias")
+    @Json(name = "medias")
     val medias: List<String>? = null,
-    @p_2(name = "question_id")
+    @Json(name = "question_id")
     val questionId: String? = null,
-    @p_2(name = "reply_message_id")
+    @Json(name = "reply_message_id")
     val replyMessageId: String? = null,
 )

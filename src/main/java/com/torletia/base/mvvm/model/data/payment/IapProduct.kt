@@ -2,21 +2,21 @@ package com.torletia.base.mvvm.model.data.payment
 
 import com.android.billingclient.api.ProductDetails as n_2
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 import app.model.CampaignType
 import app.model.ProductType
 
 data class IapProduct(
-    @p_2(name = "product_id")
+    @Json(name = "product_id")
     val productId: String,
-    @p_2(name = "type")
+    @Json(name = "type")
     val type: ProductType,
-    @p_2(name = "campaign_title")
+    @Json(name = "campaign_title")
     val campaignTitle: String?,
-    @p_2(name = "campaign_type")
+    @Json(name = "campaign_type")
     val campaignType: CampaignType,
-    @p_2(name = "campaign_expired_at")
+    @Json(name = "campaign_expired_at")
     val campaignExpiredAt: Long?
 ){
     /**

@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.payment
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 import app.model.CouponStatus
 import app.model.CouponType
@@ -9,25 +9,25 @@ import app.model.CouponType
  * coupon is nullable, so a result status can arrive without coupon details.
  */
 data class UseCouponResBody(
-    @p_2(name = "results")
+    @Json(name = "results")
     val results: CouponStatus,
-    @p_2(name = "coupon")
+    @Json(name = "coupon")
     val coupon: Coupon?
 ) {
     data class Coupon(
-        @p_2(name = "name")
+        @Json(name = "name")
         val name: String,
-        @p_2(name = "total")
+        @Json(name = "total")
         val total: Int,
-        @p_2(name = "issued")
+        @Json(name = "issued")
         val issued: Int,
-        @p_2(name = "product_id")
+        @Json(name = "product_id")
         val productId: String?,
-        @p_2(name = "type")
+        @Json(name = "type")
         val type: CouponType,
-        @p_2(name = "expired_at")
+        @Json(name = "expired_at")
         val expiredAt: Long?,
-        @p_2(name = "expaned")
+        @Json(name = "expaned")
         val expaned: Long?,
     )
 }

@@ -1,11 +1,11 @@
 package com.torletia.base.mvvm.model.data.verify
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 /**
  * Holds only the email address being verified.
  */
 data class VerifyEmailReqBody(
-        @p_2(name = "email")
+        @Json(name = "email")
         val email: String,
 )

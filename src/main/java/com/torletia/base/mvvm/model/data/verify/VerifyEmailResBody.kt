@@ -1,14 +1,14 @@
 package com.torletia.base.mvvm.model.data.verify
 
 import com.torletia.base.mvvm.model.data.rate.Character
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 /**
  * The company value is nullable and maps onto Character; result is always present.
  */
 data class VerifyEmailResBody(
-    @p_2(name = "result")
+    @Json(name = "result")
     val result: String,
-    @p_2(name = "company")
+    @Json(name = "company")
     val character: Character?,
 )

@@ -1,11 +1,11 @@
 package com.torletia.base.mvvm.model.data.verify
 
-import com.squareup.moshi.Json as p_2
+import com.squareup.moshi.Json
 
 /**
  * Holds only the code entered for verification.
  */
 data class VerifyMyCodeReqBody(
-        @p_2(name = "code")
+        @Json(name = "code")
         val code: String,
 )
