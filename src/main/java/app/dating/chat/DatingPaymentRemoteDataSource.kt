@@ -1,6 +1,6 @@
 package app.dating.chat
 
-import com.android.billingclient.api.ProductDetails as n_2
+import com.android.billingclient.api.ProductDetails
 import android.app.Application
 import app.api.ApiManager
 import app.headers.AuthManager
@@ -222,18 +222,18 @@ class DatingPaymentRemoteDataSource(
             .flowOn(Dispatchers.IO)
     }
 
-    suspend fun getLifetimeProductDetails(productId: String): n_2? {
+    suspend fun getLifetimeProductDetails(productId: String): ProductDetails? {
         return getProductDetails(productId, BillingClient.ProductType.INAPP)
     }
 
-    suspend fun getSubscriptionProductDetails(productId: String): n_2? {
+    suspend fun getSubscriptionProductDetails(productId: String): ProductDetails? {
         return getProductDetails(productId, BillingClient.ProductType.SUBS)
     }
 
     private suspend fun getProductDetails(
         productId: String,
         productType: String,
-    ): n_2? {
+    ): ProductDetails? {
         return billingCenter.queryProductDetails(
             listOf(ProductInfo(productId, productType)),
         ).firstOrNull()

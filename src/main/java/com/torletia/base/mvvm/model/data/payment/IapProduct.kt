@@ -1,6 +1,6 @@
 package com.torletia.base.mvvm.model.data.payment
 
-import com.android.billingclient.api.ProductDetails as n_2
+import com.android.billingclient.api.ProductDetails
 
 import com.squareup.moshi.Json
 
@@ -23,7 +23,7 @@ data class IapProduct(
      * Transient keeps this out of serialization, so it is null after parsing until assigned.
      */
     @Transient
-    var productDetails: n_2? = null
+    var productDetails: ProductDetails? = null
 
     /**
      * The when is exhaustive, so adding a ProductType value fails compilation until it gets a
