@@ -1,6 +1,6 @@
 package app.cysanix
 
-import app.cysanix.CombineSource as e_2
+import app.cysanix.CombineSource
 import app.cysanix.UNSET
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  * been sent before it goes on.
  */
 class UnbatchedFlowCombiner<T1, T2>(
-    private val transform: suspend (T1, T2, e_2) -> Unit
+    private val transform: suspend (T1, T2, CombineSource) -> Unit
 ) {
 
     /**
@@ -43,9 +43,9 @@ class UnbatchedFlowCombiner<T1, T2>(
             val shouldEmit = latestValues.none { it === UNSET }
             if (shouldEmit) {
                 val inputSource = when {
-                    isInitialEmit -> e_2.INITIAL
-                    inputIndex == 0 -> e_2.RECEIVER
-                    else -> e_2.OTHER
+                    isInitialEmit -> CombineSource.INITIAL
+                    inputIndex == 0 -> CombineSource.RECEIVER
+                    else -> CombineSource.OTHER
                 }
                 // Runs under the mutex, so transform calls never overlap and always see a
                 // consistent pair.
