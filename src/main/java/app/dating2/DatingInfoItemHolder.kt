@@ -1,7 +1,7 @@
 package app.dating2
 
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import app.dating3.DatingInfoViewModel
 import app.ui.base.BaseViewHolder
 import com.obtefen.desla.databinding.HolderDatingInfoItemBinding
@@ -16,14 +16,14 @@ import extensions.inflater
  */
 class DatingInfoItemHolder(
     parent: ViewGroup,
-    val owner: p_2,
+    val owner: LifecycleOwner,
     @JvmField val viewModel: DatingInfoViewModel
 ) : BaseViewHolder<HolderDatingInfoItemBinding>(
     HolderDatingInfoItemBinding::class.inflater(parent)
 ) {
     /** The page owner the row's observers live with (owner). */
     @JvmField
-    val lifecycleOwner: p_2 = owner
+    val lifecycleOwner: LifecycleOwner = owner
 
     /** The activity the row is shown in. */
     fun getActivity() = ownerActivity
