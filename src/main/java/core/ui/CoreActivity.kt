@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import androidx.fragment.app.Fragment as p_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.core.click.StreamType
@@ -65,7 +65,7 @@ abstract class CoreActivity<VB : ViewBinding> : androidx.appcompat.app.AppCompat
         initToolbar()
         initViewModels()
         // Remove every fragment the manager currently holds
-        for (fragment in supportFragmentManager.fragments as List<p_2>) {
+        for (fragment in supportFragmentManager.fragments as List<Fragment>) {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.remove(fragment)
             transaction.commit()
