@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.FragmentManager as a0
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.core.click.StreamType
 import app.core.click.clickDebounced
@@ -33,7 +33,7 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
     var onDismissCallback: (() -> Unit)? = null
     lateinit var binding: VB
     protected var contentView: View? = null
-    private lateinit var supportFragmentManager: a0
+    private lateinit var supportFragmentManager: FragmentManager
     protected var dimAmount: Float = 0.7f
 
     @Suppress("UNCHECKED_CAST")
@@ -83,7 +83,7 @@ abstract class CoreBottomSheetDialog<VB : ViewBinding> :
         }
     }
 
-    fun setFragmentManager(fm: a0) {
+    fun setFragmentManager(fm: FragmentManager) {
         supportFragmentManager = fm
     }
 
