@@ -1,14 +1,14 @@
 package app.dating.chat
 
 import com.obtefen.desla.mvvm.model.data.DatingChatInfo
-import androidx.paging.PagingSource as k1_2
+import androidx.paging.PagingSource
 import source.DatingChatSource
 
 /**
  * Each call returns a new DatingChatSource; no state is kept here.
  */
-object ChatInfoCacheFactory : () -> k1_2<Long, DatingChatInfo> {
-    override fun invoke(): k1_2<Long, DatingChatInfo> {
+object ChatInfoCacheFactory : () -> PagingSource<Long, DatingChatInfo> {
+    override fun invoke(): PagingSource<Long, DatingChatInfo> {
         return DatingChatSource()
     }
 }
