@@ -53,7 +53,7 @@ public final class PurchaseRepository {
     public final Object consumeProductForDebug(Continuation<? super Unit> $completion) {
         Object result = this.remote.consumeProductForDebug($completion);
         // When the remote call suspends, the marker must be returned so the caller suspends too.
-        // Otherwise the result is discarded and the unit value n_2.a is returned.
+        // Otherwise the result is discarded and the unit value Unit.INSTANCE is returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

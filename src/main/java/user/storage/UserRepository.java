@@ -51,7 +51,7 @@ public final class UserRepository {
 
     /**
      * Runs the action on a fresh getRealm() instance. COROUTINE_SUSPENDED is passed back unchanged
-     * so the caller's coroutine resumes later; otherwise the call has finished and n_2.a is
+     * so the caller's coroutine resumes later; otherwise the call has finished and Unit.INSTANCE is
      * returned.
      */
     public final Object deleteAllUserDetailInfo(Continuation<? super Unit> continuation) {
