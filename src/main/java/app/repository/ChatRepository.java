@@ -26,7 +26,7 @@ public final class ChatRepository {
     private final DatingChatRemoteDataSource remote;
 
     public ChatRepository(DatingChatRemoteDataSource remote) {
-        // Each reference argument is passed through i_2.f with its parameter name before it is
+        // Each reference argument is passed through Intrinsics.checkNotNullParameter with its parameter name before it is
         // used.
         Intrinsics.checkNotNullParameter(remote, "remote");
         this.remote = remote;

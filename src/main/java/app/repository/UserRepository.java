@@ -44,7 +44,7 @@ public final class UserRepository {
     private final DatingUserInfoRepository local;
 
     /**
-     * Both sources are checked with i_2.f before they are stored.
+     * Both sources are checked with Intrinsics.checkNotNullParameter before they are stored.
      */
     public UserRepository(DatingRemoteDataSource remote, DatingUserInfoRepository local) {
         Intrinsics.checkNotNullParameter(remote, "remote");
