@@ -47,7 +47,7 @@ public final class UserInfoStore implements KoinComponent {
         // Resolves the dating store through Koin on first access
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             KoinComponent component = this;
-            // Uses the component's own scope if it implements jm.b_2; otherwise it resolves
+            // Uses the component's own scope if it implements KoinScopeComponent; otherwise it resolves
             // through getKoin().
             return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(DatingStore.class), null, null);

@@ -14,7 +14,7 @@ class ApiManagerProvider(
     private val parameters: () -> ParametersHolder
 ) : () -> ApiManager {
     /**
-     * Resolves lazily on each call: through thisInject.e() when it is a jm.b_2, otherwise through
+     * Resolves lazily on each call: through thisInject.scope when it is a KoinScopeComponent, otherwise through
      * the global Koin instance.
      */
     override fun invoke(): ApiManager = if(thisInject is KoinScopeComponent) {

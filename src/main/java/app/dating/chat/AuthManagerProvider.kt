@@ -14,7 +14,7 @@ class AuthManagerProvider(
     private val parameters: () -> ParametersHolder
 ) : () -> AuthManager {
     /**
-     * Resolves on every call; jm.b_2 gives its own lookup, other values fall back to getKoin().
+     * Resolves on every call; KoinScopeComponent gives its own lookup, other values fall back to getKoin().
      */
     override fun invoke(): AuthManager = if(thisInject is KoinScopeComponent) {
         thisInject.scope.get(AuthManager::class, qualifier, parameters)

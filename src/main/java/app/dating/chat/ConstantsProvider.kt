@@ -14,7 +14,7 @@ class ConstantsProvider(
     private val parameters: () -> ParametersHolder
 ) : () -> DeslaConstants {
     /**
-     * Same lookup as the other providers: thisInject.e() when it is a jm.b_2, else the global Koin
+     * Same lookup as the other providers: thisInject.scope when it is a KoinScopeComponent, else the global Koin
      * container.
      */
     override fun invoke(): DeslaConstants = if(thisInject is KoinScopeComponent) {
