@@ -19,7 +19,7 @@ abstract class KeyedPageSource<T : Timestamped> : PagingSource<Long, T>() {
 
         return try {
             val data = getData(currentKey, params)
-            // The next key is the createdAt of the item r.L0 picks from this page; it stays null
+            // The next key is the createdAt of the item lastOrNull picks from this page; it stays null
             // when that returns null.
             val nextKey = data.lastOrNull()?.createdAt
 
