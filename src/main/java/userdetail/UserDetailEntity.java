@@ -79,7 +79,7 @@ public class UserDetailEntity extends RealmObject implements userdetail_UserDeta
         // takes its default: empty strings for userId, userName and _reviewStatus, and null, 0 or
         // false for the rest.
         this(null, null, null, null, null, null, 0, false, 0, null, 0, 0, 0, 0, 0, 0, false, null, 0, 0, 0, 0, null, false, null, null, false, null, null, 536870911, null);
-        // Only a subclass that implements j runs b(); this class itself never does.
+        // Only a subclass that implements RealmObjectProxy runs realm$injectObjectContext(); this class itself never does.
         if (this instanceof RealmObjectProxy)
             ((RealmObjectProxy)this).realm$injectObjectContext();
     }
@@ -143,7 +143,7 @@ public class UserDetailEntity extends RealmObject implements userdetail_UserDeta
                 (defaultsMask & 0x1000000) != 0 ? null : notifType, (defaultsMask & 0x2000000) != 0 ? null : phone,
                 (defaultsMask & 0x4000000) != 0 ? false : isVendor, (defaultsMask & 0x8000000) != 0 ? null : email,
                 (defaultsMask & 0x10000000) != 0 ? null : token);
-        // When this constructor delegates to the one above, b() runs once there and again here.
+        // When this constructor delegates to the one above, realm$injectObjectContext() runs once there and again here.
         if (this instanceof RealmObjectProxy)
             ((RealmObjectProxy)this).realm$injectObjectContext();
     }
