@@ -46,7 +46,7 @@ public class ImageLoaderKt<VB extends ViewBinding> extends RecyclerView.ViewHold
 
 		public Integer getAdapterPositionOrNull() {
 				int adapterPosition = this.getBindingAdapterPosition();
-				// A negative value from g() is returned as null, not passed on.
+				// A negative value from getBindingAdapterPosition() is returned as null, not passed on.
 				return adapterPosition < 0 ? null : Integer.valueOf(adapterPosition);
 		}
 
