@@ -124,7 +124,7 @@ public abstract class x_2<E> extends ImmutableSet<E> implements Set<E> {
 
     @SuppressWarnings("unchecked")
     public static <E> ImmutableSet<E> t(Collection<? extends E> collection) {
-        // An existing instance of this set type is reused as is, unless it is a sorted set or n()
+        // An existing instance of this set type is reused as is, unless it is a sorted set or isPartialView()
         // returns true.
         if (!(!(collection instanceof ImmutableSet) || (collection instanceof SortedSet))) {
             ImmutableSet<E> set = (ImmutableSet<E>) collection;
