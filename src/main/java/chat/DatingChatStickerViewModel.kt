@@ -12,7 +12,7 @@ import org.koin.core.component.get
 import state.ChatState
 
 /**
- * The chatroom's sticker panel: one sticker pack (D22) at a time, loaded by getStickerCoroutine
+ * The chatroom's sticker panel: one sticker pack at a time, loaded by getStickerCoroutine
  * into stickerState.
  */
 class DatingChatStickerViewModel : BaseViewModel() {

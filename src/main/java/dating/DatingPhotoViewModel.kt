@@ -15,7 +15,7 @@ import state.ChatState
 /**
  * The dating photo pickers' state (DatingPhotoView's grid, DatingMandatoryPhotoView's work, daily
  * and hobby slots): the photos shown, the picked local images still to upload, and their upload
- * (D11) through the dating UserRepository. The grid's list and setPhotos are PhotoListViewModel's.
+ * through the dating UserRepository. The grid's list and setPhotos are PhotoListViewModel's.
  */
 class DatingPhotoViewModel : PhotoListViewModel() {
     private val userRepository: UserRepository by inject()

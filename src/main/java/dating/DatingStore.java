@@ -51,7 +51,7 @@ public final class DatingStore implements KoinComponent {
    public Purchase subscriptionPurchase;
    public long syncedAt;
    public MyDatingUserProfile userProfile;
-   /** The expiry (seconds) of the last card batch (D5 info.expired_at); the chat list saves it under EXPIRED_AT_KEY. */
+   /** The expiry (seconds) of the last card batch (info.expired_at); the chat list saves it under EXPIRED_AT_KEY. */
    public long expiredAt;
 
    public DatingStore(Context context, JobApp product) {

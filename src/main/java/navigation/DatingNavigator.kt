@@ -6,7 +6,7 @@ import com.obtefen.desla.mvvm.model.data.DatingUserProfile
 import com.obtefen.spacexl.R
 
 /**
- * Screens the chatroom opens: another user's profile (J19) and the dating home. The targets are
+ * Screens the chatroom opens: another user's profile and the dating home. The targets are
  * named by class name, so this compiles while those screens are still out of the build.
  */
 object DatingNavigator {
@@ -30,7 +30,7 @@ object DatingNavigator {
         Navigator.startActivity(activity, intent)
     }
 
-    /** The premium purchase screen (J30). */
+    /** The premium purchase screen. */
     @JvmStatic
     fun openPremium(activity: Activity) {
         Navigator.startActivity(activity, Intent().setClassName(activity, DATING_PAYMENT), R.anim.anim_bottom_slide_in, R.anim.anim_nothing)

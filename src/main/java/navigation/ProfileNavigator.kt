@@ -29,7 +29,7 @@ object ProfileNavigator {
     fun start(context: Context, intent: Intent, enterAnim: Int = 0, exitAnim: Int = 0) =
         ActivityNavigator.startActivity(context, intent, enterAnim, exitAnim)
 
-    /** The premium purchase screen (J30). */
+    /** The premium purchase screen. */
     @JvmStatic
     fun openPremium(activity: Activity) = DatingNavigator.openPremium(activity)
 

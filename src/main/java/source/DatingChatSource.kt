@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Pages the chat list (D6) backwards from the cursor: each page holds the chats updated before it.
+ * Pages the chat list backwards from the cursor: each page holds the chats updated before it.
  * A failed call fails the page (KeyedPageSource turns the exception into an error result).
  */
 class DatingChatSource : KeyedPageSource<DatingChatInfo>(), KoinComponent {

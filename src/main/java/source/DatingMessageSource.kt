@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Pages one chat's messages (D20) backwards from the cursor, newest first. A failed call fails the
+ * Pages one chat's messages backwards from the cursor, newest first. A failed call fails the
  * page (KeyedPageSource turns the exception into an error result).
  */
 class DatingMessageSource(private val chatId: String) : KeyedPageSource<DatingMessageInfo>(), KoinComponent {

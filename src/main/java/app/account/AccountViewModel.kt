@@ -42,7 +42,7 @@ open class AccountViewModel : BaseViewModel() {
     /** What LogoutActivity waits for before it closes. */
     val logoutState: LiveData<ChatState<Unit>> get() = logoutLiveData
 
-    /** The host login's result (H1), as LoginFragment observes it. */
+    /** The host login's result, as LoginFragment observes it. */
     val loginStatus: LiveData<ChatState<LoginResBody>> get() = loginLiveData
 
     /**
@@ -74,8 +74,8 @@ open class AccountViewModel : BaseViewModel() {
     }
 
     /**
-     * After a failed login: an unknown account (404) is signed up with the same token (H2, then its
-     * push token); any other failure is handed on to accountStatus as it is.
+     * After a failed login: an unknown account (404) is signed up with the same token (and its
+     * push token is sent); any other failure is handed on to accountStatus as it is.
      */
     suspend fun createAccount() {
         val error = loginLiveData.value as? ChatState.Error
@@ -111,7 +111,7 @@ open class AccountViewModel : BaseViewModel() {
     private var sentEmail: String? = null
 
     /**
-     * The company email step (H4) and the code step (H5) as the login verify pages show them: a
+     * The company email step and the code step as the login verify pages show them: a
      * failure carries the server's reason (LoginVerifyError) and its text.
      */
     val verifyResult = MediatorLiveData<UiState<VerifyResult>>().apply {

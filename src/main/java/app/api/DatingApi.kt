@@ -24,7 +24,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /**
- * The dating API (endpoints D1-D18 and the signed message P1). Every URL is whole, from
+ * The dating API (its endpoints and the signed message). Every URL is whole, from
  * DeslaConstants; the headers come from AuthManager.
  */
 interface DatingApi {
@@ -75,7 +75,7 @@ interface DatingApi {
     @GET
     suspend fun getChatInfo(@Url url: String, @HeaderMap headers: Map<String, String>): ApiResponse<DatingChatInfo>
 
-    /** One page of a chat's messages (D20), newest first, older than the cursor "before". */
+    /** One page of a chat's messages, newest first, older than the cursor "before". */
     @GET
     suspend fun getChatMessages(
         @Url url: String,

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 /**
- * Keeps the servers' copy of this device's push token current (J42): a new FCM token is sent to
- * the host profile (H3) while a host session exists, and to the dating profile (D3) while a dating
+ * Keeps the servers' copy of this device's push token current: a new FCM token is sent to
+ * the host profile while a host session exists, and to the dating profile while a dating
  * session exists. A failed upload is dropped; login and sign-up send the token again anyway.
  */
 class AuthRepository : BaseRepository() {

@@ -67,7 +67,7 @@ public final class DatingChatViewModel extends DatingChatViewModel2 {
     public final MutableLiveData<ChatState<Unit>> messageRecalled = unsendMessageState;
     public final MutableLiveData<ChatState<Unit>> messageReadReceipt = readMessagesState;
 
-    /** The chatroom with its other user (D18); the state goes to chatInfoState. */
+    /** The chatroom with its other user; the state goes to chatInfoState. */
     public final void getChatInfo(String chatId) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetChatInfoCoroutineKt.getChatInfoCoroutine(this, chatId, continuation));
     }
@@ -76,7 +76,7 @@ public final class DatingChatViewModel extends DatingChatViewModel2 {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AnswerChatQuestionCoroutineKt.answerChatQuestionCoroutine(this, chatroomId, answer, continuation));
     }
 
-    /** Deletes a message on my side only (D26). */
+    /** Deletes a message on my side only. */
     public final void deleteMessage(String messageId) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteMessageCoroutineKt.deleteMessageCoroutine(this, messageId, continuation));
     }

@@ -107,7 +107,7 @@ public class DatingChatViewModel2 extends BaseViewModel {
         return (ChatRepository) repository.getValue();
     }
 
-    /** Marks the chat's messages read (D20); the state goes to readMessagesState. */
+    /** Marks the chat's messages read; the state goes to readMessagesState. */
     public final void readMessages(String chatId) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReadMessagesCoroutineKt.ReadMessagesCoroutine(this, chatId, continuation));
     }
@@ -121,22 +121,22 @@ public class DatingChatViewModel2 extends BaseViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendUserMessageCoroutineKt.SendUserMessageCoroutine(this, chatId, message, images, questionId, continuation));
     }
 
-    /** The question cards offered after a match (D23); the state goes to questionsState. */
+    /** The question cards offered after a match; the state goes to questionsState. */
     public final void getQuestions() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetQuestionsCoroutineKt.getQuestionsCoroutine(this, continuation));
     }
 
-    /** Removes a chatroom from my list (D27). */
+    /** Removes a chatroom from my list. */
     public final void deleteChatroom(String chatId) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteChatroomCoroutineKt.deleteChatroomCoroutine(this, chatId, continuation));
     }
 
-    /** Takes a sent message back for both sides (D25). */
+    /** Takes a sent message back for both sides. */
     public final void unsendMessage(String messageId) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UnsendMessageCoroutineKt.UnsendMessageCoroutine(this, messageId, continuation));
     }
 
-    /** The chat list's pages come from the repository (paged chats, D6). */
+    /** The chat list's pages come from the repository (paged chats). */
     public final ChatRepository getChatRepository() {
         return getRepository();
     }

@@ -92,7 +92,7 @@ class DatingUserProfileViewModel : BaseViewModel() {
         chatroomEvent.addSource(matchingUsersState) { if (it is ChatState.Error) chatroomEvent.value = it }
     }
 
-    /** The chat list's liked-me cell: the users who liked me and the recommended ones (D8), reloaded by refresh(). */
+    /** The chat list's liked-me cell: the users who liked me and the recommended ones, reloaded by refresh(). */
     val matchedUsers: LiveData<ChatState<List<DatingUser>>> get() = usersLiveData
 
     fun refresh() = loadUsers()

@@ -67,12 +67,12 @@ public final class PaymentViewModel extends BaseViewModel {
     public final MutableStateFlow<ChatState<Unit>> restorePurchaseState = restoreMutable;
     public final MutableStateFlow<ChatState<Unit>> verifyReceiptState = purchaseMutable;
 
-    /** The products on sale here (P2), each with its Play product details. */
+    /** The products on sale here, each with its Play product details. */
     public final void fetchIapProducts() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetIapProductsCoroutineKt.GetIapProductsCoroutine(this, continuation));
     }
 
-    /** Purchases Play reported are sent to the server (D29), which decides what they grant. */
+    /** Purchases Play reported are sent to the server, which decides what they grant. */
     public final void verifyReceipt(List<? extends Purchase> purchases) {
         List<Purchase> purchaseList = (List<Purchase>) purchases;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyReceiptCoroutineKt.VerifyReceiptCoroutine(this, purchaseList, continuation));

@@ -19,7 +19,7 @@ class LoginStartAction(private val fragment: LoginFragment) : () -> Unit {
 
 /**
  * The sign-in gave a Facebook token: the login screens' Request keeps it (a 404 signs up with it)
- * and the host account logs in with it (H1); the result reaches the fragment through the account
+ * and the host account logs in with it; the result reaches the fragment through the account
  * view model.
  */
 class LoginSuccessAction(

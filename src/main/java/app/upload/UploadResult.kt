@@ -1,4 +1,4 @@
 package app.upload
 
-/** A file stored by the upload call (D17), named as the client sent it; later requests refer to it by this name. */
+/** A file stored by the upload call, named as the client sent it; later requests refer to it by this name. */
 data class UploadResult(val fileName: String)

@@ -51,11 +51,11 @@ class VerifyCodeFragment : BaseBindingFragment<FragmentDatingVerifyCodeBinding>(
     }
 
     override fun observeViewModel() {
-        // D13's answer names the company of the address; an accepted code keeps it for sign-up.
+        // The email check's answer names the company of the address; an accepted code keeps it for sign-up.
         viewModel.verifyEmailState.observe(viewLifecycleOwner) { state ->
             if (state is ChatState.Success) pendingMessage = state.data.character?.companyId
         }
-        // Observer kind 23: the code check's own state drives the loading dialog; an accepted
+        // The code check's own state drives the loading dialog; an accepted
         // code keeps the company for sign-up and ends the step, a refused one shows why.
         viewModel.verifyMyCodeState.observe(viewLifecycleOwner) { state ->
             when (state) {

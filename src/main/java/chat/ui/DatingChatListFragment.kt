@@ -331,10 +331,10 @@ class DatingChatListFragment : BaseBindingFragment<FragmentDatingChatListBinding
             }
         }
 
-        // A chatroom deleted from the list (D27): the loading dialog while it runs, then the list reloads.
+        // A chatroom deleted from the list: the loading dialog while it runs, then the list reloads.
         chatViewModel.deleteChatroomState.observe(viewLifecycleOwner, ChatRefreshObserver(this))
 
-        // The card batch (D5): its expiry is kept for the reminder (saved by llGetMatchingUsers) and
+        // The card batch: its expiry is kept for the reminder (saved by llGetMatchingUsers) and
         // counted down (runCountDown refreshes the chats when it ends); a batch asked for with the
         // button opens the cards.
         datingViewModel.matchingUsers.observe(viewLifecycleOwner) { state ->

@@ -72,7 +72,7 @@ class DatingPhotoFragment: BaseBindingFragment<FragmentMyDatingProfilePhotoItemB
         photoViewModel.livePatchProfileSuccess.observe(viewLifecycleOwner) {
             photoViewModel.getProfile()
         }
-        // Observer kind 19: the reloaded profile shows on the page.
+        // The reloaded profile shows on the page.
         photoViewModel.profileResult.observe(viewLifecycleOwner) {
             if (it is ChatState.Success) updateProfileViews()
         }

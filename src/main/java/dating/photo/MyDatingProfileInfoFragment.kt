@@ -72,7 +72,7 @@ class MyDatingProfileInfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observer kind 17: a fresh profile (after a patch) shows in the rows.
+        // A fresh profile (after a patch) shows in the rows.
         accountViewModel.profileResult.observe(viewLifecycleOwner) { state ->
             if (state is ChatState.Success) updateProfileInfo()
         }

@@ -22,7 +22,7 @@ class DatingUserAdapter(
 ) : ListAdapter<DatingUser, DatingUserItemHolder>(DiffCallback) {
 
     /**
-     * The lists' one feed (D8) holds both kinds of users: a loaded list keeps the users of this
+     * The lists' one feed holds both kinds of users: a loaded list keeps the users of this
      * adapter's type (liked_me / recommend, CallbackHandler kinds 21/22); loading and failures leave
      * the shown list as it is.
      */

@@ -25,10 +25,10 @@ import org.koin.core.component.inject
 import state.ChatState
 
 /**
- * The match filter (J16): the preferred gender, the age range, the distance and the jobs to see.
+ * The match filter: the preferred gender, the age range, the distance and the jobs to see.
  * Every change of the range, the distance or the jobs asks the server how many users the filter
- * lets through (D9, FilterObserver shows it as one of four result texts); "complete" stores the
- * filter in the dating profile (D3: prefer_gender, age_min, age_max, match_distance, dislike_jobs)
+ * lets through (FilterObserver shows it as one of four result texts); "complete" stores the
+ * filter in the dating profile (prefer_gender, age_min, age_max, match_distance, dislike_jobs)
  * and closes. Age, distance and jobs are premium: for other users those controls are locked, and a
  * tap on them opens the premium screen (NotifyActivity*Action, ToggleTagAction).
  */
@@ -39,7 +39,7 @@ class DatingFilterDialog : BaseBindingDialogFragment<DialogDatingFilterBinding>(
     private val store by inject<DatingStore>()
     private val userRepository by inject<UserRepository>()
 
-    /** Set while showContent puts the stored filter into the controls, which asks D9 once at its end. */
+    /** Set while showContent puts the stored filter into the controls, which asks for that count once at its end. */
     private var restoring = false
 
     /** Whether the age, distance and job filters may be changed (a premium user). */
@@ -150,7 +150,7 @@ class DatingFilterDialog : BaseBindingDialogFragment<DialogDatingFilterBinding>(
         viewModel.ageRangeState.value = Pair(AgeFilter(minValue.toInt()), AgeFilter(maxValue.toInt()))
     }
 
-    /** Asks the server for the number of users the current age range and distance let through (D9). */
+    /** Asks the server for the number of users the current age range and distance let through. */
     fun applyFilters() {
         val ageRange = viewModel.ageRangeState.value
         userViewModel.getFilteredUsers(
@@ -185,7 +185,7 @@ class DatingFilterDialog : BaseBindingDialogFragment<DialogDatingFilterBinding>(
         tagBinding.tvName.setTextColor(activity.getColor(if (isSelected) android.R.color.white else R.color.color_2e6cb7))
     }
 
-    /** Stores the filter in the dating profile (D3); the dialog closes once the server took it. */
+    /** Stores the filter in the dating profile; the dialog closes once the server took it. */
     private fun saveFilters() {
         val activity = hostActivity ?: return
         val ageRange = viewModel.ageRangeState.value

@@ -97,7 +97,7 @@ class DatingMatchSuccessDialog : BaseDialogFragment<DialogDatingMatchSuccessBind
         viewModel.getQuestions()
     }
 
-    /** The question's sending (D19): the loading dialog while it runs; sent or not, the sheet then closes. */
+    /** The question's sending: the loading dialog while it runs; sent or not, the sheet then closes. */
     private fun onQuestionSent(state: Resource<Unit>) {
         if (!awaitingSend) return
         when (state) {

@@ -140,11 +140,11 @@ class DeslaConstants(val context: Context) {
      * The when covers every JobApp value with no else branch. Adding a value to JobApp stops this
      * from compiling until it is mapped.
      */
-    /** Report URL (D28), over the unused getNoticeText() (prefix + d1614). */
+    /** Report URL, over the unused getNoticeText() (prefix + d1614). */
     fun reportUrl(): String = getNoticeText()
-    /** My dating profile, GET and PATCH (D3/D4): the same URL as getSubtitleText(). */
+    /** My dating profile, GET and PATCH: the same URL as getSubtitleText(). */
     fun patchMeUrl(): String = getSubtitleText()
-    /** The card batch (D5): the same URL as getHeaderText(). */
+    /** The card batch: the same URL as getHeaderText(). */
     fun matchingUsersUrl(): String = getHeaderText()
     /** Terms of use page, over d3006, which only the unused getConfirmText() reads. */
     val termsOfUseUrl: String get() = d3006(context)

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obtefen.desla.mvvm.view.profile.DatingPhotoIndicatorView;
 import com.obtefen.spacexl.R;
 
-/** View binding for R.layout.activity_dating_user_profile (another user's profile, J19). */
+/** View binding for R.layout.activity_dating_user_profile (another user's profile). */
 public final class ActivityDatingUserProfileBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;

@@ -163,7 +163,7 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
     }
 
     override fun initAdapters() {
-        // Messages come newest first (D20), so the list is laid out from the bottom up.
+        // Messages come newest first, so the list is laid out from the bottom up.
         binding.rvChatMessages.setLinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL, reverseLayout = true)
         binding.rvImageUploaded.apply {
             setLinearLayoutManager()
@@ -381,11 +381,11 @@ class DatingChatroomActivity : BaseActivity<ActivityDatingChatroomBinding>(), Ch
 
     /** Reloads the message pages (after a send, unsend, delete or answer). */
     fun refreshPagingData() {
-        // Before the chat info has built the list (a D21 answer can come first) there is nothing to reload.
+        // Before the chat info has built the list (one of those answers can come first) there is nothing to reload.
         if (::chatMessagePagingAdapter.isInitialized) chatMessagePagingAdapter.refresh()
     }
 
-    /** A choice on a question card (J26). */
+    /** A choice on a question card. */
     override fun answerQuestion(messageId: String, answer: String) {
         chatViewModel.answerChatQuestion(messageId, answer)
     }

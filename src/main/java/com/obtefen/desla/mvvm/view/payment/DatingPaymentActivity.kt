@@ -195,7 +195,7 @@ class DatingPaymentActivity : BaseActivity<ActivityDatingPaymentBinding>() {
                 }
             }
         }.launchIn(lifecycleScope)
-        // The server's answer to a receipt (D29) from a purchase made on this screen.
+        // The server's answer to a receipt from a purchase made on this screen.
         paymentViewModel.purchaseResult.onEach { response ->
             when (response) {
                 null -> Unit // nothing sent yet (the flow starts empty)

@@ -19,8 +19,8 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * The free Pro trial button (J18). A tap claims the trial (DatingUserProfileViewModel.getFreeVip,
- * D16), whose response replaces the stored profile; the view then shows how many days the trial
+ * The free Pro trial button. A tap claims the trial (DatingUserProfileViewModel.getFreeVip),
+ * whose response replaces the stored profile; the view then shows how many days the trial
  * gives, or, while the next one is not yet due (MyDatingUserProfile.nextFreeProActiveAt), how long
  * until it is, with the button off. The view model is the host activity's, as the other dating
  * views share theirs.

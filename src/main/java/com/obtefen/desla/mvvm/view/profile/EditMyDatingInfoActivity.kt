@@ -67,7 +67,7 @@ class EditMyDatingInfoActivity: BaseActivity<ActivityEditMyDatingProfileBinding>
     }
 
     override fun initObservers() {
-        // Observer kind 16: loading shows the dialog; a saved change closes the screen, an error
+        // Loading shows the dialog; a saved change closes the screen, an error
         // keeps the user here with its text.
         viewModel.patchResult.observe(this) { result ->
             when (result) {

@@ -105,7 +105,7 @@ class DatingRegistrationActivity : BaseActivity<ActivityDatingRegistrationBindin
                     dialog.showDialog()
                 } else {
                     dialog.dismiss()
-                    // Observer kind 18: a signed-up user goes to the dating home, an error shows its text.
+                    // A signed-up user goes to the dating home, an error shows its text.
                     if (value is ChatState.Success) {
                         DatingNavigator.openHome(this)
                         ChatUtils.finish(this)

@@ -56,7 +56,7 @@ class DatingBlockUsersActivity : BaseActivity<ActivityDatingBlockedUsersBinding>
     }
 
     override fun initData() {
-        // Observer kind 19: the fetched list fills the adapter, an error shows its text.
+        // The fetched list fills the adapter, an error shows its text.
         viewModel.blockedUsersResult.observe(this, Observer { value ->
             when (value) {
                 is ChatState.Success -> datingBlockedUsersAdapter.submitList(value.data)
