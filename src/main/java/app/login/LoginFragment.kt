@@ -73,7 +73,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
     override fun attachActivity() {
         // Assumes the host is a LoginActivity. Any other host throws ClassCastException here.
         loginNavigator = (baseActivity!! as LoginActivity).getLoadingDialog()
-        // A signed-in account goes on by its review status (CallbackHandler kind 25): a passed
+        // A signed-in account goes on by its review status: a passed
         // review to the host's next step (the dating login), any other to the email verification.
         pendingCallback = {
             if (loginStateViewModel.accountStatus.value?.content == app.model.ReviewStatus.Passed) onCompleteCallback?.invoke()

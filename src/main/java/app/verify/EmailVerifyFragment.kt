@@ -45,7 +45,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentDatingVerifyEmailBinding
         // true value sent here moves this screen on to code entry.
         viewModel.verifyResult.observe(viewLifecycleOwner) { success ->
             if (success) {
-                // The verify screen swaps its steps itself (CallbackHandler kind 23 on
+                // The verify screen swaps its steps itself (observing
                 // VerifyViewModel.state), so the code step is reached through the shared model.
                 navigator.goToCode()
             } else {

@@ -139,7 +139,7 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
                     navigator.hideDialog()
                     // A success whose data is false only hides the dialog and does nothing else.
                     // A code sent for the email step: the boxes start empty, and its company and
-                    // the address show here (CallbackHandler kind 26).
+                    // the address show here.
                     state.data.company?.let {
                         resetCodeInputs()
                         binding.tvCompanyName.text = it.nameSimple

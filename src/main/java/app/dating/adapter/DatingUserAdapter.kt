@@ -23,7 +23,7 @@ class DatingUserAdapter(
 
     /**
      * The lists' one feed holds both kinds of users: a loaded list keeps the users of this
-     * adapter's type (liked_me / recommend, CallbackHandler kinds 21/22); loading and failures leave
+     * adapter's type (liked_me / recommend); loading and failures leave
      * the shown list as it is.
      */
     fun submitList(state: ChatState<List<DatingUser>>?) {

@@ -106,7 +106,7 @@ class DatingFilterDialog : BaseBindingDialogFragment<DialogDatingFilterBinding>(
         val owner = hostActivity!!
         viewModel.genderState.observe(owner, FilterObserver(this, 0))
         userViewModel.filteredUsersResult.observe(owner, FilterObserver(this, 1))
-        // The distance in km with one decimal (CallbackHandler kind 15).
+        // The distance in km with one decimal.
         viewModel.distanceState.observe(owner, Observer { state ->
             state ?: return@Observer
             binding.tvDistance.text = owner.getString(R.string.dating_filter_distance, state.value / 1000f)

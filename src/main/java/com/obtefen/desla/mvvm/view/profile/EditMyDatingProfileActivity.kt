@@ -97,7 +97,7 @@ class EditMyDatingProfileActivity: BaseActivity<ActivityEditMyDatingProfileBindi
 
     override fun initObservers() {
         // The dialog is dismissed on every emission, whether the patch succeeded or failed.
-        // CallbackHandler kind 18: loading shows the dialog; a saved change closes the screen, an
+        // Loading shows the dialog; a saved change closes the screen, an
         // error keeps the user here with its text.
         viewModel.patchResult.observe(this) { result ->
             when (result) {

@@ -65,7 +65,7 @@ class DatingBlockUsersActivity : BaseActivity<ActivityDatingBlockedUsersBinding>
             }
         })
 
-        // CallbackHandler kind 20: a done unblock clears the pick and fetches the list again.
+        // A done unblock clears the pick and fetches the list again.
         viewModel.unblockResult.observe(this, Observer { value ->
             when (value) {
                 is ChatState.Success -> {

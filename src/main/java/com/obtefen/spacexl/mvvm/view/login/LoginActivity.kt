@@ -131,8 +131,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
     }
 
     /**
-     * Shows what the auth state asks for: the login page the login state names (CallbackHandler
-     * kind 24), the dating login of a passed account, or the dating module.
+     * Shows what the auth state asks for: the login page the login state names,
+     * the dating login of a passed account, or the dating module.
      */
     private fun onCheckedLoginState(state: AuthViewModel.AuthState) {
         when (state) {
