@@ -187,7 +187,7 @@ final class DatingApi {
         return out;
     }
 
-    /** A sticker as the app sends it (J24): its pack's folder and a file "01.png".."<number>.png", e.g. stickers/3/01.png. */
+    /** A sticker as the app sends it: its pack's folder and a file "01.png".."<number>.png", e.g. stickers/3/01.png. */
     private boolean isSticker(Object v) {
         String n = String.valueOf(v);
         for (Map<String, Object> p : s.list("stickers")) {
