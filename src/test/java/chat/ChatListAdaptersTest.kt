@@ -47,7 +47,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * J20/J27: the chat list's pages (ChatRepository.chats, D6) split as the list screen splits them:
+ * The chat list's pages (ChatRepository.chats) split as the list screen splits them:
  * a conversation row shows the match, the last message and the unread badge, and a long press asks
  * to delete the chatroom; a match without messages is a new-match cell that opens its chatroom.
  */

@@ -43,7 +43,7 @@ import java.time.Duration
 class ChatHost : BaseActivity<ActivityEmptyBinding>()
 
 /**
- * J22/J23/J25: the chatroom's message list (DatingChatAdapter over ChatRepository's pages, D20)
+ * The chatroom's message list (DatingChatAdapter over ChatRepository's pages)
  * shows my text as a sent row and the match's as a received row; a long press on my bubble asks
  * for the message actions with unsend and delete allowed.
  */

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 
-/** The chatroom screen (J22-J28) between two matched daters, Mina (this phone) and Ken. */
+/** The chatroom screen between two matched daters, Mina (this phone) and Ken. */
 @RunWith(RobolectricTestRunner::class)
 class ChatroomTest {
     private val server = ReplacementServer().start(0)
@@ -87,7 +87,7 @@ class ChatroomTest {
         return app
     }
 
-    /** J22/J23: the chatroom loads the match (D18, D20); a typed text is sent (D19) and shows as mine, under the header row and above the input. */
+    /** The chatroom loads the match and its messages; a typed text is sent and shows as mine, under the header row and above the input. */
     @Test
     fun opensChatroomAndSendsText() {
         val activity = openChatroom()
@@ -102,7 +102,7 @@ class ChatroomTest {
         activity.binding.etComment.tappable()
     }
 
-    /** J34: the full-screen promotion counts ten seconds down before it can be closed; its image shares a promotion text. */
+    /** The full-screen promotion counts ten seconds down before it can be closed; its image shares a promotion text. */
     @Test
     fun promotionCountsDownThenSharesItsText() {
         val activity = openChatroom()
@@ -119,7 +119,7 @@ class ChatroomTest {
         assertTrue(shared in listOf(constants.getButtonText(), constants.getHintText()))
     }
 
-    /** J41 in the open chat: a push about it (a StringPairEvent from the push worker) reloads the chat, showing Ken's new message. */
+    /** In the open chat: a push about it (a StringPairEvent from the push worker) reloads the chat, showing Ken's new message. */
     @Test
     fun pushAboutThisChatReloadsIt() {
         val activity = openChatroom()
@@ -144,7 +144,7 @@ class ChatroomTest {
         (fragments.last { it is CommonDialog } as CommonDialog).binding.tvPositive.performClick()
     }
 
-    /** J23: Mina answers Ken's message (reply action) with a text and an image picked while the app was in the background: D17 upload, then D19 twice with the reply. */
+    /** Mina answers Ken's message (reply action) with a text and an image picked while the app was in the background: an upload, then two sends with the reply. */
     @Test
     fun repliesWithTextAndImage() {
         val activity = openChatroom { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"Hi Mina\"}") }
@@ -183,7 +183,7 @@ class ChatroomTest {
         assertEquals(0, activity.imageViewerDialog.currentPosition())
     }
 
-    /** J24: the first sticker button loads pack 3 (D22); a tapped sticker is sent as an image naming its file (D19); the pack's link opens its shop page. */
+    /** The first sticker button loads pack 3; a tapped sticker is sent as an image naming its file; the pack's link opens its shop page. */
     @Test
     fun sendsSticker() {
         val activity = openChatroom()
@@ -194,7 +194,7 @@ class ChatroomTest {
         assertEquals(server.baseUrl() + "/pages/stickers", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
-    /** J25: Mina's own message offers unsend (D24: it stays, emptied) and delete (D25: gone from her list). */
+    /** Mina's own message offers unsend (it stays, emptied) and delete (gone from her list). */
     @Test
     fun unsendsAndDeletesOwnMessages() {
         val activity = openChatroom {
@@ -216,7 +216,7 @@ class ChatroomTest {
         assertEquals(listOf(second), activity.messages().map { it.messageId })
     }
 
-    /** J26: Ken's question card; Mina's first choice is sent (D26) and shows as her answer. */
+    /** Ken's question card; Mina's first choice is sent and shows as her answer. */
     @Test
     fun answersQuestion() {
         val activity = openChatroom { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":4,\"question_id\":\"q1\"}") }
@@ -224,7 +224,7 @@ class ChatroomTest {
         waitFor("answer") { activity.messages().single().question?.answers.orEmpty().any { it.user.name == "Mina" && it.answer == "1" } }
     }
 
-    /** J28: options, report, a reason: the server stores Mina's report on Ken with that reason (D28). */
+    /** Options, report, a reason: the server stores Mina's report on Ken with that reason. */
     @Test
     fun reportsUserFromChatroom() {
         val activity = openChatroom()
@@ -239,7 +239,7 @@ class ChatroomTest {
         assertEquals(activity.chatViewModel.userProfile!!.userId, report["param_id"])
     }
 
-    /** J27: in the chat list, a long press on the conversation and OK: the chatroom is deleted (D27) and leaves the list. */
+    /** In the chat list, a long press on the conversation and OK: the chatroom is deleted and leaves the list. */
     @Test
     fun deletesChatroomFromChatList() {
         match { server.post(kenToken, "/dating/chats/$it/messages", "{\"type\":0,\"message\":\"Hi Mina\"}") }
@@ -251,7 +251,7 @@ class ChatroomTest {
         waitFor("chatroom gone") { list.chatPagingAdapter.itemCount == 0 }
     }
 
-    /** J29 from the chatroom: options, block, OK: Ken is blocked (D10) and the chatroom closes. */
+    /** From the chatroom: options, block, OK: Ken is blocked and the chatroom closes. */
     @Test
     fun blocksUserAndLeaves() {
         val activity = openChatroom()

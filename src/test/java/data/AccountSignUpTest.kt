@@ -40,7 +40,7 @@ import replacement.server.ReplacementServer
 import state.ChatState
 import user.storage.UserRepository
 
-/** J05-J07: an unknown Facebook account gets 404 at login; sign-up stores the new user (Realm and memory); the company email is verified by its code; logout clears it all. */
+/** An unknown Facebook account gets 404 at login; sign-up stores the new user (Realm and memory); the company email is verified by its code; logout clears it all. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSignUpTest {
     private val server = ReplacementServer().start(0)
@@ -90,11 +90,11 @@ class AccountSignUpTest {
         assertEquals(user.userId, repository.myUserDetailInfo?.userId)
         assertEquals(user.token, repository.myUserDetailInfo?.token)
         assertEquals(user.userId, GlobalContext.get().get<DatingStore>().appUserId)
-        // The stored session's host token authorises the profile refresh (H3).
+        // The stored session's host token authorises the profile refresh.
         val me = collect(repository.getMyUserInfo()).last() as ChatState.Success
         assertEquals(user.userId, me.data.data.userId)
 
-        // J07: the company email gets a code; a wrong code is refused, the sent one verifies.
+        // The company email gets a code; a wrong code is refused, the sent one verifies.
         val email = "new.nurse@hospital.example"
         assertEquals(true, collect(repository.verifyEmail(VerifyEmailReqBody(email))).last() is ChatState.Success)
         val wrong = collect(repository.verifyMyCode(VerifyMyCodeReqBody("000000x"))).last()
@@ -102,12 +102,12 @@ class AccountSignUpTest {
         val right = collect(repository.verifyMyCode(VerifyMyCodeReqBody(server.lastEmailCode(email))))
         assertEquals(ChatState.Success(Unit), right.last())
 
-        // J02 after a restart: memory is empty, the stored user restores the session for H3.
+        // After a restart: memory is empty, the stored user restores the session for the profile refresh.
         GlobalContext.get().get<UserInfoStore>().setUserInfo(null)
         assertEquals(user.userId, AccountRepository().myUserDetailInfo?.userId)
         assertEquals(true, collect(AccountRepository().getMyUserInfo()).last() is ChatState.Success)
 
-        // J39: logout clears the stored user and the session.
+        // Logout clears the stored user and the session.
         assertEquals(ChatState.Success(Unit), collect(repository.logout()).last())
         assertEquals(null, repository.myUserDetailInfo)
         assertEquals("", GlobalContext.get().get<DatingStore>().authToken)

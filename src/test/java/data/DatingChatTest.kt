@@ -43,7 +43,7 @@ import source.DatingChatSource
 import source.DatingMessageSource
 import state.ChatState
 
-/** J20-J22: after a mutual like the chat list pages in the chat; a sent text comes back in the message pages. */
+/** After a mutual like the chat list pages in the chat; a sent text comes back in the message pages. */
 @RunWith(RobolectricTestRunner::class)
 class DatingChatTest {
     private val server = ReplacementServer().start(0)
@@ -88,7 +88,7 @@ class DatingChatTest {
         return runBlocking { result.await() }
     }
 
-    /** J13, J16, J28, J33: the other dater is matched and counted by the filters until blocked; free VIP is granted once per period. */
+    /** The other dater is matched and counted by the filters until blocked; free VIP is granted once per period. */
     @Test
     fun matchingBlockAndFreeVip() {
         startApp()
@@ -97,7 +97,7 @@ class DatingChatTest {
         val source = DatingRemoteDataSource()
         fun matched() = (collect(source.getMatchingUsers(25.03, 121.56)).last() as ChatState.Success).data.data.map { it.userId }
         assertEquals(listOf(b.userId), matched())
-        // D9 counts by the age range (born 1990: in 30..40, not in 40..50).
+        // The filtered-user count goes by the age range (born 1990: in 30..40, not in 40..50).
         fun filtered(min: Int, max: Long) = (collect(source.getFilteredUsers(null, null, null, min, max)).last() as ChatState.Success).data.total
         assertEquals(1, filtered(30, 40L))
         assertEquals(0, filtered(40, 50L))
@@ -109,7 +109,7 @@ class DatingChatTest {
         assertEquals(409, (collect(source.getFreeVip()).last() as ChatState.Error).code)
     }
 
-    /** J11: a picked photo is uploaded (D17) under a generated name that the server stores it by. */
+    /** A picked photo is uploaded under a generated name that the server stores it by. */
     @Test
     fun uploadStoresThePhotoUnderItsName() {
         startApp()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** J28: reporting a user through DatingRemoteDataSource reaches the server (D28); an unknown user is a 404 error state. */
+/** Reporting a user through DatingRemoteDataSource reaches the server; an unknown user is a 404 error state. */
 @RunWith(RobolectricTestRunner::class)
 class DatingReportTest {
     private val server = ReplacementServer().start(0)

@@ -38,7 +38,7 @@ import replacement.server.ReplacementServer
 import state.ChatState
 import java.time.Duration
 
-/** J02/J10: dating login of a host user without a dating account is a 404; sign-up stores the profile, then login works. */
+/** Dating login of a host user without a dating account is a 404; sign-up stores the profile, then login works. */
 @RunWith(RobolectricTestRunner::class)
 class DatingSignUpLoginTest {
     private val server = ReplacementServer().start(0)

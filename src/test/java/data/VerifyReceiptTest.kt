@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** J30/J32: a Play receipt the server does not know as paid is refused (402), once registered as paid it verifies; a coupon works once. */
+/** A Play receipt the server does not know as paid is refused (402), once registered as paid it verifies; a coupon works once. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyReceiptTest {
     private val server = ReplacementServer().start(0)
@@ -71,7 +71,7 @@ class VerifyReceiptTest {
         server.registerPaidReceipt("tok-1", productId)
         assertEquals(listOf(ChatState.Loading, ChatState.Success(Unit)), source.verifyReceipt(listOf(purchase)).toList())
 
-        // J32: a known coupon works once per person; a code the server does not know is not found.
+        // A known coupon works once per person; a code the server does not know is not found.
         koin.get<DatingStore>().authToken = me.token
         fun coupon(code: String) = (runBlocking { source.useCoupon(code).toList() }.last() as ChatState.Success).data.results
         assertEquals(CouponStatus.Success, coupon("WELCOME7"))

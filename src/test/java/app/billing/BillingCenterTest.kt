@@ -63,7 +63,7 @@ class BillingCenterTest {
         assertTrue(center.getPurchaseList(listOf(ProductInfo("replacement.vip.lifetime", BillingClient.ProductType.INAPP))).isEmpty())
         assertFalse(center.queryProductDetails(listOf(ProductInfo("replacement.vip.lifetime", "inapp"))).isEmpty())
 
-        // J44: a lost connection is tried again after 1 s; a successful reconnection starts the backoff over.
+        // A lost connection is tried again after 1 s; a successful reconnection starts the backoff over.
         repeat(2) {
             center.billingClient.endConnection()
             center.onBillingServiceDisconnected()

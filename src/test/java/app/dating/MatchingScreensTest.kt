@@ -53,10 +53,10 @@ import state.ChatState
 
 /**
  * The matching screens with two or three registered users (the server replacement, the Koin start).
- * J17 from the launcher: the home strip's liked-me cell opens Ben's liked-me tab, which lists Amy,
- * who liked him, and the recommended tab Cat (D8, split on liked_me / recommend). J15: Ben, premium, taps Amy, gets her card and swipes it right (D15): a
- * mutual like, sent as UserLikedEvent. J16: the age range's thumbs are dragged; the filter's count
- * (D9) follows the range, and "complete" stores it in the profile (D3). J19: the card's detail icon opens
+ * From the launcher: the home strip's liked-me cell opens Ben's liked-me tab, which lists Amy,
+ * who liked him, and the recommended tab Cat (split on liked_me / recommend). Ben, premium, taps Amy, gets her card and swipes it right: a
+ * mutual like, sent as UserLikedEvent. The age range's thumbs are dragged; the filter's count
+ * follows the range, and "complete" stores it in the profile. The card's detail icon opens
  * Amy's profile with her name and age.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,14 +102,14 @@ class MatchingScreensTest {
         until { cards.isAdded && cards.binding.cardStackView.findViewHolderForAdapterPosition(0) != null }
         val card = (cards.binding.cardStackView.findViewHolderForAdapterPosition(0) as DatingCardHolder).binding
 
-        // J15: the card's texts lie one under another on it, each readable; J19: its detail icon opens Amy's profile.
+        // The card's texts lie one under another on it, each readable; its detail icon opens Amy's profile.
         val tops = listOf(card.tvUserName, card.tvUserStatus, card.tvUserJob, card.tvUserZodiacSign).map { v -> IntArray(2).also { v.tappable().getLocationInWindow(it) }[1] }
         assertEquals(tops.sorted().distinct(), tops)
         card.ivUserDetailProfile.tappable().performClick()
         val profile = Robolectric.buildActivity(DatingUserProfileActivity::class.java, screen.next()).setup().get()
         assertEquals("Amy", profile.binding.tvUserName.text)
         assertEquals(card.tvUserAge.text, profile.binding.tvUserAge.text)
-        // J28 from the profile: options, report, a reason; the server stores it and the profile closes.
+        // From the profile: options, report, a reason; the server stores it and the profile closes.
         profile.binding.ivOptions.performClick()
         until { profile.reportUserDialog.isAdded }
         profile.reportUserDialog.binding.llReportUser.performClick()

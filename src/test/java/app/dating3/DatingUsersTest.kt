@@ -23,11 +23,11 @@ import source.DatingMessageSource
 import state.ChatState
 
 /**
- * Dating users through the view models of the Koin start. J13: the other user is among the cards.
- * J29: blocking a user lists them as
- * blocked (BlockUsersLoader, D9), unblocking empties the list. J14/J26: two likes make a match,
- * after which a message to that user goes through (DatingChatViewModel2, D16); before it, it is
- * refused. J20-J24: the chatroom view model loads the chat, sends, marks read and unsends;
+ * Dating users through the view models of the Koin start. The other user is among the cards.
+ * Blocking a user lists them as
+ * blocked (BlockUsersLoader), unblocking empties the list. Two likes make a match,
+ * after which a message to that user goes through (DatingChatViewModel2); before it, it is
+ * refused. The chatroom view model loads the chat, sends, marks read and unsends;
  * question cards and a sticker pack load.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,7 @@ class DatingUsersTest {
         val ben = dater("ben", "Ben", Gender.Male)
         val like = ben.action.right!!
         val users = GlobalContext.get().get<DatingUserProfileViewModel>()
-        // J13: Amy is among Ben's cards.
+        // Amy is among Ben's cards.
         users.getMatchingUsers(25.03, 121.56)
         assertTrue((users.matchingUsersState.await() as ChatState.Success).data.data.any { it.userId == amy.userId })
         val chat = GlobalContext.get().get<DatingChatViewModel2>()
@@ -85,7 +85,7 @@ class DatingUsersTest {
         chat.sendUserMessage(ben.userId, "hi", emptyList(), "")
         assertEquals(ChatState.Success(Unit), chat.sendUserMessageState.await())
 
-        // J20-J24: the chat list's source holds the new chat; the chatroom loads it, sends, marks read, unsends.
+        // The chat list's source holds the new chat; the chatroom loads it, sends, marks read, unsends.
         val chatId = runBlocking { (DatingChatSource().load(Refresh(null, 50, false)) as Page).data.single().chatId }
         val room = GlobalContext.get().get<DatingChatViewModel>()
         room.getChatInfo(chatId)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** J30: the paywall's product list comes through PaymentViewModel (GetIapProductsCoroutine, P2) with the host token. */
+/** The paywall's product list comes through PaymentViewModel (GetIapProductsCoroutine) with the host token. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentViewModelTest {
     private val server = ReplacementServer().start(0)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J04, activity events: an event sent on ActivityEvents reaches each listener collecting it the way
+ * Activity events: an event sent on ActivityEvents reaches each listener collecting it the way
  * CoreActivity.setupFlows does, once; a destroyed owner's listener gets nothing more.
  */
 @RunWith(RobolectricTestRunner::class)

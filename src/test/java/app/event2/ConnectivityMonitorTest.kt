@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.event2", "app.base"])
 class ConnectivityMonitorTest {
-    /** J03: a network change seen by the monitor the Application registered reaches listeners as an InternetStatusEvent. */
+    /** A network change seen by the monitor the Application registered reaches listeners as an InternetStatusEvent. */
     @Test
     fun networkChangeReachesListeners() {
         val app = ApplicationProvider.getApplicationContext<TorletiaApplication>()

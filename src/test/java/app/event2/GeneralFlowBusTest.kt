@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J04: each event published on the bus reaches the matching callback of a subscribed listener. */
+/** Each event published on the bus reaches the matching callback of a subscribed listener. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralFlowBusTest {
     private val calls = mutableListOf<String>()

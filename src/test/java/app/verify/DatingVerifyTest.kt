@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 
-/** J12 the company list (D12) on the verify screen (J09, the address refused and the code: LoginFlowTest from the launcher). */
+/** The company list on the verify screen (the address refused and the code: LoginFlowTest from the launcher). */
 @RunWith(RobolectricTestRunner::class)
 class DatingVerifyTest {
     private val server = ReplacementServer().start(0)

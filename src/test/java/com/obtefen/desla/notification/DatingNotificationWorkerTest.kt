@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-/** J43: the "new matches" work shows the dating notification that opens the product's app. */
+/** The "new matches" work shows the dating notification that opens the product's app. */
 @RunWith(RobolectricTestRunner::class)
 class DatingNotificationWorkerTest {
     @After

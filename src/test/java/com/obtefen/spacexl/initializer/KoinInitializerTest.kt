@@ -21,9 +21,9 @@ import replacement.server.ReplacementServer
 import state.ChatState
 
 /**
- * J01/J02: the container KoinInitializer starts holds every injected class (each definition
+ * The container KoinInitializer starts holds every injected class (each definition
  * resolves), and the host start runs through it: a signed-up host account is cached where
- * MainViewModel reads it and refreshed by it (H3), and the dating login of a host user with no dating account is a 404, the
+ * MainViewModel reads it and refreshed by it, and the dating login of a host user with no dating account is a 404, the
  * landing screen's way into the dating verification; after the dating sign-up the login succeeds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class KoinInitializerTest {
         dating.login2(userId!!)
         assertEquals(404, (dating.loginResult.await() as ChatState.Error).code)
 
-        // J09: the company email, then its code, through DatingUserProfileViewModel; a wrong code is refused.
+        // The company email, then its code, through DatingUserProfileViewModel; a wrong code is refused.
         val verify = koin.get<DatingUserProfileViewModel>()
         val outcomes = mutableListOf<Boolean>()
         verify.verifyResult.observeForever { outcomes.add(it) }
@@ -71,21 +71,21 @@ class KoinInitializerTest {
         assertEquals(ChatState.Success(Unit), verify.verifyMyCodeState.await())
         assertEquals(listOf(true, false, true), outcomes)
 
-        // J10: the registration's answers become the dating account, and the dating login then succeeds.
+        // The registration's answers become the dating account, and the dating login then succeeds.
         dating.signUp(userId, "Amy", Gender.Female, 631152000L, listOf("coffee"), emptyList(), null, null, null, null)
         assertEquals("Amy", (dating.signupResult.await() as ChatState.Success).data.name)
         dating.loginResult.value = null
         dating.login2(userId)
         assertEquals("Amy", (dating.loginResult.await() as ChatState.Success).data.name)
 
-        // J36: a profile edit (D3); the photo page reloads the profile on livePatchProfileSuccess.
+        // A profile edit; the photo page reloads the profile on livePatchProfileSuccess.
         dating.patchProfile(intro = "Night shifts, day hikes")
         assertEquals(ChatState.Success(Unit), dating.patchResult.await())
         assertEquals(Unit, dating.livePatchProfileSuccess.value)
         dating.getProfile()
         assertEquals("Night shifts, day hikes", (dating.profileResult.await() as ChatState.Success).data.intro)
 
-        // J40: LogoutActivity's logout clears the stored host account.
+        // LogoutActivity's logout clears the stored host account.
         account.performLogout()
         assertEquals(ChatState.Success(Unit), account.logoutState.await())
         assertEquals(null, main.accountRepository.myUserDetailInfo)

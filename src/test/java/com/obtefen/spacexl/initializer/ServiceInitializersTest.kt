@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J01: the analytics and billing initializers, run by androidx.startup after Koin, with the native stand-in's keys. */
+/** The analytics and billing initializers, run by androidx.startup after Koin, with the native stand-in's keys. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceInitializersTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J41: a push goes from FcmService through WorkManager to FcmNotificationWorker, which acts by its event. */
+/** A push goes from FcmService through WorkManager to FcmNotificationWorker, which acts by its event. */
 // Its own sandbox: GeneralFlowBus is one static flow per class loader, and a collector that an earlier
 // test left with an undelivered event would hold every later emit.
 @RunWith(RobolectricTestRunner::class)

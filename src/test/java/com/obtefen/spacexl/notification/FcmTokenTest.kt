@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 
-/** J42: a new push token goes to both accounts of the signed-in user (host and dating push_token PATCH). */
+/** A new push token goes to both accounts of the signed-in user (host and dating push_token PATCH). */
 @RunWith(RobolectricTestRunner::class)
 class FcmTokenTest {
     private val server = ReplacementServer().start(0)

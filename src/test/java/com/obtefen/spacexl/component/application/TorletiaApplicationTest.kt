@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J01/J39: the manifest's TorletiaApplication starts with the process and listens to the app's
+ * The manifest's TorletiaApplication starts with the process and listens to the app's
  * event bus; a LOGGING_OUT event makes it open the logout screen in a new task.
  */
 @RunWith(RobolectricTestRunner::class)

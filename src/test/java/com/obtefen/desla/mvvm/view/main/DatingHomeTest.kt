@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** The dating home (J13, J14, J18, J20, J21, J41, and J24 in a chatroom opened from it) through the app's Koin modules and the server replacement. */
+/** The dating home (and the stickers in a chatroom opened from it) through the app's Koin modules and the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class DatingHomeTest {
     private val server = ReplacementServer().start(0)
@@ -84,7 +84,7 @@ class DatingHomeTest {
     /** Vic's phone, where Vic signed in before, started from its launcher: the dating home it opens. */
     private fun launchedHome() = server.launch(ApplicationProvider.getApplicationContext(), "Vic")
 
-    /** J15 from the launcher: the top card fills the card dialog, and an up swipe sends the super reaction (D15), which the server stores. */
+    /** From the launcher: the top card fills the card dialog, and an up swipe sends the super reaction, which the server stores. */
     @Test
     fun topCardFillsTheDialogAndAnUpSwipeSuperLikes() {
         val (_, amyId) = dater("Amy")
@@ -109,7 +109,7 @@ class DatingHomeTest {
         waitFor("super like stored") { server.feeling(store.myProfile!!.userId, amyId) == "super_like" }
     }
 
-    /** J18 from the launcher: the premium screen's free Pro (D16) turns premium on by the server's answer; within the period the claim is off. */
+    /** From the launcher: the premium screen's free Pro turns premium on by the server's answer; within the period the claim is off. */
     @Test
     fun freeProOncePerPeriodFromThePremiumScreen() {
         val home = launchedHome()
@@ -138,7 +138,7 @@ class DatingHomeTest {
         return host to list
     }
 
-    /** J20: the chat list puts a match without messages in the new-match row, a conversation (with its unread badge) in the list, and who liked me in the liked-me cell. */
+    /** The chat list puts a match without messages in the new-match row, a conversation (with its unread badge) in the list, and who liked me in the liked-me cell. */
     @Test
     fun chatListSplitsNewMatchesFromConversations() {
         val (bea, beaId) = dater("Bea")
@@ -164,10 +164,10 @@ class DatingHomeTest {
     }
 
     /**
-     * From the launcher with the dating home open: J20, Dee's like and Bea's conversation show
+     * From the launcher with the dating home open: Dee's like and Bea's conversation show
      * together on the home, the liker's cell in the strip over the conversations; the match Ken makes
      * by liking Mina back shows in the strip as soon as the home refreshes (on resume, the row reloads
-     * with the list), and its cell opens the chatroom; J24 there, two stickers sent (the second from
+     * with the list), and its cell opens the chatroom; there, two stickers sent (the second from
      * the grid's second row), the panel closed by tapping the input, both bubbles show and a long
      * press gives the message actions.
      */
@@ -213,7 +213,7 @@ class DatingHomeTest {
         waitFor("message actions") { room.chatMessageActionsDialog.isAdded }
     }
 
-    /** J41 on the home: a push about a chat (StringPairEvent) refreshes the chat list, which shows the new message. */
+    /** On the home: a push about a chat (StringPairEvent) refreshes the chat list, which shows the new message. */
     @Test
     fun pushAboutAChatRefreshesTheList() {
         val (cal, calId) = dater("Cal")
@@ -227,7 +227,7 @@ class DatingHomeTest {
         waitFor("Cal's message in the list") { list.chatPagingAdapter.snapshot().items.singleOrNull()?.message?.message == "Hi Vic" }
     }
 
-    /** J14: "get matching users" keeps the batch's expired_at (D5) in the prefs, counts down to it and opens the cards. */
+    /** The "get matching users" request keeps the batch's expired_at in the prefs, counts down to it and opens the cards. */
     @Test
     fun matchingUsersBatchWithCountdown() {
         dater("Bea")
@@ -242,7 +242,7 @@ class DatingHomeTest {
         assertTrue(views.tvGetMatchingUsersCountdown.text.startsWith("1 new people, more in "))
     }
 
-    /** J14 with nobody left to match: the countdown says when new matches come and no cards open. */
+    /** With nobody left to match: the countdown says when new matches come and no cards open. */
     @Test
     fun emptyBatchShowsOnlyTheCountdown() {
         dater("Amy")
@@ -256,7 +256,7 @@ class DatingHomeTest {
         assertFalse(list.datingUserCardDialog.isDialogShowing)
     }
 
-    /** J21: a like that matches (UserLikedEvent) opens the match dialog on the home, which lists the ice-breaker questions (D23) and sends the one picked (D19, type 4). */
+    /** A like that matches (UserLikedEvent) opens the match dialog on the home, which lists the ice-breaker questions and sends the one picked (type 4). */
     @Test
     fun matchDialogSendsAQuestion() {
         val (bea, beaId) = dater("Bea")
@@ -277,7 +277,7 @@ class DatingHomeTest {
         assertTrue(chats, chats.contains("\"type\":4"))
     }
 
-    /** J13: the dating home opens with the location permission granted, fetches the nearby users (D5) and, J14, schedules the reminder for the batch's expiry. */
+    /** The dating home opens with the location permission granted, fetches the nearby users and schedules the reminder for the batch's expiry. */
     @Test
     fun homeFetchesNearbyUsersAndSchedulesTheReminder() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -46,7 +46,7 @@ class DatingPaymentActivityTest {
         stopKoin()
     }
 
-    /** J30: the paywall opens, fetches the products on sale (P2, host token) and shows both plans with their prices. */
+    /** The paywall opens, fetches the products on sale (host token) and shows both plans with their prices. */
     @Test
     fun paywallShowsThePlansOnSale() {
         val screen = openPaywall()
@@ -55,7 +55,7 @@ class DatingPaymentActivityTest {
         assertTrue(screen.binding.tvSecondOriginalPrice.text.isNotEmpty())
     }
 
-    /** J31: with no purchase the restore says so; a subscription bought through the test's own call and registered as paid is restored (D29). */
+    /** With no purchase the restore says so; a subscription bought through the test's own call and registered as paid is restored. */
     @Test
     fun restoreFindsNothingThenAPaidSubscription() {
         StandInPlayStore.reset()
@@ -74,7 +74,7 @@ class DatingPaymentActivityTest {
         restoreShows(R.string.purchases_restored_title)
     }
 
-    /** J30: a bought subscription's receipt goes to the server (D29): one it refuses shows its message, one it takes the success dialog. */
+    /** A bought subscription's receipt goes to the server: one it refuses shows its message, one it takes the success dialog. */
     @Test
     fun purchaseShowsTheServersAnswer() {
         StandInPlayStore.reset()
@@ -92,13 +92,13 @@ class DatingPaymentActivityTest {
         screen.waitForDialog(R.string.payment_subscription_success)
     }
 
-    /** J30: on a phone whose Play Store has no billing service the premium screen says so. */
+    /** On a phone whose Play Store has no billing service the premium screen says so. */
     @Test
     fun noBillingServiceShowsUnavailable() {
         openPaywall(playStore = false).waitForDialog(R.string.iab_service_unavailable_title)
     }
 
-    /** J33: the debug path consumes the lifetime in-app purchase, so it can be bought again. */
+    /** The debug path consumes the lifetime in-app purchase, so it can be bought again. */
     @Test
     fun debugConsumeUsesUpTheLifetimePurchase() {
         StandInPlayStore.reset()

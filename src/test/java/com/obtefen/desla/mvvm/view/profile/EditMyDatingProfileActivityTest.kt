@@ -26,7 +26,7 @@ import register.DatingBirthDateFragment
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** J36: editing the birth date (the birth-date step in editing mode) saves it (D3, then D4) and closes the screen. */
+/** Editing the birth date (the birth-date step in editing mode) saves it and closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 class EditMyDatingProfileActivityTest {
     private val server = ReplacementServer().start(0)

@@ -55,7 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 
-/** My dating profile (J35, J37, J38) for a registered dater, through the app's screens and the server replacement. */
+/** My dating profile for a registered dater, through the app's screens and the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class MyDatingProfileTest {
     private val server = ReplacementServer().start(0)
@@ -74,7 +74,7 @@ class MyDatingProfileTest {
         stopKoin()
     }
 
-    /** J37: a picked pet is saved (D3, then D4 refreshes my profile); clear sends "" and the pet is gone. */
+    /** A picked pet is saved (then my profile is refreshed); clear sends "" and the pet is gone. */
     @Test
     fun personalInfoIsSavedAndCleared() {
         editInfo(InfoCategory.Pet) { form ->
@@ -89,7 +89,7 @@ class MyDatingProfileTest {
         assertNull(store.userProfile!!.pet)
     }
 
-    /** J35: a picked photo is uploaded (D17) and added to my medias (D3); removing it sends the rest; the banner follows exposure; a work photo goes the same way. */
+    /** A picked photo is uploaded and added to my medias; removing it sends the rest; the banner follows exposure; a work photo goes the same way. */
     @Test
     fun photoIsAddedAndRemoved() {
         val activity = Robolectric.buildActivity(MyDatingProfileActivity::class.java).setup().get()
@@ -115,7 +115,7 @@ class MyDatingProfileTest {
         waitFor("work photo") { store.userProfile!!.workPhoto != null }
     }
 
-    /** J38 from the launcher: my profile's Preview shows my own card, its texts one under another; swiping it away closes the preview. */
+    /** From the launcher: my profile's Preview shows my own card, its texts one under another; swiping it away closes the preview. */
     @Test
     fun previewShowsMyCard() {
         myProfile { Updater() }.binding.tvPreview.tappable().performClick()
@@ -132,8 +132,8 @@ class MyDatingProfileTest {
     }
 
     /**
-     * J35 from the launcher, for a dater on the free VIP trial: with two photos the grid shows add cells; one adds a
-     * third (D17, D3), seen beside the others, and the server's profile holds three; a tapped card frame is saved.
+     * From the launcher, for a dater on the free VIP trial: with two photos the grid shows add cells; one adds a
+     * third, seen beside the others, and the server's profile holds three; a tapped card frame is saved.
      */
     @Test
     fun addCellAddsAThirdPhoto() {
@@ -161,7 +161,7 @@ class MyDatingProfileTest {
         waitFor("card frame") { store.userProfile!!.cardFrame == "style2" }
     }
 
-    /** J37 from the launcher: OK on the day-off editor with nothing picked keeps the server's day off (D3, D4). */
+    /** From the launcher: OK on the day-off editor with nothing picked keeps the server's day off. */
     @Test
     fun dayOffEditorKeepsTheDayOff() {
         val profile = myProfile { Updater(drink = Drinking.Often.value, holiday = OffDay.Shift.value) }
@@ -175,7 +175,7 @@ class MyDatingProfileTest {
         assertEquals(OffDay.Shift, store.userProfile!!.holiday)
     }
 
-    /** From the launcher: back closes the blocked-users list (J29) and the complete button closes My profile. */
+    /** From the launcher: back closes the blocked-users list and the complete button closes My profile. */
     @Test
     fun backAndCompleteCloseTheScreens() {
         val profile = myProfile { Updater() }

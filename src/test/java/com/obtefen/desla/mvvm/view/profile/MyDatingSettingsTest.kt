@@ -37,7 +37,7 @@ import replacement.server.ReplacementServer
 import state.ChatState
 import user.storage.UserRepository
 
-/** Settings and logout (J39) and the in-app web page (J40). */
+/** Settings and logout, and the in-app web page. */
 @RunWith(RobolectricTestRunner::class)
 class MyDatingSettingsTest {
     private val server = ReplacementServer().start(0)
@@ -54,7 +54,7 @@ class MyDatingSettingsTest {
         stopKoin()
     }
 
-    /** J39: settings -> logout -> confirm clears the user, the dating session and both stores without the server, then starts over. */
+    /** Settings -> logout -> confirm clears the user, the dating session and both stores without the server, then starts over. */
     @Test
     fun logoutClearsEverythingAndStartsOver() {
         val koin = GlobalContext.get()
@@ -89,7 +89,7 @@ class MyDatingSettingsTest {
         assertNull(koin.get<DatingRepository>().datingUserInfo)
     }
 
-    /** J40: the page opens in a Custom Tab for the url the screen is started with; the screen closes when the tab returns. */
+    /** The page opens in a Custom Tab for the url the screen is started with; the screen closes when the tab returns. */
     @Test
     fun webPageOpensInCustomTab() {
         val url = "https://example.org/terms"

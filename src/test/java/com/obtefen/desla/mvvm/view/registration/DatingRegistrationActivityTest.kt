@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 import state.ChatState
 
-/** J10 a refused sign-up (the wizard from the launcher, with J11's photos: LoginFlowTest). */
+/** A refused sign-up (the wizard from the launcher, with its photos: LoginFlowTest). */
 @RunWith(RobolectricTestRunner::class)
 class DatingRegistrationActivityTest {
     private val server = ReplacementServer().start(0)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import replacement.server.ReplacementServer
 
-/** J29: the blocked-users screen lists a blocked user (D11); tapping them and confirming unblocks (D10) and the list empties. */
+/** The blocked-users screen lists a blocked user; tapping them and confirming unblocks and the list empties. */
 @RunWith(RobolectricTestRunner::class)
 class DatingBlockUsersActivityTest {
     private val server = ReplacementServer().start(0)

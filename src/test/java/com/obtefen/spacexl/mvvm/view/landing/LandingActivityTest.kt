@@ -41,8 +41,8 @@ internal fun ReplacementServer.passedDater(name: String): Pair<String, String> {
 }
 
 /**
- * J02: a phone with a stored, reviewed host account skips the login: the host account is fetched
- * again (H3), the dating login follows (P1, D1), and the dating home opens, or the chatroom a
+ * A phone with a stored, reviewed host account skips the login: the host account is fetched
+ * again, the dating login follows, and the dating home opens, or the chatroom a
  * notification names.
  */
 @RunWith(RobolectricTestRunner::class)

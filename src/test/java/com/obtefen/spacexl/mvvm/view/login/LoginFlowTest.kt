@@ -58,9 +58,9 @@ import javax.imageio.ImageIO
 import java.time.Duration
 
 /**
- * J05-J08 on LoginActivity as the app shows it, with the Facebook sign-in stand-in and the server
+ * The login steps on LoginActivity as the app shows it, with the Facebook sign-in stand-in and the server
  * replacement: login, sign-up of an unknown account, company email verification, the storage key;
- * and a new user from the launcher through both verifications (J07, J09) and the wizard (J10, J11) to the dating home.
+ * and a new user from the launcher through both verifications and the wizard to the dating home.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
@@ -119,7 +119,7 @@ class LoginFlowTest {
         val activity = openLogin()
         facebookLogin(activity, "nina")
 
-        // J06: H1 answered 404, so the same token signed up (H2) and the push token went out (H3p).
+        // The host login answered 404, so the same token signed up and the push token went out.
         waitFor("email page") { page<LoginVerifyEmailFragment>(activity).isVisible }
         val user = UserSession.getUserDetail()!!
         assertNotNull(server.pushTokens(user.token!!)[0])
@@ -132,8 +132,8 @@ class LoginFlowTest {
     }
 
     /**
-     * A new user from the launcher: the host company email and code, then (J09) the dating one, where an
-     * unknown company opens the change/contact section and a wrong code shows why, (J10, J11) the wizard
+     * A new user from the launcher: the host company email and code, then the dating one, where an
+     * unknown company opens the change/contact section and a wrong code shows why, the wizard
      * with two photos seen in their slots, and the dating home; the dating
      * profile carries the company verified on the dating screen.
      */
