@@ -1,10 +1,10 @@
 package com.obtefen.desla.mvvm.model.data
 
 import app.model.Gender
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 
 /**
- * Request body for dating signup; each field is written under the JSON key in its SerializedName.
+ * Request body for dating signup; each field is written under the JSON key in its Json annotation.
  * Photo fields and companyId may be null, while selfTags and medias are lists that can be empty.
  * signedMessage defaults to an empty string and is a var, so it can be set after the rest of the
  * body is built.
@@ -13,75 +13,75 @@ data class DatingSignupReqBody constructor(
     /**
      * 用户昵称
      */
-    @SerializedName(name = "name")
+    @Json(name = "name")
     val name: String,
 
     /**
      * 用户性别
      */
-    @SerializedName(name = "gender")
+    @Json(name = "gender")
     val gender: Gender,
 
     /**
      * 当前用户appId
      */
-    @SerializedName(name = "app_id")
+    @Json(name = "app_id")
     val appId: String,
 
     /**
      * 当前用户appUserId
      */
-    @SerializedName(name = "app_user_id")
+    @Json(name = "app_user_id")
     val appUserId: String,
 
     /**
      * 用户职业
      */
-    @SerializedName(name = "job")
+    @Json(name = "job")
     val job: String,
 
     /**
      * 用户生日（时间戳）
      */
-    @SerializedName(name = "birthday")
+    @Json(name = "birthday")
     val birthday: Long,
 
     /**
      * 个人标签
      */
-    @SerializedName(name = "self_tags")
+    @Json(name = "self_tags")
     val selfTags: List<String>,
 
     /**
      * 头像列表
      */
-    @SerializedName(name = "medias")
+    @Json(name = "medias")
     val medias: List<String>,
 
     /**
      * 工作照
      */
-    @SerializedName(name = "work_photo")
+    @Json(name = "work_photo")
     val workPhoto: String?,
 
     /**
      * 私生活照
      */
-    @SerializedName(name = "daily_photo")
+    @Json(name = "daily_photo")
     val dailyPhoto: String?,
 
     /**
      * 兴趣爱好照
      */
-    @SerializedName(name = "hobby_photo")
+    @Json(name = "hobby_photo")
     val hobbyPhoto: String?,
 
     /**
      * 数字签名
      */
-    @SerializedName(name = "signed_message")
+    @Json(name = "signed_message")
     var signedMessage: String = "",
 
-    @SerializedName(name = "company_id")
+    @Json(name = "company_id")
     var companyId: String?
 )

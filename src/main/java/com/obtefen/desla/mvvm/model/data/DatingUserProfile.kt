@@ -13,7 +13,7 @@ import app.notify.Relation
 import app.notify.Smoke
 import com.torletia.base.mvvm.model.data.rate.Character
 import dating2.DatingUserInfo
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 import job.JobTitle
 
 /**
@@ -21,85 +21,85 @@ import job.JobTitle
  */
 data class DatingUserProfile(
 
-    @SerializedName(name = "user_id")
+    @Json(name = "user_id")
     override val userId: String,
 
-    @SerializedName(name = "name")
+    @Json(name = "name")
     override val name: String,
 
-    @SerializedName(name = "gender")
+    @Json(name = "gender")
     override val gender: Gender,
 
-    @SerializedName(name = "birthday")
+    @Json(name = "birthday")
     override val birthday: Long,
 
-    @SerializedName(name = "self_tags")
+    @Json(name = "self_tags")
     override val selfTags: List<String>?,
 
-    @SerializedName(name = "ideal_tags")
+    @Json(name = "ideal_tags")
     override val idealTags: List<String>?,
 
-    @SerializedName(name = "medias")
+    @Json(name = "medias")
     override val medias: List<String>?,
 
-    @SerializedName(name = "intro")
+    @Json(name = "intro")
     override val intro: String?,
 
-    @SerializedName(name = "job")
+    @Json(name = "job")
     override val job: JobTitle?,
 
-    @SerializedName(name = "action")
+    @Json(name = "action")
     override val action: DatingActionData,
 
-    @SerializedName(name = "card_frame")
+    @Json(name = "card_frame")
     override val cardFrame: String?,
 
-    @SerializedName(name = "main_photo")
+    @Json(name = "main_photo")
     override val mainPhoto: String?,
 
-    @SerializedName(name = "work_photo")
+    @Json(name = "work_photo")
     override val workPhoto: String?,
 
-    @SerializedName(name = "daily_photo")
+    @Json(name = "daily_photo")
     override val dailyPhoto: String?,
 
-    @SerializedName(name = "hobby_photo")
+    @Json(name = "hobby_photo")
     override val hobbyPhoto: String?,
 
-    @SerializedName(name = "logined_at")
+    @Json(name = "logined_at")
     override val loginedAt:Long,
 
-    @SerializedName(name = "distance")
+    @Json(name = "distance")
     override val distance:Long?,
 
-    @SerializedName(name = "find_relation")
+    @Json(name = "find_relation")
     override val findRelation:Relation?,
 
-    @SerializedName(name = "pet")
+    @Json(name = "pet")
     override val pet:Pet?,
 
-    @SerializedName(name = "workout")
+    @Json(name = "workout")
     override val workout:Fitness?,
 
-    @SerializedName(name = "smoke")
+    @Json(name = "smoke")
     override val smoke:Smoke?,
 
-    @SerializedName(name = "drink")
+    @Json(name = "drink")
     override val drink:Drinking?,
 
-    @SerializedName(name = "holiday")
+    @Json(name = "holiday")
     override val holiday:OffDay?,
 
-    @SerializedName(name = "foodie")
+    @Json(name = "foodie")
     override val foodie:EatingHabit?,
 
-    @SerializedName(name = "blood_type")
+    @Json(name = "blood_type")
     override val bloodType:BloodType?,
 
-    @SerializedName(name = "character")
+    @Json(name = "character")
     override val character:Character?,
 
-    @SerializedName(name = "is_vip")
+    @Json(name = "is_vip")
     override val isVip:Boolean?
 ): Parcelable, DatingUserInfo {
 

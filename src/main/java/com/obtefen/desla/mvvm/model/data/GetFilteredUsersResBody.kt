@@ -1,21 +1,21 @@
 package com.obtefen.desla.mvvm.model.data
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
- * Field names in the JSON come from the JsonName annotations, so Kotlin properties can be renamed
+ * Field names in the JSON come from the Json annotations, so Kotlin properties can be renamed
  * without changing the wire format.
  */
 data class GetFilteredUsersResBody(
-    @JsonName(name = "total")
+    @Json(name = "total")
     val total: Int,
-    @JsonName(name = "detail")
+    @Json(name = "detail")
     val detail: List<Detail>
 ) {
     data class Detail(
-        @JsonName(name = "job")
+        @Json(name = "job")
         val job: String,
-        @JsonName(name = "count")
+        @Json(name = "count")
         val count: Int
     )
 }

@@ -1,11 +1,11 @@
 package com.obtefen.desla.mvvm.model.data
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * The signed value is nullable, so a response without it still parses.
  */
 data class SignedMessageData(
-    @JsonName(name = "signed")
+    @Json(name = "signed")
     val signed: String?
 )

@@ -2,20 +2,20 @@ package com.obtefen.spacexl.mvvm.model.data.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a payload missing any JSON key still builds; name is var so it
  * can be set after parsing.
  */
 data class DataPayload(
-    @JsonName(name = "event") val event: String? = null,
-    @JsonName(name = "imageUrl") val imageUrl: String? = null,
-    @JsonName(name = "post_id") val postId: String? = null,
-    @JsonName(name = "chat_id") val chatId: String? = null,
-    @JsonName(name = "user_id") val userId: String? = null,
-    @JsonName(name = "name") var name: String? = null,
-    @JsonName(name = "desla_chat_id") val deslaChatId: String? = null
+    @Json(name = "event") val event: String? = null,
+    @Json(name = "imageUrl") val imageUrl: String? = null,
+    @Json(name = "post_id") val postId: String? = null,
+    @Json(name = "chat_id") val chatId: String? = null,
+    @Json(name = "user_id") val userId: String? = null,
+    @Json(name = "name") var name: String? = null,
+    @Json(name = "desla_chat_id") val deslaChatId: String? = null
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,13 +1,13 @@
 package com.obtefen.spacexl.mvvm.model.data.user
 
 import com.torletia.base.mvvm.model.data.user.UserSimpleInfo
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * user and score are non-null, so JSON missing either is expected to fail parsing rather than
  * default.
  */
 data class SuperLikeScore(
-    @JsonName(name = "user") val user: UserSimpleInfo,
-    @JsonName(name = "score") val score: Int
+    @Json(name = "user") val user: UserSimpleInfo,
+    @Json(name = "score") val score: Int
 )

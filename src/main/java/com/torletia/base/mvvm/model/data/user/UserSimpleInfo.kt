@@ -2,36 +2,36 @@ package com.torletia.base.mvvm.model.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import app.model.Gender
 import app.model.ReviewStatus
 
 data class UserSimpleInfo(
-    @JsonName(name = "user_id") override val userId: String,
-    @JsonName(name = "username") override val userName: String,
-    @JsonName(name = "gender") override val gender: Gender?,
-    @JsonName(name = "bio") override val bio: String?,
-    @JsonName(name = "link") override val link: String?,
-    @JsonName(name = "picture") override val picture: String?,
-    @JsonName(name = "login_at") override val loginAt: Int,
-    @JsonName(name = "is_official") override val isOfficial: Boolean,
-    @JsonName(name = "level") override val level: Int,
-    @JsonName(name = "department") override val department: String?,
-    @JsonName(name = "post_count") override val postCount: Int,
-    @JsonName(name = "favorites_count") override val favoritesCount: Int,
-    @JsonName(name = "followers_count") override val followersCount: Int,
-    @JsonName(name = "comment_count") override val commentCount: Int,
-    @JsonName(name = "likes") override val likes: Int,
-    @JsonName(name = "superlikes") override val superLikes: Int,
-    @JsonName(name = "is_followed") override val isFollowed: Boolean,
-    @JsonName(name = "review_status") override val reviewStatus: ReviewStatus,
-    @JsonName(name = "notif_badge") override val notifBadge: Int,
-    @JsonName(name = "msg_badge") override val msgBadge: Int,
-    @JsonName(name = "healing_score") override val healingScore: Int,
-    @JsonName(name = "created_at") override val createdAt: Int,
-    @JsonName(name = "facility") override val facility: String?,
-    @JsonName(name = "alma_mater") override val almaMater: String?,
-    @JsonName(name = "position") override val position: String?
+    @Json(name = "user_id") override val userId: String,
+    @Json(name = "username") override val userName: String,
+    @Json(name = "gender") override val gender: Gender?,
+    @Json(name = "bio") override val bio: String?,
+    @Json(name = "link") override val link: String?,
+    @Json(name = "picture") override val picture: String?,
+    @Json(name = "login_at") override val loginAt: Int,
+    @Json(name = "is_official") override val isOfficial: Boolean,
+    @Json(name = "level") override val level: Int,
+    @Json(name = "department") override val department: String?,
+    @Json(name = "post_count") override val postCount: Int,
+    @Json(name = "favorites_count") override val favoritesCount: Int,
+    @Json(name = "followers_count") override val followersCount: Int,
+    @Json(name = "comment_count") override val commentCount: Int,
+    @Json(name = "likes") override val likes: Int,
+    @Json(name = "superlikes") override val superLikes: Int,
+    @Json(name = "is_followed") override val isFollowed: Boolean,
+    @Json(name = "review_status") override val reviewStatus: ReviewStatus,
+    @Json(name = "notif_badge") override val notifBadge: Int,
+    @Json(name = "msg_badge") override val msgBadge: Int,
+    @Json(name = "healing_score") override val healingScore: Int,
+    @Json(name = "created_at") override val createdAt: Int,
+    @Json(name = "facility") override val facility: String?,
+    @Json(name = "alma_mater") override val almaMater: String?,
+    @Json(name = "position") override val position: String?
 
 ) : IUserInfo, Parcelable {
 

@@ -1,15 +1,15 @@
 package com.obtefen.spacexl.mvvm.model.data.user.extra
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * data holds named groups, each listing CareerExtraInfo items; fields are non-null.
  */
 data class AlmaMaterData(
-    @JsonName(name = "data") val data: List<Data>
+    @Json(name = "data") val data: List<Data>
 ) {
     data class Data(
-        @JsonName(name = "name") val name: String,
-        @JsonName(name = "items") val items: List<CareerExtraInfo>
+        @Json(name = "name") val name: String,
+        @Json(name = "items") val items: List<CareerExtraInfo>
     )
 }

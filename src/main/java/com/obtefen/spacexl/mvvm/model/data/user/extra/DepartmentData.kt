@@ -1,8 +1,8 @@
 package com.obtefen.spacexl.mvvm.model.data.user.extra
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * A flat list of CareerExtraInfo under data, with no grouping by name.
  */
-data class DepartmentData(@JsonName(name = "data") val data: List<CareerExtraInfo>)
+data class DepartmentData(@Json(name = "data") val data: List<CareerExtraInfo>)
