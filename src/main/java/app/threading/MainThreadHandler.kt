@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerDispatcher as BaseHandlerWrapper
+import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
@@ -16,7 +16,7 @@ object MainThreadHandler {
      * Built once at object init. runCatching leaves this null rather than failing class
      * initialization if no async handler can be created.
      */
-    private val mainHandler: BaseHandlerWrapper? = runCatching {
+    private val mainHandler: HandlerDispatcher? = runCatching {
         createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
     }.getOrNull()
 
