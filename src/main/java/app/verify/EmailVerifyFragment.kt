@@ -13,7 +13,7 @@ import com.obtefen.spacexl.R
 import dialog.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
-import viewmodel.DatingVerifyViewModel as DatingNavigator
+import viewmodel.DatingVerifyViewModel
 import app.dating3.DatingUserProfileViewModel
 import app.share.ShareHelper
 import navigation.ChatUtils
@@ -25,7 +25,7 @@ import navigation.ChatUtils
 class EmailVerifyFragment : BaseBindingFragment<FragmentDatingVerifyEmailBinding>() {
 
     private val viewModel: DatingUserProfileViewModel by sharedViewModel()
-    private val navigator: DatingNavigator by sharedViewModel()
+    private val navigator: DatingVerifyViewModel by sharedViewModel()
     private val deslaConstants: DeslaConstants by inject()
 
     private lateinit var loadingDialog: LoadingDialog

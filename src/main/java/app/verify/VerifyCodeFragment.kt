@@ -10,7 +10,7 @@ import dating.DatingStore
 import dialog.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
-import viewmodel.DatingVerifyViewModel as DatingNavigator
+import viewmodel.DatingVerifyViewModel
 import app.core.ext.JsonUtils
 import app.model.LoginVerifyError
 import com.torletia.base.mvvm.model.data.verify.VerifyCodeResBody
@@ -31,7 +31,7 @@ class VerifyCodeFragment : BaseBindingFragment<FragmentDatingVerifyCodeBinding>(
      * exists is delivered as soon as observation starts.
      */
     private val viewModel: DatingUserProfileViewModel by sharedViewModel()
-    private val navigator: DatingNavigator by sharedViewModel()
+    private val navigator: DatingVerifyViewModel by sharedViewModel()
 
     private val store: DatingStore by inject()
 
