@@ -17,7 +17,7 @@ import dating.DatingPhotoViewModel
 import dating.DatingStore
 import notifier.DatingNotifier
 import org.koin.android.ext.koin.androidContext
-import user.storage.UserRepository as AccountDatabase
+import user.storage.UserRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -31,7 +31,7 @@ val viewModelModule = module {
     single { Constants(androidContext()) }
     // The host account's Realm copy, the dating session store (Realm dating.realm) and the
     // dating API's data source.
-    single { AccountDatabase() }
+    single { UserRepository() }
     factory { AccountRepository() }
     single { DatingRepository() }
     factory { DatingRemoteDataSource() }

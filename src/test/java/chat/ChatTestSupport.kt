@@ -39,7 +39,7 @@ import replacement.server.ReplacementServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import user.storage.UserRepository as AccountDatabase
+import user.storage.UserRepository
 
 /**
  * Starts the app against the server replacement as androidx.startup's initializers do when the
@@ -130,7 +130,7 @@ internal fun <T> LiveData<ChatState<T>>.await(): ChatState<T> {
  */
 internal fun dater(account: String, name: String, gender: Gender): MyDatingUserProfile {
     val koin = GlobalContext.get()
-    runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+    runBlocking { koin.get<UserRepository>().deleteAllUserDetailInfo() }
     val host = koin.get<AccountViewModel>()
     host.signUp(ReplacementServer.facebookToken(account), SocialProvider.Facebook)
     val hostId = (host.signUpLiveData.await() as ChatState.Success).data.data!!.userId!!
@@ -142,7 +142,7 @@ internal fun dater(account: String, name: String, gender: Gender): MyDatingUserP
 /** Host login then dating login of an existing account, on a phone that stored no other account. */
 internal fun session(account: String) {
     val koin = GlobalContext.get()
-    runBlocking { koin.get<AccountDatabase>().deleteAllUserDetailInfo() }
+    runBlocking { koin.get<UserRepository>().deleteAllUserDetailInfo() }
     val host = koin.get<AccountViewModel>()
     host.loginLiveData.value = null
     host.login(ReplacementServer.facebookToken(account), SocialProvider.Facebook)

@@ -12,7 +12,7 @@ import com.obtefen.spacexl.mvvm.model.data.login.PatchMeReqBody
 import com.obtefen.spacexl.mvvm.model.data.login.SignUpReqBody
 import com.obtefen.spacexl.mvvm.model.data.login.SignUpResBody
 import dating.DatingStore
-import user.storage.UserRepository as AccountDatabase
+import user.storage.UserRepository
 import app.dating4.DatingRepository as DeslaDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ import userdetail.UserDetailEntity
 class AccountLocalDataSource : BaseDataSource(), AccountDataSource {
 
     private val deslaManager: DatingStore by inject()
-    val database: AccountDatabase by inject()
+    val database: UserRepository by inject()
     private val deslaDatabase: DeslaDatabase by inject()
     private val userInfoManager: UserInfoManager by inject()
 
