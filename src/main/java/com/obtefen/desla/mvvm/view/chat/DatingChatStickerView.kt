@@ -11,21 +11,21 @@ import app.ui.base.BaseView
 import com.obtefen.desla.databinding.ViewDatingChatStickerBinding
 import extensions.customItemDecorator
 import extensions.gridLayoutManager
-import job.StickerData2 as StickerData
+import job.StickerData2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.ToastUtils.dpToPx
 import chat.ui.StickerClickAction
 import com.obtefen.spacexl.R
 import state.ChatState
-import chat.DatingChatStickerViewModel as DatingChatViewModel
+import chat.DatingChatStickerViewModel
 
 class DatingChatStickerView
 @JvmOverloads
 constructor(context: Context, attrs : AttributeSet)
     : BaseView<ViewDatingChatStickerBinding>(context, attrs), StickerListener {
 
-    private var onClickStickerListener: ((StickerData) -> Unit)? = null
-    lateinit var viewModel: DatingChatViewModel
+    private var onClickStickerListener: ((StickerData2) -> Unit)? = null
+    lateinit var viewModel: DatingChatStickerViewModel
     lateinit var chatStickerAdapter: StickerFrameAdapter
 
     override val layoutWidth: Int
@@ -44,7 +44,7 @@ constructor(context: Context, attrs : AttributeSet)
 
     override fun initialize() {
         // Needs a base activity at initialize time; with none attached, the !! throws.
-        viewModel = getBaseActivity()!!.getViewModel<DatingChatViewModel>()
+        viewModel = getBaseActivity()!!.getViewModel<DatingChatStickerViewModel>()
         chatStickerAdapter = StickerFrameAdapter(this)
     }
 
@@ -69,7 +69,7 @@ constructor(context: Context, attrs : AttributeSet)
     }
 
     // Clicks are dropped until setOnClickStickerListener has been called.
-    override fun onStickerClick(stickerData: StickerData) {
+    override fun onStickerClick(stickerData: StickerData2) {
         onClickStickerListener?.invoke(stickerData)
     }
 
@@ -95,11 +95,11 @@ constructor(context: Context, attrs : AttributeSet)
         binding.ivStickerLineLink.setImageResource(icon)
         binding.flLineLink.setOnClickListener { StickerClickAction(this, pack).invoke() }
         chatStickerAdapter.setItems((0 until 40).map {
-            StickerData(pack.folderUrl + getStickerFileName(it), pack.folder + getStickerFileName(it))
+            StickerData2(pack.folderUrl + getStickerFileName(it), pack.folder + getStickerFileName(it))
         })
     }
 
-    fun setOnClickStickerListener(listener: (StickerData) -> Unit) {
+    fun setOnClickStickerListener(listener: (StickerData2) -> Unit) {
         onClickStickerListener = listener
     }
 
