@@ -15,7 +15,7 @@ import com.obtefen.spacexl.R
 import app.dating.PhotoClickListener
 import app.dating.adapter.MatchingUserPhotoAdapter
 import app.dating.ui.CommonDialog
-import navigation.DatingNavigator as ProfileNavigator
+import navigation.DatingNavigator
 import dialog.ReportContentDialog
 import dialog.ReportUserDialog
 import app.ui.base.BaseActivity
@@ -214,7 +214,7 @@ class DatingUserProfileActivity : BaseActivity<ActivityDatingUserProfileBinding>
     override fun onBackPressedAction() {
         // Opened as the only screen of the task: go to the home screen first
         if (isTaskRoot) {
-            ProfileNavigator.openHome(this)
+            DatingNavigator.openHome(this)
         }
         finishScreen()
     }
