@@ -73,13 +73,13 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
         current.setOnKeyListener(BackspaceKeyListener(previous, current))
     }
 
-    override fun b() {
+    override fun setupListeners() {
         binding.ivBack.setOnClickAction {
             loginState.goBack()
         }
     }
 
-    override fun c() {
+    override fun setupCodeInputs() {
         bindCodeInput(binding.etCodeOne, binding.etCodeTwo)
         bindCodeInput(binding.etCodeTwo, binding.etCodeThree)
         bindCodeInput(binding.etCodeThree, binding.etCodeFour)
@@ -114,7 +114,7 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
         bindBackspaceNavigation(binding.etCodeSix, binding.etCodeFive)
     }
 
-    override fun d() {
+    override fun observeViewModel() {
         verifyViewModel.verifyResult.observe(viewLifecycleOwner, Observer { state ->
 
             when (state) {
@@ -164,17 +164,17 @@ class LoginVerifyCodeFragment : BaseBindingFragment<FragmentLoginVerifyCodeBindi
         })
     }
 
-    override fun a() {
-        // This must run before d, since the observers use navigator and it is lateinit.
+    override fun initLoadingDialog() {
+        // This must run before observeViewModel, since the observers use navigator and it is lateinit.
         navigator = (baseActivity!! as LoginActivity).getLoadingDialog()
     }
 
-    override fun m0(visible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         // The inputs are cleared when the screen is hidden, so an old code isn't shown on return.
-        if (!visible) {
+        if (!isVisible) {
             resetCodeInputs()
         }
     }
 
-    override fun h() = Unit
+    override fun loadData() = Unit
 }

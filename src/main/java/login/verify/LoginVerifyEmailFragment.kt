@@ -34,7 +34,7 @@ class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBin
 
     private lateinit var characterListDialog: DatingCharacterListDialog
 
-    override fun b() = with(binding) {
+    override fun setupListeners() = with(binding) {
         ivBack.setOnClickAction {
             verifyViewModel.logout()
         }
@@ -82,7 +82,7 @@ class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBin
         }
     }
 
-    override fun a() {
+    override fun initLoadingDialog() {
         navigator = (baseActivity!! as LoginActivity).getLoadingDialog()
         // The dialog is created here, before b's click handler can open it.
         characterListDialog = DatingCharacterListDialog().apply {
@@ -90,7 +90,7 @@ class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBin
         }
     }
 
-    override fun d() {
+    override fun observeViewModel() {
         // Signed out from this page (its back button): nobody is signed in, and the login page shows.
         verifyViewModel.logoutState.observe(viewLifecycleOwner) {
             if (it is ChatState.Success) {
@@ -131,7 +131,7 @@ class LoginVerifyEmailFragment : BaseBindingFragment<FragmentLoginVerifyEmailBin
         })
     }
 
-    override fun c() = Unit
+    override fun setupCodeInputs() = Unit
 
-    override fun h() = Unit
+    override fun loadData() = Unit
 }

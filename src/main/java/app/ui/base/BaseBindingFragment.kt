@@ -14,9 +14,7 @@ import app.util.ToastUtils
 /**
  * Base of the app's screens inside an activity. After the view is inflated, attachActivity runs
  * first (screens take what they need from their BaseActivity there), then BaseFragment's hooks
- * (views, listeners, view model observers), then initData. The short-named hooks are the same
- * steps under the names some screens use: a attach, c views, b listeners, d observers, h data;
- * m0 tells whether the screen is shown, when its activity shows or hides it.
+ * (views, listeners, view model observers), then initData.
  */
 abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : BaseFragment<VB>() {
 
@@ -27,35 +25,25 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     fun requireBaseActivity(): BaseActivity<*>? = baseActivity
 
     open fun attachActivity() {
-        a()
         initLoadingDialog()
     }
     open fun observeViewModels() {
-        d()
         observeViewModel()
         observeData()
         initObservers()
     }
     open fun initData() {
-        h()
         loadData()
     }
 
-    open fun a() {}
-    open fun b() {}
-    open fun c() {}
-    open fun d() {}
-    open fun h() {}
-    open fun m0(visible: Boolean) {}
-
-    /** The same steps under the names the dating screens use, run right after a, c, b and d. */
+    /** The steps under the names the dating and login screens use. */
     open fun initLoadingDialog() {}
     open fun setupCodeInputs() {}
     open fun setupListeners() {}
     open fun observeViewModel() {}
     /** Run when the view is destroyed. */
     open fun onReleaseResources() {}
-    /** Run with m0 when the activity shows or hides the screen. */
+    /** Run when the activity shows or hides the screen. */
     open fun onVisibilityChanged(isVisible: Boolean) {}
 
     /**
@@ -117,7 +105,6 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
     fun getHostActivity(): BaseActivity<*>? = baseActivity
 
     override fun initViews() {
-        c()
         setupCodeInputs()
         setUpViews()
         updateViewState()
@@ -127,7 +114,6 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
         updateNextButtonText()
     }
     override fun initListeners() {
-        b()
         setupListeners()
         bindClickListeners()
         setUpUploadListeners()
@@ -164,7 +150,6 @@ abstract class BaseBindingFragment<VB : androidx.viewbinding.ViewBinding> : Base
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        m0(!hidden)
         onVisibilityChanged(!hidden)
         if (hidden) onHidden() else onShown()
     }
