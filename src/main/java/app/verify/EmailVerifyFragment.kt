@@ -49,10 +49,9 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentDatingVerifyEmailBinding
                 // VerifyViewModel.state), so the code step is reached through the shared model.
                 navigator.goToCode()
             } else {
-                // A new verifyError observer is added each time verifyResult is false, so after
-                // several failures one error message reaches every added observer and is queued
-                // more than once.
-                viewModel.verifyError.observe(viewLifecycleOwner) { message ->
+                // The view model sets verifyError before verifyResult, so the refusal's message is
+                // already there and is queued once per failure.
+                viewModel.verifyError.value.let { message ->
                     if (!message.isNullOrEmpty()) {
                         queuePopup(message)
                         // Only the error that matches email_verify_error opens the company and

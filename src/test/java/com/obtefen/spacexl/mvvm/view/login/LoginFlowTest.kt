@@ -51,6 +51,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import replacement.server.ReplacementServer
 import java.awt.image.BufferedImage
 import java.io.File
@@ -209,6 +210,12 @@ class LoginFlowTest {
         verify.view<View>(verify.verifyEmailFragment, R.id.tvContactUs).tappable()
         verify.view<View>(verify.verifyEmailFragment, R.id.tvChangeCompany).tappable().performClick()
         assertFalse(section.isShown)
+        // A second refusal shows its message once, not once per earlier refusal.
+        val toasts = ShadowToast.shownToastCount()
+        datingSend("olga@nowhere.example")
+        waitFor("company not found again") { section.isShown }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        verify.view<View>(verify.verifyEmailFragment, R.id.tvChangeCompany).tappable().performClick()
         datingSend("olga@software.example")
         waitFor("dating code page") { verify.verifyCodeFragment.isVisible }
         val datingRight = server.lastEmailCode("olga@software.example")!!
