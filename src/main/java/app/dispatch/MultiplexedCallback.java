@@ -78,7 +78,9 @@ public final class MultiplexedCallback implements Scheduler.Callback, Transport.
             Objects.requireNonNull(eventTime);
             eventTimes2.append(event, eventTime);
         }
-        listener.onSeekCompleted();
+        // The batch goes to the listener's events callback, which takes no arguments, so the
+        // collected times stay here.
+        listener.onEvents();
     }
 
 
